@@ -1,0 +1,55 @@
+package com.peltetra.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.peltetra.R;
+import com.peltetra.utils.CustomToolBar2;
+
+public class CollegeChineseActivity_ViewBinding implements Unbinder {
+  private CollegeChineseActivity target;
+
+  public CollegeChineseActivity_ViewBinding(CollegeChineseActivity target) {
+    // With no source given, the activity's decor view is used. This requires the content view to
+    // be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CollegeChineseActivity_ViewBinding(CollegeChineseActivity target, View source) {
+    this.target = target;
+
+    target.mCustomToolBar = Utils.findRequiredViewAsType(source, R.id.customToolBar, "field 'mCustomToolBar'", CustomToolBar2.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.mTvTitles = Utils.findRequiredViewAsType(source, R.id.tv_titles, "field 'mTvTitles'", TextView.class);
+    target.mTvShowtim = Utils.findRequiredViewAsType(source, R.id.tv_showtim, "field 'mTvShowtim'", TextView.class);
+    target.mClassInstroduce = Utils.findRequiredViewAsType(source, R.id.class_instroduce, "field 'mClassInstroduce'", WebView.class);
+    target.mTvAddclock = Utils.findRequiredViewAsType(source, R.id.tv_addclock, "field 'mTvAddclock'", TextView.class);
+    target.mTvZhangweitues = Utils.findRequiredViewAsType(source, R.id.tv_zhangweitues, "field 'mTvZhangweitues'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CollegeChineseActivity target = this.target;
+    // A second unbind call throws, so each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to the views. Any use of them after
+    // unbind will throw NullPointerException.
+    target.mCustomToolBar = null;
+    target.mCalendarView = null;
+    target.mCalendarLayout = null;
+    target.mTvTitles = null;
+    target.mTvShowtim = null;
+    target.mClassInstroduce = null;
+    target.mTvAddclock = null;
+    target.mTvZhangweitues = null;
+  }
+}

@@ -1,0 +1,133 @@
+package com.peltetra.fragment.beikao;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.peltetra.ApiUrl;
+import com.peltetra.R;
+import com.peltetra.activity.WebViewActivity;
+import com.peltetra.adapter.EngLishAdapter;
+import com.peltetra.base.BaseFragment;
+import com.peltetra.base.MyCallback;
+import com.peltetra.beans.ShengBenBeans;
+import com.peltetra.utils.SPhelper;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+/**
+ * Shows one page at a time of the article list for category "9" and opens the tapped article in a
+ * WebViewActivity.
+ */
+public class MoniFragment extends BaseFragment {
+
+    @BindView(R.id.smartlayout)
+    SmartRefreshLayout mSmartlayout;
+    @BindView(R.id.re_moni)
+    RecyclerView mReMoni;
+    private List<ShengBenBeans.DataBean> mData;
+    private EngLishAdapter mEngLishAdapter;
+    private int page = 1;
+
+    @Override
+    public void initData() {
+        initRefreshLayout(mSmartlayout, true);
+        getData();
+    }
+
+    /**
+     * Posts the current page number; the reply either replaces the list (page 1) or is appended to
+     * it (later pages).
+     */
+    private void getData() {
+        OkHttpUtils.post()
+                .url(ApiUrl.MYARTICLELIST)
+                .addParams("cid", "9")
+                .addParams("page", page + "")
+                .addParams("p", SPhelper.getString("regionids"))
+                .build()
+                .execute(new MyCallback(mContext) {
+                    @Override
+                    public void paseData(String s) {
+                        ShengBenBeans shengBenBeans = new Gson().fromJson(s, ShengBenBeans.class);
+                        List<ShengBenBeans.DataBean> data = shengBenBeans.getData();
+                        if (shengBenBeans.getStatus_code() == 200) {
+                            if (data != null && data.size() > 0) {
+                                // Page 1 builds a fresh adapter, so a pull-down refresh drops
+                                // every earlier page instead of adding to it.
+                                if (page == 1) {
+                                    LinearLayoutManager manager = new LinearLayoutManager(mContext);
+                                    mEngLishAdapter = new EngLishAdapter(mContext, data, R.layout.bkzl_recycleview);
+                                    mReMoni.setLayoutManager(manager);
+                                    mReMoni.setAdapter(mEngLishAdapter);
+                                } else {
+                                    // Later pages append to the adapter made for page 1; this
+                                    // branch assumes page 1 has already arrived.
+                                    mEngLishAdapter.addData(data);
+                                }
+                            }else {
+                                Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                        }
+                        // Without a successful page 1 there is no adapter, so no item-click
+                        // callback can be set.
+                        if (mEngLishAdapter == null) {
+                            return;
+                        }
+                        // The click handler is set again after every reply and reads from
+                        // getAllData(), so positions match the merged list.
+                        mEngLishAdapter.getCallBack(new EngLishAdapter.AddFriendRequestCallBack() {
+                            @Override
+                            public void callBack(int position) {
+                                Intent intent = new Intent(mContext, WebViewActivity.class);
+                                intent.putExtra("url", mEngLishAdapter.getAllData().get(position).getUrl());
+                                intent.putExtra("urlname","答疑解惑");
+                                intent.putExtra("title",mEngLishAdapter.getAllData().get(position).getTitle());
+                                intent.putExtra("description",mEngLishAdapter.getAllData().get(position).getDescription());
+                                intent.putExtra("thumb",mEngLishAdapter.getAllData().get(position).getImages());
+                                mContext.startActivity(intent);
+                            }
+                        });
+                    }
+                });
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void downOnRefresh() {
+        super.downOnRefresh();
+        // Resetting to 1 before the request makes the reply rebuild the adapter rather than
+        // append.
+        page=1;
+        getData();
+
+    }
+
+    @Override
+    public void loadMore() {
+        super.loadMore();
+        // The page number goes up before the request and is not lowered on an empty reply, so each
+        // further load-more asks for a higher page.
+        page++;
+        getData();
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.moni_fragment;
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.peltetra.fragment.shengben;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.peltetra.ApiUrl;
+import com.peltetra.R;
+import com.peltetra.activity.WebViewActivity;
+import com.peltetra.adapter.ShengBenAdapters;
+import com.peltetra.base.BaseFragment;
+import com.peltetra.base.MyCallback;
+import com.peltetra.beans.ShengBenBeans;
+import com.peltetra.utils.SPhelper;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+
+/**
+ * Same paging list as the other tabs, for cid "3", labelled "升本政策"; it also logs each raw reply.
+ */
+public class ShengBenFragment extends BaseFragment {
+
+
+    @BindView(R.id.sbzc_recy)
+    RecyclerView mSbzcRecy;
+    @BindView(R.id.smartlayout)
+    SmartRefreshLayout mSmartlayout;
+    /**
+     * Page counter starts at 1; page 1 rebuilds the adapter and later pages append to it.
+     */
+    private int page = 1;
+    private ShengBenAdapters mShengBenAdapter;
+
+
+    @Override
+    public void initData() {
+        initRefreshLayout(mSmartlayout, true);
+        getData();
+
+    }
+
+    private void getData() {
+        OkHttpUtils
+                .post()
+                .url(ApiUrl.MYARTICLELIST)
+                .addParams("cid", "3")
+                .addParams("page", page + "")
+                .addParams("p", SPhelper.getString("regionids"))
+                .build()
+                .execute(new MyCallback(mContext) {
+                    @Override
+                    public void paseData(String result) {
+                        // Writes the whole response body to the log before parsing.
+                        Log.d("ShengBenFragmentES", result);
+                        ShengBenBeans socialbenefitsbeans = new Gson().fromJson(result, ShengBenBeans.class);
+                        List<ShengBenBeans.DataBean> data = socialbenefitsbeans.getData();
+                        // A non-200 status shows the same "no more data" toast as an empty page
+                        // and leaves the list unchanged.
+                        if (socialbenefitsbeans.getStatus_code() == 200) {
+                            if (data != null && data.size() > 0) {
+                                // Page 1 replaces the adapter, so a refresh discards previously
+                                // loaded pages.
+                                if (page == 1) {
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+
+                                    mShengBenAdapter = new ShengBenAdapters(mContext, data, R.layout.sbzc_recycleview);
+                                    mSbzcRecy.setLayoutManager(linearLayoutManager);
+                                    mSbzcRecy.setAdapter(mShengBenAdapter);
+                                } else {
+                                    // Appending assumes an adapter exists, which only a non-empty
+                                    // page 1 creates.
+                                    mShengBenAdapter.addData(data);
+                                }
+                            } else {
+                                Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                        }
+
+                        // Re-registered after every reply so the click handler reads the current
+                        // adapter's combined list.
+                        if (mShengBenAdapter != null) {
+                            mShengBenAdapter.getCallBack(new ShengBenAdapters.AddFriendRequestCallBack() {
+                                @Override
+                                public void callBack(int position) {
+                                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                                    intent.putExtra("url", mShengBenAdapter.getAllData().get(position).getUrl());
+                                    intent.putExtra("urlname", "升本政策");
+                                    intent.putExtra("title", mShengBenAdapter.getAllData().get(position).getTitle());
+                                    intent.putExtra("description", mShengBenAdapter.getAllData().get(position).getDescription());
+                                    intent.putExtra("thumb", mShengBenAdapter.getAllData().get(position).getImages());
+                                    mContext.startActivity(intent);
+                                }
+                            });
+                            //itemviewcache的值为集合中的数据长度
+                            mSbzcRecy.setItemViewCacheSize(mShengBenAdapter.getAllData().size());
+                        }
+                    }
+
+                });
+    }
+
+
+    @Override
+    public void downOnRefresh() {
+        super.downOnRefresh();
+        // Resetting to 1 before fetching makes the reply rebuild the list.
+        page = 1;
+        getData();
+    }
+
+    @Override
+    public void loadMore() {
+        super.loadMore();
+        // The counter advances even if this page comes back empty or failed.
+        page += 1;
+        getData();
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.shengben_fragment;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+}

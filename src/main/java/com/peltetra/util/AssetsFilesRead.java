@@ -1,0 +1,4 @@
+package com.peltetra.util;
+
+public class AssetsFilesRead {
+}

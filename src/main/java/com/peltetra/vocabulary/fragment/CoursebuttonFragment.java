@@ -1,0 +1,201 @@
+package com.peltetra.vocabulary.fragment;
+
+import android.content.Intent;
+import android.view.ContextMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.peltetra.R;
+import com.peltetra.base.BaseFragment;
+import com.peltetra.utils.MsgEvent;
+import com.peltetra.utils.SPhelper;
+import com.peltetra.vocabulary.activity.BranchActivity;
+import com.peltetra.vocabulary.dao.DifficultWordDAO;
+import com.peltetra.vocabulary.dao.MasterWordDAO;
+import com.peltetra.vocabulary.dao.NewWordDAO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the current user's new-word list from NewWordDAO; tapping a row opens BranchActivity with
+ * flag 2 and the row position.
+ */
+public class CoursebuttonFragment extends BaseFragment {
+    private MasterWordDAO masterWordDAO;
+    private NewWordDAO newWordDAO;
+    private DifficultWordDAO difficultWordDAO;
+    private Intent intent;
+    private List<HashMap<String, Object>> list = new ArrayList<>();
+    private MyListAdapter listadapter;
+    @BindView(R.id.listview)
+    ListView mListview;
+    private int userid;
+
+
+    @Override
+    public void initData() {
+        // Runs once the base fragment has bound the views, since getData touches mListview.
+        getData();
+    }
+
+    private void getData() {
+
+        mListview.setVisibility(View.VISIBLE);
+        // Throws NumberFormatException if the stored "userid" is missing or not numeric.
+        userid = Integer.parseInt(SPhelper.getString("userid"));
+        listadapter = new MyListAdapter();
+        // The adapter reads the list field on every call, so it must be reassigned rather than
+        // copied for changes to show.
+        mListview.setAdapter(listadapter);
+        mListview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                intent = new Intent(getActivity(), BranchActivity.class);
+                // BranchActivity gets only a flag and a position, not the word itself, so the
+                // position must match its own ordering.
+                intent.putExtra("flag", 2);
+                intent.putExtra("position", position);
+                startActivity(intent);
+            }
+        });
+
+
+        mListview.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
+            @Override
+            public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
+                // Menu item 0 is added, but nothing here handles its selection.
+                contextMenu.add(0, 0, 0, "删除此项");
+            }
+        });
+
+        mListview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                Toast.makeText(getActivity(), "只有难记词才具有编辑删除的功能哦", Toast.LENGTH_LONG).show();
+                // Returning true consumes the long press, so only the toast appears after a long
+                // click.
+                return true;
+            }
+        });
+        masterWordDAO = new MasterWordDAO(getActivity());
+        newWordDAO = new NewWordDAO(getActivity());
+        difficultWordDAO = new DifficultWordDAO(getActivity());
+
+        // The list is replaced after setAdapter without notifyDataSetChanged, so the adapter only
+        // picks it up on its next layout pass.
+        list = newWordDAO.findAll(userid);
+    }
+
+    @Override
+    public void initListener() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Delivered on the main thread because it changes view visibility.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsgEvent(MsgEvent event) {
+
+        // Throws NullPointerException if the event carries a null object; any value other than
+        // "notofo" is ignored.
+        if (event.getObject().equals("notofo")) {
+            mListview.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        masterWordDAO.closeDB();
+        newWordDAO.closeDB();
+        difficultWordDAO.closeDB();
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.homepagebuttonfragment;
+    }
+
+    /**
+     * Binds each word map to a row; row ids are simply positions.
+     */
+    private class MyListAdapter extends BaseAdapter {
+        private MyHolder holder;
+
+        @Override
+        public int getCount() {
+            return list.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return list.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // Inflates a new row only when no recycled view is given; recycled rows keep their
+            // holder in the view tag.
+            if (convertView == null) {
+
+                holder = new MyHolder();
+                convertView = getActivity().getLayoutInflater().inflate(R.layout.wordbook_item, null);
+                holder.wordbook_item_word = (TextView) convertView.findViewById(R.id.word_text);
+                holder.wordbook_item_soundmark = (TextView) convertView.findViewById(R.id.soundmark_text);
+                holder.wordbook_item_explain = (TextView) convertView.findViewById(R.id.explain_text);
+                convertView.setTag(holder);
+
+
+            } else {
+                holder = (MyHolder) convertView.getTag();
+            }
+            // Casts assume the map values are CharSequence; a value of another type throws
+            // ClassCastException.
+            holder.wordbook_item_word.setText((CharSequence) list.get(position).get("word"));
+            holder.wordbook_item_soundmark.setText((CharSequence) list.get(position).get("soundmark"));
+            holder.wordbook_item_explain.setText((CharSequence) list.get(position).get("explain"));
+
+            // Hides the soundmark row for empty values and resets it for recycled rows that had it
+            // hidden.
+            if (list.get(position).get("soundmark").equals("")) {
+                holder.wordbook_item_soundmark.setVisibility(View.GONE);
+            } else {
+                holder.wordbook_item_soundmark.setVisibility(View.VISIBLE);
+            }
+            return convertView;
+        }
+
+
+
+
+        private class MyHolder {
+            TextView wordbook_item_word;
+            TextView wordbook_item_soundmark;
+            TextView wordbook_item_explain;
+        }
+
+    }
+}
