@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peltetra.url.HttpClientUtil;
+import com.peltetra.activity.WelcomeActivity;
 
 import org.apache.http.Header;
 import org.json.JSONException;

@@ -307,7 +307,7 @@ public class FenXiaoDetails2Activity extends BaseActivity implements SanJiDeLeiB
         String url = mData.getUrl();
         FenPresentationFragment fragmentJieShao = new FenPresentationFragment(mData.getSummary());
         FenElegantFragment fragmentFengCai = new FenElegantFragment(fgurl);
-        String context = mData.getContext();
+        FenxiaoDetialBean.DataBean.ContextDTO context = mData.getContext();
         FenlianxiFragment fragment = new FenlianxiFragment(context);
         list.add(fragmentJieShao);
         list.add(fragmentFengCai);

@@ -31,7 +31,7 @@ import com.peltetra.beans.UserCourseBean;
 import com.peltetra.kecheng.activity.MyNewCoursesActivity;
 import com.peltetra.kecheng.utils.GifView;
 import com.peltetra.kecheng.utils.WcHLogUtils;
-import com.peltetra.live.bean.GloableConstant;
+import com.peltetra.tiku.base.GloableConstant;
 import com.peltetra.utils.GlideUtils;
 import com.peltetra.utils.IsLoginUtil;
 import com.peltetra.utils.MsgEvent;

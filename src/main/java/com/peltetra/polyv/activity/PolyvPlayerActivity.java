@@ -35,10 +35,10 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.peltetra.R;
 import com.peltetra.base.ViewPagerAdapter;
-import com.peltetra.fragment.videodetails.KechengDetailsFragment;
+import com.peltetra.fragment.myclassdetails.CourseDescriptionFragment;
 import com.peltetra.fragment.videodetails.KechengmuluFragment;
 import com.peltetra.fragment.videodetails.TuiJianKechengFragment;
-import com.peltetra.polyv.player.PolyvPlayerMediaController;
+import com.peltetra.kecheng.player.PolyvPlayerMediaController;
 import com.peltetra.polyv.player.PolyvPlayerVideoViewController;
 import com.peltetra.polyv.utils.PolyvScreenUtils;
 import com.peltetra.utils.DensityUtil;
@@ -66,7 +66,7 @@ public class PolyvPlayerActivity extends AppCompatActivity {
     @BindView(R.id.rl_bofang)
     RelativeLayout mRlBofang;
     private String[] titles = {"课程目录", "课程详情", "推荐课程"};
-    private KechengDetailsFragment mKechengDetailsFragment = new KechengDetailsFragment();
+    private CourseDescriptionFragment mKechengDetailsFragment = new CourseDescriptionFragment();
     private KechengmuluFragment mKechengmuluFragment = new KechengmuluFragment();
     private TuiJianKechengFragment mTuiJianKechengFragment = new TuiJianKechengFragment();
 

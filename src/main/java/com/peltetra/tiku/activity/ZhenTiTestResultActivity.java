@@ -1,6 +1,5 @@
 package com.peltetra.tiku.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -59,11 +58,6 @@ public class ZhenTiTestResultActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    /**
-     * Never assigned in this class, so it stays null wherever it is passed on, including the
-     * callback and the list adapter.
-     */
-    private Context mContext;
     private TestResultResponse.mData mData;
 
 

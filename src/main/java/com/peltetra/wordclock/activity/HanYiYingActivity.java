@@ -32,7 +32,7 @@ import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
 import com.peltetra.wordclock.bean.XuanXiangBean;
-import com.peltetra.wordclock.util.CommonPopupWindow;
+import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;

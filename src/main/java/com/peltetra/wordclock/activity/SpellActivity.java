@@ -34,7 +34,7 @@ import com.peltetra.utils.CustomToolBar;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
-import com.peltetra.wordclock.util.CommonPopupWindow;
+import com.peltetra.widget.CommonPopupWindow;
 import com.peltetra.wordclock.util.MessageEvent;
 import com.peltetra.wordclock.util.WarpLinearLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -224,8 +224,8 @@ public class SpellActivity extends BaseActivity {
                     shiyiLin.setVisibility(View.GONE);
                     kaishi = kaishi + 1;
                     getData();
-                    float v = ((float) (kaishi + 1) / (float) split1.length) * 100;
-                    pbProgressbar.setProgress((int) v);
+                    float v1 = ((float) (kaishi + 1) / (float) split1.length) * 100;
+                    pbProgressbar.setProgress((int) v1);
                 }
             }
         });

@@ -32,7 +32,7 @@ import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
 import com.peltetra.wordclock.bean.XuanXiangBean;
-import com.peltetra.wordclock.util.CommonPopupWindow;
+import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -210,8 +210,8 @@ public class SuXueActivity extends BaseActivity {
                     shiyiLin.setVisibility(View.GONE);
                     kaishi = kaishi + 1;
                     getData();
-                    float v = ((float) (kaishi + 1) / (float) split1.length) * 100;
-                    pbProgressbar.setProgress((int) v);
+                    float v1 = ((float) (kaishi + 1) / (float) split1.length) * 100;
+                    pbProgressbar.setProgress((int) v1);
                 }
             }
         });

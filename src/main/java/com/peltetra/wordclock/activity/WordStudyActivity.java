@@ -44,7 +44,7 @@ import com.peltetra.utils.MsgEvent;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
 import com.peltetra.wordclock.bean.ShuJuFanHuiBean;
-import com.peltetra.wordclock.util.SharePopWindowWork;
+import com.peltetra.utils.SharePopWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.SimpleDateFormat;
@@ -714,7 +714,7 @@ public class WordStudyActivity extends BaseActivity {
                                             1);
                                 } else {
                                     //有权限时，直接默认第三方分享
-                                    new SharePopWindowWork((Activity) mContext,"","","","",R.mipmap.ic_launcher);
+                                    new SharePopWindow((Activity) mContext,"","","","",R.mipmap.ic_launcher);
                                     dialog.dismiss();
                                 }
 
@@ -762,7 +762,7 @@ public class WordStudyActivity extends BaseActivity {
         if (xianzhi > daybumber) {
             xianzhi = daybumber;
         }
-        String date = DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
         getTiJiaoShuJu("" + date);
 
         EventBus.getDefault().post(new MsgEvent("recite"));

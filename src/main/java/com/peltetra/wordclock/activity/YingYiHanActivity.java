@@ -32,7 +32,7 @@ import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
 import com.peltetra.wordclock.bean.XuanXiangBean;
-import com.peltetra.wordclock.util.CommonPopupWindow;
+import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -76,6 +76,8 @@ public class YingYiHanActivity extends BaseActivity {
     ImageView fudumei;
     @BindView(R.id.fuduying)
     ImageView fuduying;
+    @BindView(R.id.duyinsssssss)
+    ImageView duyinsssssss;
     @BindView(R.id.bianxing)
     TextView bianxing;
     @BindView(R.id.kuozhan)

@@ -21,7 +21,7 @@ import com.peltetra.wordclock.activity.NewWordActivity;
 import com.peltetra.wordclock.activity.SuXueActivity;
 import com.peltetra.wordclock.bean.DanciKuBean;
 import com.peltetra.wordclock.bean.ShuJuFanHuiBean;
-import com.peltetra.wordclock.util.CommonPopupWindow;
+import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;

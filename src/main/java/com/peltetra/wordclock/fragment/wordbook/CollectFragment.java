@@ -34,7 +34,7 @@ import com.peltetra.wordclock.activity.YiXueDanCiActivity;
 import com.peltetra.wordclock.activity.YingYiHanActivity;
 import com.peltetra.wordclock.bean.DanCiBean;
 import com.peltetra.wordclock.bean.ShuJuFanHuiBean;
-import com.peltetra.wordclock.util.CommonPopupWindow;
+import com.peltetra.widget.CommonPopupWindow;
 import com.peltetra.wordclock.util.MessageEvent;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -1,0 +1,7 @@
+package com.peltetra.beans;
+
+public class BannerBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,36 @@
+package com.peltetra.beans;
+
+public class ClockUserinfoBean {
+
+    private int status_code;
+    private DataBean data;
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public void setStatus_code(int status_code) {
+        this.status_code = status_code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int hasclock;
+
+        public int getHasclock() {
+            return hasclock;
+        }
+
+        public void setHasclock(int hasclock) {
+            this.hasclock = hasclock;
+        }
+    }
+}

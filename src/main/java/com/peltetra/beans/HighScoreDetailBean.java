@@ -1,0 +1,96 @@
+package com.peltetra.beans;
+
+import java.util.List;
+
+public class HighScoreDetailBean {
+
+    private int status_code;
+    private DataBean data;
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public void setStatus_code(int status_code) {
+        this.status_code = status_code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String content;
+        private String video;
+        private String images;
+        private List<TypeIdBean> type_id;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getVideo() {
+            return video;
+        }
+
+        public void setVideo(String video) {
+            this.video = video;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public void setImages(String images) {
+            this.images = images;
+        }
+
+        public List<TypeIdBean> getType_id() {
+            return type_id;
+        }
+
+        public void setType_id(List<TypeIdBean> type_id) {
+            this.type_id = type_id;
+        }
+
+        public static class TypeIdBean {
+
+            private String title;
+            private String from;
+            private String author;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getFrom() {
+                return from;
+            }
+
+            public void setFrom(String from) {
+                this.from = from;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+        }
+    }
+}

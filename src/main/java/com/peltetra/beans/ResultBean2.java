@@ -1,0 +1,4 @@
+package com.peltetra.beans;
+
+public class ResultBean2 {
+}

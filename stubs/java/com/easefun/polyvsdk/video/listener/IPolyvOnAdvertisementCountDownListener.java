@@ -1,0 +1,8 @@
+// Stand-in for the Polyv player SDK (com.easefun.polyvsdk): player listener.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnAdvertisementCountDownListener {
+    void onCountDown(int time);
+
+    void onEnd();
+}

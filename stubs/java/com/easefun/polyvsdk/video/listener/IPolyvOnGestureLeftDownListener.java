@@ -1,0 +1,6 @@
+// Stand-in for the Polyv player SDK (com.easefun.polyvsdk): player listener.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureLeftDownListener {
+    void callback(boolean isFullScreen, boolean end);
+}

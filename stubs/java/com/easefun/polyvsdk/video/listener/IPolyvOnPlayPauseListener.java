@@ -1,0 +1,10 @@
+// Stand-in for the Polyv player SDK (com.easefun.polyvsdk): player listener.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnPlayPauseListener {
+    void onPause();
+
+    void onPlay();
+
+    void onCompletion();
+}
