@@ -35,8 +35,14 @@ public abstract class MyCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        paseData(response);
+        try {
+            paseData(response);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            Log.e("MyCallback", (mUrl != null ? mUrl : "") + " : " + e);
+        }
     }
 
-    public abstract void paseData(String response);
+    public abstract void paseData(String response) throws Exception;
 }

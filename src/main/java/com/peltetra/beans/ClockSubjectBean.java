@@ -4,9 +4,84 @@ import java.util.List;
 
 public class ClockSubjectBean {
 
+    private int status_code;
+    private DataBean data;
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public void setStatus_code(int status_code) {
+        this.status_code = status_code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
 
+        private int classid;
+        private int subjectid;
+        private int commentstatus;
+        private int zeropoint;
+        private ClockconfinfoBean clockconfinfo;
+
+        public int getClassid() {
+            return classid;
+        }
+
+        public void setClassid(int classid) {
+            this.classid = classid;
+        }
+
+        public int getSubjectid() {
+            return subjectid;
+        }
+
+        public void setSubjectid(int subjectid) {
+            this.subjectid = subjectid;
+        }
+
+        public int getCommentstatus() {
+            return commentstatus;
+        }
+
+        public void setCommentstatus(int commentstatus) {
+            this.commentstatus = commentstatus;
+        }
+
+        public int getZeropoint() {
+            return zeropoint;
+        }
+
+        public void setZeropoint(int zeropoint) {
+            this.zeropoint = zeropoint;
+        }
+
+        public ClockconfinfoBean getClockconfinfo() {
+            return clockconfinfo;
+        }
+
+        public void setClockconfinfo(ClockconfinfoBean clockconfinfo) {
+            this.clockconfinfo = clockconfinfo;
+        }
+
         public static class ClockconfinfoBean {
+
+            private List<ConfBean> conf;
+
+            public List<ConfBean> getConf() {
+                return conf;
+            }
+
+            public void setConf(List<ConfBean> conf) {
+                this.conf = conf;
+            }
 
             public static class ConfBean {
 

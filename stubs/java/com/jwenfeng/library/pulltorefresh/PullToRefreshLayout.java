@@ -1,6 +1,6 @@
 // Stand-in for PullToRefreshLayout (com.jwenfeng.library.pulltorefresh): a layout around one content view;
 // pulling down at the top calls refresh(), pulling up at the bottom calls loadMore(); showView() switches
-// between the content and an empty or error view (ViewStatus).
+// between the content and an empty or error view (ViewStatus); the error view is open to subclasses.
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public class PullToRefreshLayout extends FrameLayout {
     private View mContentView;
     private View mEmptyView;
     private View mErrorView;
-    private boolean mCanRefresh = true;
-    private boolean mCanLoadMore = true;
     private boolean mRefreshing;
     private boolean mLoading;
     private final int mTouchSlop;
@@ -52,14 +50,6 @@ public class PullToRefreshLayout extends FrameLayout {
         mRefreshListener = listener;
     }
 
-    public void setCanRefresh(boolean canRefresh) {
-        mCanRefresh = canRefresh;
-    }
-
-    public void setCanLoadMore(boolean canLoadMore) {
-        mCanLoadMore = canLoadMore;
-    }
-
     public void finishRefresh() {
         mRefreshing = false;
     }
@@ -68,26 +58,16 @@ public class PullToRefreshLayout extends FrameLayout {
         mLoading = false;
     }
 
-    public void setEmptyView(View emptyView) {
-        replaceStatusView(mEmptyView, emptyView);
-        mEmptyView = emptyView;
-    }
-
-    public void setErrorView(View errorView) {
-        replaceStatusView(mErrorView, errorView);
-        mErrorView = errorView;
-    }
-
-    public View getEmptyView() {
+    private View getEmptyView() {
         if (mEmptyView == null) {
-            setEmptyView(makeTextView("暂无数据"));
+            mEmptyView = addStatusView("暂无数据");
         }
         return mEmptyView;
     }
 
     public View getErrorView() {
         if (mErrorView == null) {
-            setErrorView(makeTextView("加载失败，点击重试"));
+            mErrorView = addStatusView("加载失败，点击重试");
         }
         return mErrorView;
     }
@@ -104,21 +84,13 @@ public class PullToRefreshLayout extends FrameLayout {
         }
     }
 
-    private TextView makeTextView(String text) {
+    private TextView addStatusView(String text) {
         TextView tv = new TextView(getContext());
         tv.setText(text);
         tv.setGravity(Gravity.CENTER);
+        tv.setVisibility(GONE);
+        addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return tv;
-    }
-
-    private void replaceStatusView(View old, View view) {
-        if (old != null) {
-            removeView(old);
-        }
-        if (view != null) {
-            view.setVisibility(GONE);
-            addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
     }
 
     private boolean canContentScroll(int direction) {
@@ -138,10 +110,10 @@ public class PullToRefreshLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && mCanRefresh && !canContentScroll(-1)) {
+                if (dy > mTouchSlop && !canContentScroll(-1)) {
                     return true;
                 }
-                if (dy < -mTouchSlop && mCanLoadMore && !canContentScroll(1)) {
+                if (dy < -mTouchSlop && !canContentScroll(1)) {
                     return true;
                 }
                 break;
@@ -162,9 +134,6 @@ public class PullToRefreshLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 mPull = (ev.getY() - mDownY) / 2;
-                if ((mPull > 0 && !mCanRefresh) || (mPull < 0 && !mCanLoadMore)) {
-                    mPull = 0;
-                }
                 moveContent(mPull);
                 return true;
             case MotionEvent.ACTION_UP:

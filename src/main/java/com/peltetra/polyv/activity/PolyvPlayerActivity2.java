@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.peltetra.R;
-import com.peltetra.polyv.player.PolyvPlayerMediaController;
+import com.peltetra.kecheng.player.PolyvPlayerMediaController;
 import com.peltetra.polyv.player.PolyvPlayerVideoViewController;
 import com.peltetra.polyv.utils.PolyvScreenUtils;
 

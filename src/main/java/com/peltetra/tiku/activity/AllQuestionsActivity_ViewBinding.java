@@ -1,3 +1,4 @@
+// Written by hand in the form butterknife-compiler generates (the project checks its _ViewBinding classes in).
 package com.peltetra.tiku.activity;
 
 import android.view.View;
@@ -12,7 +13,7 @@ import com.peltetra.R;
 import com.peltetra.utils.CustomToolBar;
 
 /**
- * Written by hand in the form ButterKnife generates: binds the views of AllQuestionsActivity.
+ * Binds the views of AllQuestionsActivity and clears them again.
  */
 public class AllQuestionsActivity_ViewBinding implements Unbinder {
   private AllQuestionsActivity target;

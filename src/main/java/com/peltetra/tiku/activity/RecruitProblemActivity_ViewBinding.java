@@ -1,3 +1,4 @@
+// Written by hand in the form butterknife-compiler generates (the project checks its _ViewBinding classes in).
 package com.peltetra.tiku.activity;
 
 import android.view.View;
@@ -12,7 +13,7 @@ import com.peltetra.R;
 import com.peltetra.utils.CustomToolBar;
 
 /**
- * Written by hand in the form ButterKnife generates: binds the views of RecruitProblemActivity.
+ * Binds the views of RecruitProblemActivity and clears them again.
  */
 public class RecruitProblemActivity_ViewBinding implements Unbinder {
   private RecruitProblemActivity target;

@@ -32,7 +32,7 @@ public class RequestCall {
 
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
-        final Callback<T> cb = callback != null ? callback : Callback.<T>empty();
+        final Callback<T> cb = callback;
         utils.runOnMain(new Runnable() {
             @Override
             public void run() {

@@ -1,0 +1,313 @@
+// Stand-in for the app's servers (they cannot be had here): see README, "Server stand-in".
+package com.peltetra.standin;
+
+import static com.peltetra.standin.StandInRoutes.fail;
+import static com.peltetra.standin.StandInRoutes.json;
+import static com.peltetra.standin.StandInRoutes.map;
+import static com.peltetra.standin.StandInRoutes.ok;
+import static com.peltetra.standin.StandInRoutes.page;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.peltetra.standin.StandInRoutes.Req;
+import com.peltetra.standin.StandInServer.Reply;
+import com.peltetra.standin.Store.User;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Content and the user's course things on the main API: regions, filters, course lists and
+ * details, catalogues, favourites, reviews, notes, coupons, addresses, orders (never paid),
+ * branches, articles, feedback; and the old API's news and positions.
+ */
+final class Courses {
+    private Courses() {}
+
+    static final int PAGE_SIZE = 10;
+
+    static Reply answer(String name, Req r) {
+        switch (name) {
+            case "provice":
+                return ok("获取成功", Store.seed("provinces"));
+            case "course_select":
+                return ok("获取成功", Store.seed("filters"));
+            case "course_list":
+                return courseList(r);
+            case "user_course":
+            case "my_course":
+                return myCourses(r);
+            case "course_detail":
+                return detail(r);
+            case "course_detail_catalogs":
+                return catalogs(r);
+            case "collect_add":
+            case "collect_del":
+            case "collect_lists":
+                return favourites(name, r);
+            case "comment":
+            case "comment_label":
+            case "comment_add":
+            case "course_like":
+                return Reviews.answer(name, r);
+            case "course_note":
+            case "course_note_add":
+            case "course_note_detail":
+            case "course_note_delete":
+                return Reviews.notes(name, r);
+            case "get_coupons":
+            case "my_coupons":
+            case "course_order_confirm":
+            case "order_create":
+            case "order_pay":
+            case "order_lists":
+            case "order_detail":
+            case "order_delete":
+            case "order_confirm_shipping":
+            case "address_list":
+            case "address_add":
+            case "address_edit":
+            case "address_del":
+                return Orders.answer(name, r);
+            case "branch":
+                return branches(r.p("p", ""));
+            case "branch_info":
+                return branchInfo(r.p("id", ""));
+            case "article_list":
+                return articles(r);
+            case "schoolYear":
+                return json(map("status_code", 200, "data", List.of("2024", "2025", "2026", "2027")));
+            case "specialtyname":
+            case "specialtylist":
+                return specialties(r);
+            case "feedback_add":
+                return feedback(r);
+            case "Contact":
+                return ok("获取成功", map("mobile", "400-000-0000", "wechat", "standin-kefu", "url", "http://www.app-site.example/contact.html"));
+            default:
+                return null;
+        }
+    }
+
+    /** The old API: api.php?op=position|positionnew|news. */
+    static Reply old(String op, Req r) {
+        switch (op) {
+            case "position":
+            case "positionnew": {
+                String posid = r.p("posid", "");
+                List<JsonElement> items = new ArrayList<>();
+                for (JsonElement e : Store.seed("news")) {
+                    for (JsonElement p : e.getAsJsonObject().getAsJsonArray("posid")) {
+                        if (p.getAsString().equals(posid)) items.add(e);
+                    }
+                }
+                return json(map("code", 200, "data", page(items, r.pi("page", 1), r.pi("pagesize", PAGE_SIZE))));
+            }
+            case "news": {
+                String catid = r.p("catid", "");
+                List<JsonElement> items = new ArrayList<>();
+                for (JsonElement e : Store.seed("news")) {
+                    if (catid.isEmpty() || e.getAsJsonObject().get("catid").getAsString().equals(catid)) items.add(e);
+                }
+                return json(map("code", 200, "data", page(items, r.pi("page", 1), r.pi("pagesize", PAGE_SIZE))));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The old index.php?m=... API: nothing the jobs use is served. */
+    static Reply index(Req r) {
+        return null;
+    }
+
+    static JsonObject course(String goodsId) {
+        return Store.find("courses", "goods_id", goodsId);
+    }
+
+    /** A filter value the app sends when nothing is chosen: empty, "null", "0" or "-1". */
+    static boolean unset(String v) {
+        return v == null || v.isEmpty() || v.equals("null") || v.equals("0") || v.equals("-1");
+    }
+
+    static boolean matches(JsonObject c, Req r) {
+        String[][] filters = {{"series", "series"}, {"type", "type"}, {"subject", "subject"}, {"p", "region"}};
+        for (String[] f : filters) {
+            String v = r.p(f[0]);
+            if (!unset(v) && !c.get(f[1]).getAsString().equals(v)) return false;
+        }
+        String keywords = r.p("keywords", "");
+        return keywords.isEmpty() || c.get("name").getAsString().contains(keywords);
+    }
+
+    static Reply courseList(Req r) {
+        User u = Accounts.user(r);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (JsonElement e : Store.seed("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (matches(c, r)) {
+                all.add(map("goods_id", c.get("goods_id").getAsString(), "type", c.get("type").getAsInt(),
+                        "name", c.get("name").getAsString(), "bq", c.get("bq").getAsString(),
+                        "cover_image", c.get("cover_image").getAsString(), "classhour", c.get("classhour").getAsString(),
+                        "sale_num", c.get("sale_num").getAsString(), "price", c.get("price").getAsInt()));
+            }
+        }
+        String mine = "" + (u == null ? 0 : bought(u.id).size());
+        return ok("获取成功", map("my_course_num", mine, "allcourse", page(all, r.pi("page", 1), PAGE_SIZE)));
+    }
+
+    /** Goods ids the user owns: free courses claimed and paid orders (payment never completes here, so only free ones). */
+    static List<String> bought(String userId) {
+        List<String> ids = new ArrayList<>();
+        synchronized (Store.class) {
+            for (Map<String, Object> o : Store.ORDERS) {
+                if (o.get("user_id").equals(userId) && (int) o.get("status") == Orders.PAID && !ids.contains(o.get("goods_id"))) {
+                    ids.add((String) o.get("goods_id"));
+                }
+            }
+        }
+        return ids;
+    }
+
+    static Reply myCourses(Req r) {
+        User u = Accounts.user(r);
+        if (u == null) {
+            return fail(401, "请先登录");
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String id : bought(u.id)) {
+            JsonObject c = course(id);
+            if (c == null || !matches(c, r)) continue;
+            list.add(map("goods_id", id, "name", c.get("name").getAsString(), "images", c.get("cover_image").getAsString(),
+                    "type", c.get("type").getAsString(), "keshi", c.get("keshi").getAsString(), "learn_percent", 0,
+                    "is_buy", 1, "is_live", c.get("is_live").getAsInt(), "end_time", "",
+                    "section_name", c.getAsJsonArray("catalog").get(0).getAsJsonObject().get("title").getAsString()));
+        }
+        List<Map<String, Object>> p = page(list, r.pi("page", 1), PAGE_SIZE);
+        return p.isEmpty() ? fail(203, "暂无课程") : json(map("status_code", 200, "message", "获取成功", "data", p));
+    }
+
+    static Reply detail(Req r) {
+        JsonObject c = course(r.p("goods_id", r.p("id", "")));
+        if (c == null) {
+            return fail(404, "课程不存在");
+        }
+        User u = Accounts.user(r);
+        String id = c.get("goods_id").getAsString();
+        boolean isBuy = u != null && bought(u.id).contains(id);
+        boolean collected = u != null && Store.FAVOURITES.getOrDefault(u.id, List.of()).contains(id);
+        List<JsonElement> activity = new ArrayList<>();
+        for (JsonElement a : c.getAsJsonArray("activity")) {
+            JsonObject copy = a.deepCopy().getAsJsonObject();
+            for (JsonElement coupon : copy.getAsJsonArray("coupons_info")) {
+                String cid = coupon.getAsJsonObject().get("id").getAsString();
+                coupon.getAsJsonObject().addProperty("is_receive", u != null && Orders.hasCoupon(u.id, cid) ? 1 : 0);
+            }
+            activity.add(copy);
+        }
+        return ok("获取成功", map("id", id, "name", c.get("name").getAsString(), "image", c.get("cover_image").getAsString(),
+                "despic", c.get("despic").getAsString(), "description", c.get("description").getAsString(),
+                "days", c.get("days").getAsString(), "price", c.get("price").getAsInt(),
+                "market_price", c.get("market_price").getAsString(), "sale_num", c.get("sale_num").getAsString(),
+                "learn_percent", 0, "is_buy", isBuy ? 1 : 0, "buy_type", c.get("price").getAsInt() == 0 ? 0 : 1,
+                "course_type", c.get("type").getAsString(), "collect_status", collected ? 1 : 0,
+                "share_url", "http://www.app-site.example/course/" + id + ".html", "kf_url", "http://www.app-site.example/contact.html",
+                "tel", "400-000-0000", "tag_list", c.get("tag_list"),
+                "last_learn", map("section_name", c.getAsJsonArray("catalog").get(0).getAsJsonObject().get("title").getAsString()),
+                "activity", activity, "course_list", List.of(map("catalog", c.get("catalog")))));
+    }
+
+    static Reply catalogs(Req r) {
+        JsonObject c = course(r.p("goods_id", r.p("course_id", r.p("id", ""))));
+        if (c == null) {
+            return fail(404, "课程不存在");
+        }
+        return ok("获取成功", map("course_list", List.of(map("catalog", c.get("catalog")))));
+    }
+
+    static Reply favourites(String name, Req r) {
+        User u = Accounts.user(r);
+        if (u == null) {
+            return fail(401, "请先登录");
+        }
+        synchronized (Store.class) {
+            List<String> favs = Store.FAVOURITES.computeIfAbsent(u.id, k -> new ArrayList<>());
+            String id = r.p("goods_id", "");
+            if (name.equals("collect_add")) {
+                if (course(id) == null) return fail(404, "课程不存在");
+                if (!favs.contains(id)) favs.add(0, id);
+                return fail(200, "收藏成功");
+            }
+            if (name.equals("collect_del")) {
+                return favs.remove(id) ? fail(200, "已取消收藏") : fail(400, "未收藏该课程");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String g : favs) {
+                JsonObject c = course(g);
+                list.add(map("course_id", Integer.parseInt(g), "type", c.get("type").getAsString(), "name", c.get("name").getAsString(),
+                        "cover_image", c.get("cover_image").getAsString(), "price", c.get("price").getAsString(),
+                        "market_price", c.get("market_price").getAsString(), "sale_num", c.get("sale_num").getAsString()));
+            }
+            return json(map("status_code", 200, "message", "获取成功", "data", list));
+        }
+    }
+
+    static Reply branches(String region) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement e : Store.seed("branches")) {
+            if (unset(region) || e.getAsJsonObject().get("region").getAsString().equals(region)) list.add(e);
+        }
+        return ok("获取成功", list);
+    }
+
+    static Reply branchInfo(String id) {
+        JsonObject b = Store.find("branches", "id", id);
+        if (b == null) {
+            return fail(404, "分校不存在");
+        }
+        return ok("获取成功", map("title", b.get("title"), "summary", b.get("summary"), "video", "", "qqqunkey", "",
+                "url", "http://www.app-site.example/branch/" + id + ".html",
+                "images", List.of(map("url", "http://images.example/branch/" + id + ".png", "alt", b.get("title"))),
+                "context", map("title", List.of(b.get("title")), "name", List.of(b.get("contact")), "mobile", List.of(b.get("mobile")),
+                        "address", List.of(b.get("address")), "loglnt", List.of(b.get("loglnt")))));
+    }
+
+    static Reply articles(Req r) {
+        String cid = r.p("cid", "");
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement e : Store.seed("articles")) {
+            if (Courses.unset(cid) || e.getAsJsonObject().get("cid").getAsString().equals(cid)) list.add(e);
+        }
+        return json(map("status_code", 200, "message", "获取成功", "data", page(list, r.pi("page", 1), PAGE_SIZE)));
+    }
+
+    /** Specialty names: all, or those containing the keywords. */
+    static Reply specialties(Req r) {
+        String keywords = r.p("keywords", "");
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : Store.seed("specialties")) {
+            if (e.getAsString().contains(keywords)) names.add(e.getAsString());
+        }
+        return json(map("status_code", 200, "message", "获取成功", "data", names));
+    }
+
+    static Reply feedback(Req r) {
+        String content = r.p("content", "");
+        if (content.isEmpty()) {
+            return fail(400, "请输入反馈内容");
+        }
+        User u = Accounts.user(r);
+        synchronized (Store.class) {
+            Store.FEEDBACK.add(map("user_id", u == null ? "" : u.id, "content", content, "contact", r.p("mobile", r.p("contact", "")),
+                    "created_at", now()));
+        }
+        return fail(200, "感谢您的反馈");
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

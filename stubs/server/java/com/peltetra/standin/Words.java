@@ -1,0 +1,124 @@
+// Stand-in for the app's servers (they cannot be had here): see README, "Server stand-in".
+package com.peltetra.standin;
+
+import static com.peltetra.standin.StandInRoutes.json;
+import static com.peltetra.standin.StandInRoutes.map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.peltetra.standin.StandInRoutes.Req;
+import com.peltetra.standin.StandInServer.Reply;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The word clock (Aword?action=...): word books and words from the seed (books.json, words.json),
+ * and each learner's book, plan and progress (keyed by the openid handed out for a mobile number).
+ */
+final class Words {
+    private Words() {}
+
+    static Reply answer(String action, Req r) {
+        synchronized (Store.class) {
+            switch (action) {
+                case "QDgetOpenId": {
+                    String mobile = r.p("mobile", "");
+                    if (mobile.isEmpty()) return json(map("explain", "", "data", List.of()));
+                    String openid = "op" + Store.md5(mobile).substring(0, 16);
+                    Map<String, Object> s = state(openid);
+                    if (!Courses.unset(r.p("bookId"))) s.put("bookId", r.p("bookId"));
+                    return json(map("explain", openid, "data", List.of(map("user_words", s.get("words"), "user_wordsA", s.get("wordsA"),
+                            "user_wordsB", s.get("wordsB"), "user_wordsFav", s.get("wordsFav"), "user_newWords", s.get("newWords"),
+                            "user_fulltime", Integer.parseInt((String) s.get("fulltime")), "user_todayNum", Integer.parseInt((String) s.get("todayNum"))))));
+                }
+                case "QDBook": {
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (JsonElement b : Store.seed("books")) {
+                        String id = b.getAsJsonObject().get("book_id").getAsString();
+                        list.add(map("book_id", Integer.parseInt(id), "book_name", b.getAsJsonObject().get("book_name").getAsString(),
+                                "book_num", words(id).size()));
+                    }
+                    return json(map("code", 0, "data", list));
+                }
+                case "QDGetUserBookInfo": {
+                    Map<String, Object> s = state(r.p("openId", ""));
+                    String bookId = r.p("bookId", (String) s.get("bookId"));
+                    JsonObject b = Store.find("books", "book_id", bookId);
+                    if (b == null) return json(map("code", 1, "data", List.of()));
+                    int learnt = ids((String) s.get("words")).size();
+                    int plan = Integer.parseInt((String) s.get("book_plan"));
+                    int total = words(bookId).size();
+                    return json(map("code", 0, "data", List.of(map("book_name", b.get("book_name").getAsString(), "book_num", total,
+                            "book_cnt", "" + learnt, "book_plan", plan, "dayNumbe", (total - learnt + plan - 1) / plan))));
+                }
+                case "QDChangeBook": {
+                    if (Store.find("books", "book_id", r.p("bookId", "")) == null) return json(map("code", 1, "msg", "词库不存在"));
+                    state(r.p("openId", "")).put("bookId", r.p("bookId"));
+                    return json(map("code", 0, "msg", "更换成功"));
+                }
+                case "QDGetWordsByIDSEasy":
+                case "QDGetWords": {
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (String id : ids(r.p("wordIDS", ""))) {
+                        JsonObject w = Store.find("words", "id", id);
+                        if (w == null) continue;
+                        list.add(action.equals("QDGetWords")
+                                ? map("id", w.get("id").getAsInt(), "word", w.get("word").getAsString(), "mean", w.get("mean").getAsString(),
+                                        "reading", w.get("reading").getAsString(), "deform", w.get("deform").getAsString(), "sentence", w.get("sentence"))
+                                : map("id", w.get("id").getAsInt(), "word", w.get("word").getAsString(), "mean", w.get("mean").getAsString(),
+                                        "seid", w.get("book_id").getAsInt(), "sid", w.get("id").getAsInt()));
+                    }
+                    return json(map("code", 0, "data", list));
+                }
+                case "QDGetWordsByIDSEasyRand": {
+                    // answer options: words of the learner's book (all books when unknown) in random order
+                    String bookId = r.p("bookId", (String) state(r.p("openId", "")).get("bookId"));
+                    List<JsonElement> all = words(bookId).isEmpty() ? StandInRoutes.list(Store.seed("words")) : words(bookId);
+                    Collections.shuffle(all, Store.RANDOM);
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (JsonElement w : all.subList(0, Math.min(4, all.size()))) {
+                        list.add(map("word", w.getAsJsonObject().get("word").getAsString(), "mean", w.getAsJsonObject().get("mean").getAsString()));
+                    }
+                    return json(map("code", 0, "data", list));
+                }
+                case "QDUpdateStudyInfo": {
+                    Map<String, Object> s = state(r.p("openId", ""));
+                    for (String k : new String[] {"words", "wordsA", "wordsB", "wordsFav", "newWords", "todayNum", "addtime", "bookId", "book_plan"}) {
+                        if (!Courses.unset(r.p(k))) s.put(k, r.p(k));
+                    }
+                    s.put("fulltime", "" + (Integer.parseInt((String) s.get("fulltime")) + r.pi("todayTime", 0)));
+                    return json(map("code", 0, "msg", "提交成功"));
+                }
+                case "IsOpen":
+                    return json(map("code", 0, "data", 1));
+                default:
+                    return null;
+            }
+        }
+    }
+
+    static Map<String, Object> state(String openid) {
+        return Store.WORDS.computeIfAbsent(openid, k -> map("bookId", "1", "book_plan", "10", "words", "", "wordsA", "", "wordsB", "",
+                "wordsFav", "", "newWords", "", "fulltime", "0", "todayNum", "0", "addtime", ""));
+    }
+
+    static List<JsonElement> words(String bookId) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement w : Store.seed("words")) {
+            if (w.getAsJsonObject().get("book_id").getAsString().equals(bookId)) list.add(w);
+        }
+        return list;
+    }
+
+    static List<String> ids(String csv) {
+        List<String> ids = new ArrayList<>();
+        for (String s : Arrays.asList(csv.split("[,，\\s]+"))) {
+            if (!s.isEmpty()) ids.add(s);
+        }
+        return ids;
+    }
+}
