@@ -42,6 +42,8 @@ final class Courses {
                 return myCourses(r);
             case "course_detail":
                 return detail(r);
+            case "search_tag":
+                return searchTags();
             case "course_detail_catalogs":
                 return catalogs(r);
             case "collect_add":
@@ -81,14 +83,18 @@ final class Courses {
             case "schoolYear":
                 return json(map("status_code", 200, "data", List.of("2024", "2025", "2026", "2027")));
             case "specialtyname":
-            case "specialtylist":
                 return specialties(r);
+            case "specialtylist":
+                return Schools.majors(r);
+            case "masumotoall":
+                return Schools.scores(r);
             case "feedback_add":
                 return feedback(r);
             case "Contact":
-                return ok("获取成功", map("mobile", "400-000-0000", "wechat", "standin-kefu", "url", "http://www.app-site.example/contact.html"));
+                return ok("获取成功", map("tel", "400-000-0000", "wechat", "standin-kefu", "QQ", "800000001", "qqqun", "100000001",
+                        "qqqunkey", "standin-qqqunkey", "contact", "http://www.app-site.example/contact.html"));
             default:
-                return null;
+                return Asks.answer(name, r);
         }
     }
 
@@ -119,9 +125,30 @@ final class Courses {
         }
     }
 
-    /** The old index.php?m=... API: nothing the jobs use is served. */
+    /**
+     * The old index.php?m=... video API: a course's lessons (its sections with a video) and
+     * MinusTimes, which lets a signed-in user play (code 140000).
+     */
     static Reply index(Req r) {
-        return null;
+        switch (r.query.getOrDefault("a", "")) {
+            case "GetVideosList_blws": {
+                JsonObject c = course(r.p("id", ""));
+                List<Map<String, Object>> lessons = new ArrayList<>();
+                for (JsonElement ch : c == null ? new com.google.gson.JsonArray() : c.getAsJsonArray("catalog")) {
+                    for (JsonElement s : ch.getAsJsonObject().getAsJsonArray("son")) {
+                        JsonObject o = s.getAsJsonObject();
+                        if (o.get("video").getAsString().isEmpty()) continue;
+                        lessons.add(map("title", o.get("title").getAsString(), "vid", o.get("id").getAsInt(), "vu", o.get("video").getAsString()));
+                    }
+                }
+                return json(map("code", "200", "message", "数据查询成功", "result", lessons));
+            }
+            case "MinusTimes":
+                return Store.USERS.containsKey(r.p("userid", "")) && course(r.p("id", "")) != null
+                        ? json(map("code", "140000", "message", "可以观看")) : json(map("code", "140001", "message", "请先登录"));
+            default:
+                return null;
+        }
     }
 
     static JsonObject course(String goodsId) {
@@ -139,7 +166,7 @@ final class Courses {
             String v = r.p(f[0]);
             if (!unset(v) && !c.get(f[1]).getAsString().equals(v)) return false;
         }
-        String keywords = r.p("keywords", "");
+        String keywords = r.p("keywords", r.p("name", ""));
         return keywords.isEmpty() || c.get("name").getAsString().contains(keywords);
     }
 
@@ -188,6 +215,18 @@ final class Courses {
         }
         List<Map<String, Object>> p = page(list, r.pi("page", 1), PAGE_SIZE);
         return p.isEmpty() ? fail(203, "暂无课程") : json(map("status_code", 200, "message", "获取成功", "data", p));
+    }
+
+    /** Hot search words: the names of the three best-selling courses. */
+    static Reply searchTags() {
+        List<JsonObject> courses = new ArrayList<>();
+        Store.seed("courses").forEach(e -> courses.add(e.getAsJsonObject()));
+        courses.sort((a, b) -> b.get("sale_num").getAsInt() - a.get("sale_num").getAsInt());
+        List<Map<String, Object>> hot = new ArrayList<>();
+        for (JsonObject c : courses.subList(0, Math.min(3, courses.size()))) {
+            hot.add(map("keyword", c.get("name").getAsString()));
+        }
+        return json(map("status_code", "200", "message", "获取成功", "data", map("hot_tag", hot)));
     }
 
     static Reply detail(Req r) {

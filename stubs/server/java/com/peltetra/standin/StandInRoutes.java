@@ -133,12 +133,24 @@ public final class StandInRoutes {
                 }
                 return null;
             case "exam-app.example":
-            case "portal.example":
-                return path.equals("/api.php") ? Accounts.old(r.query.getOrDefault("op", ""), r) : null;
+            case "portal.example": {
+                Reply a = path.equals("/api.php") ? Accounts.old(r.query.getOrDefault("op", ""), r) : null;
+                return a != null ? a : OldSite.answer(r);
+            }
+            case "school-portal.example":
+            case "www.school-portal.example":
+            case "app-host.example":
+            case "quiz-app.example":
+            case "school-api.example":
+                return OldSite.answer(r);
             case "sys.examprep.example":
             case "api.example":
             case "sys.example":
                 return path.endsWith("/api/xcx/Aword") ? Words.answer(r.query.getOrDefault("action", ""), r) : null;
+            case "weixin.examprep.example":
+                return ClockIn.answer(path.substring(1), r);
+            case "wxapi.quizcloud.example":
+                return path.startsWith("/api/v1/") ? Questions.answer(path.substring("/api/v1/".length()), r) : null;
             case "wx.examprep.example":
                 return "selectschools".equals(r.query.get("op")) ? Reply.json(GSON.toJson(Store.seed("schools"))) : null;
             default:

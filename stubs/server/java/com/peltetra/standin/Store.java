@@ -82,7 +82,10 @@ public final class Store {
         WORDS.clear();
         SEED.clear();
         Orders.CLAIMED.clear();
+        Asks.ANSWERS.clear();
         Reviews.LIKES.clear();
+        Questions.reset();
+        OldSite.ANSWERS.clear();
         nextId = 1000;
         for (JsonElement e : seed("users")) {
             JsonObject o = e.getAsJsonObject();
@@ -150,6 +153,12 @@ public final class Store {
         String t = new BigInteger(128, RANDOM).toString(16);
         TOKENS.put(t, u.id);
         return t;
+    }
+
+    /** A new session of the account with this phone, as a login gives it: {user id, token}. For tests that start signed in. */
+    public static synchronized String[] session(String phone) {
+        User u = byPhone(phone);
+        return new String[] {u.id, newToken(u)};
     }
 
     /** Sends (prints) a new random 4 to 6 digit code to the phone. */

@@ -46,14 +46,17 @@ final class Words {
                 }
                 case "QDGetUserBookInfo": {
                     Map<String, Object> s = state(r.p("openId", ""));
-                    String bookId = r.p("bookId", (String) s.get("bookId"));
+                    // before the book list has answered, the app sends bookId 0: the user's current book
+                    String bookId = Courses.unset(r.p("bookId")) ? (String) s.get("bookId") : r.p("bookId");
                     JsonObject b = Store.find("books", "book_id", bookId);
                     if (b == null) return json(map("code", 1, "data", List.of()));
                     int learnt = ids((String) s.get("words")).size();
                     int plan = Integer.parseInt((String) s.get("book_plan"));
                     int total = words(bookId).size();
+                    List<String> cnt = new ArrayList<>();
+                    for (JsonElement w : words(bookId)) cnt.add(w.getAsJsonObject().get("id").getAsString());
                     return json(map("code", 0, "data", List.of(map("book_name", b.get("book_name").getAsString(), "book_num", total,
-                            "book_cnt", "" + learnt, "book_plan", plan, "dayNumbe", (total - learnt + plan - 1) / plan))));
+                            "book_cnt", String.join(",", cnt), "book_plan", plan, "dayNumbe", (total - learnt + plan - 1) / plan))));
                 }
                 case "QDChangeBook": {
                     if (Store.find("books", "book_id", r.p("bookId", "")) == null) return json(map("code", 1, "msg", "词库不存在"));

@@ -1,0 +1,169 @@
+package com.peltetra;
+
+import static com.peltetra.Screens.lastToast;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.peltetra.activity.LoginActivity;
+import com.peltetra.activity.ResetPwdActivity;
+import com.peltetra.activity.SetPwdActivity;
+import com.peltetra.activity.UserInfoActivity;
+import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServerRule;
+import com.peltetra.standin.Store;
+import com.peltetra.utils.SPhelper;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The account jobs through the real screens and the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private static final String SEED_PHONE = "13800000001";
+
+    @Test
+    public void smsCodeLoginRegistersNewUserWhoSetsPassword() throws Exception {
+        String phone = "13912345678";
+        LoginActivity login = Screens.open(LoginActivity.class);
+        login.findViewById(R.id.forgetpwd).performClick();
+        Screens.idle();
+        ((EditText) login.findViewById(R.id.regist_tel)).setText(phone);
+        login.findViewById(R.id.tv_strcode).performClick();
+        MainLooper.idleUntil("code sent", 15_000, () -> "验证码已发送".equals(lastToast()));
+
+        ((EditText) login.findViewById(R.id.regist_code)).setText(Store.smsCode(phone));
+        login.findViewById(R.id.iv_checkbox_selectout2).performClick();
+        login.findViewById(R.id.regist_btn).performClick();
+        MainLooper.idleUntil("code login", 15_000, login::isFinishing);
+
+        SetPwdActivity setPwd = Screens.follow(login);
+        ((EditText) setPwd.findViewById(R.id.et_pwd)).setText("abc123");
+        ((EditText) setPwd.findViewById(R.id.et_surepwd)).setText("abc123");
+        setPwd.findViewById(R.id.btn_ok).performClick();
+        // the system asks for the phone-state permission; the user denies it
+        setPwd.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {-1});
+        ShadowActivity shadow = shadowOf(setPwd);
+        MainLooper.idleUntil("password set", 15_000, () -> shadow.peekNextStartedActivity() != null
+                && !server.requestsTo("user_update").isEmpty());
+
+        Intent main = shadow.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("touserinforss", false));
+        assertEquals(200, serverLogin(phone, "abc123"));
+    }
+
+    @Test
+    public void resetPasswordFromProfile() throws Exception {
+        signInAsSeed();
+        UserInfoActivity info = Screens.open(UserInfoActivity.class);
+        MainLooper.idleUntil("profile", 15_000, () -> SEED_PHONE.equals(Screens.text(info, R.id.tv_mobile)));
+        info.findViewById(R.id.tv_pwd).performClick();
+
+        ResetPwdActivity reset = Screens.follow(info);
+        reset.findViewById(R.id.tv_strcode).performClick();
+        MainLooper.idleUntil("code sent", 15_000, () -> Store.smsCode(SEED_PHONE) != null);
+        ((EditText) reset.findViewById(R.id.yan)).setText(Store.smsCode(SEED_PHONE));
+        ((EditText) reset.findViewById(R.id.et_newpwd)).setText("654321");
+        ((EditText) reset.findViewById(R.id.et_surepwd)).setText("654321");
+        reset.findViewById(R.id.btn_ok).performClick();
+        MainLooper.idleUntil("password reset", 15_000, reset::isFinishing);
+
+        assertEquals(200, serverLogin(SEED_PHONE, "654321"));
+        assertEquals(400, serverLogin(SEED_PHONE, "123456"));
+    }
+
+    @Test
+    public void editProfileAndAvatar() throws Exception {
+        signInAsSeed();
+        UserInfoActivity info = Screens.open(UserInfoActivity.class);
+        MainLooper.idleUntil("profile", 15_000, () -> SEED_PHONE.equals(Screens.text(info, R.id.tv_mobile)));
+        ((EditText) info.findViewById(R.id.et_name)).setText("新名字");
+        info.findViewById(R.id.tv_save).performClick();
+        MainLooper.idleUntil("saved", 15_000, () -> "修改成功".equals(lastToast()));
+
+        UserInfoActivity again = Screens.open(UserInfoActivity.class);
+        MainLooper.idleUntil("profile again", 15_000, () -> "新名字".equals(Screens.text(again, R.id.et_name)));
+
+        // avatar: "选择相册" in the photo popup, then the picture selector returns one picture
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        again.findViewById(R.id.rl_avatar).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(again).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+
+        File picture = new File(app.getCacheDir(), "me.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+        Files.write(picture.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        Intent picked = PictureSelector.putIntentResult(Collections.singletonList(media));
+        shadowOf(again).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        MainLooper.idleUntil("avatar uploaded", 15_000, () -> "头像上传成功".equals(lastToast()));
+
+        String avatar = SPhelper.getString("avatar");
+        assertTrue(avatar, avatar.startsWith("http://images.example/uploads/avatar/"));
+        assertArrayEquals(bytes, new OkHttpClient().newCall(new Request.Builder().url(avatar).build())
+                .execute().body().bytes());
+    }
+
+    @Test
+    public void oneClickLoginFallsBackToLoginScreen() {
+        SPhelper.clearAll();
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_course).performClick();
+        RecyclerView courses = main.findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("course tab", 15_000, () -> courses.getAdapter() != null);
+        main.findViewById(R.id.rl_mycourse).performClick();
+        Screens.idle();
+
+        assertEquals("一键登录失败,请稍后重试或使用其他方式登录", lastToast());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Logs the seed account in through the app's login screen, as the user does before these jobs. */
+    private void signInAsSeed() {
+        LoginActivity login = Screens.open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_tel)).setText(SEED_PHONE);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+        login.findViewById(R.id.iv_checkbox_selectout).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+        MainLooper.idleUntil("login", 15_000, login::isFinishing);
+    }
+
+    /** The status_code the server gives a password login (MYLOGIN). */
+    private static int serverLogin(String phone, String password) throws Exception {
+        Request request = new Request.Builder().url(ApiUrl.MYLOGIN)
+                .post(new FormBody.Builder().add("mobile", phone).add("password", password).build()).build();
+        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string()).getInt("status_code");
+    }
+}

@@ -1,0 +1,159 @@
+package com.peltetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltetra.activity.BranchIndexActivity;
+import com.peltetra.activity.FenXiaoDetails2Activity;
+import com.peltetra.activity.GuanYuWeActivity;
+import com.peltetra.activity.KaoShiActivity;
+import com.peltetra.activity.SchoolChaActivity;
+import com.peltetra.activity.WebViewActivity;
+import com.peltetra.activity.YuanXiaoChaActivity;
+import com.peltetra.activity.ZaiXianZiXunActivity;
+import com.peltetra.activity.ZuiXinZiXunActivity;
+import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServerRule;
+import com.peltetra.utils.SPhelper;
+import com.peltetra.wordclock.activity.FeedBackActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Score lookup, branch schools, news, and the "my" page's about/contact/feedback/log-out/cache and the region choice. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    /** Row {@code pos} of a list, once the server has answered and the list is laid out. */
+    static View row(RecyclerView list, int pos) {
+        for (int waited = 0; waited < 15_000; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
+            if (h != null) {
+                return h.itemView;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no row " + pos);
+    }
+
+    /** Lets DensityUtil.isFastClick's one second pass before the next tap. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    @Test
+    public void specialtyToMajorsToSchoolScores() {
+        KaoShiActivity kaoshi = Screens.open(KaoShiActivity.class);
+        View first = row(kaoshi.findViewById(R.id.zhuanye_recycle), 0);
+        pause();
+        first.findViewById(R.id.dianjizhankai).performClick();
+        assertEquals("英语", SPhelper.getString("specialtyname"));
+
+        YuanXiaoChaActivity majors = Screens.follow(kaoshi);
+        View major = row(majors.findViewById(R.id.yuanxiaoxinxi), 0);
+        assertEquals("英语", Screens.text(major.findViewById(R.id.majorname)));
+        assertEquals("大学英语", Screens.text(major.findViewById(R.id.subjectname1)));
+        pause();
+        major.findViewById(R.id.rela_zhuanye).performClick();
+
+        SchoolChaActivity schools = Screens.follow(majors);
+        RecyclerView list = schools.findViewById(R.id.recy_paixu);
+        row(list, 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("英语", Screens.text(schools, R.id.ctb_title));
+    }
+
+    @Test
+    public void branchListOpensTheBranch() {
+        SPhelper.save("regionids", "1");
+        SPhelper.save("regionnames", "江城市");
+        BranchIndexActivity index = Screens.open(BranchIndexActivity.class);
+        View first = row(index.findViewById(R.id.re_school), 0);
+        String title = Screens.text(first.findViewById(R.id.school));
+        assertTrue(title, title.startsWith("江城"));
+        pause();
+        first.findViewById(R.id.dianjizhankai).performClick();
+
+        FenXiaoDetails2Activity branch = Screens.follow(index);
+        MainLooper.idleUntil("the branch", 15_000, () -> title.equals(Screens.text(branch, R.id.ctb_title)));
+        assertEquals(1, server.requestsTo("branch_info?id=" + SPhelper.getString("fenxiaoid")).size());
+    }
+
+    @Test
+    public void newsItemOpensItsPage() {
+        ZuiXinZiXunActivity news = Screens.open(ZuiXinZiXunActivity.class);
+        View first = row(news.findViewById(R.id.new_recycle), 0);
+        pause();
+        first.performClick();
+        WebViewActivity page = Screens.follow(news);
+        assertEquals("最新资讯", Screens.text(page, R.id.ctb_title));
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://www.app-site.example/article/"));
+    }
+
+    @Test
+    public void myPageAboutContactFeedbackCacheAndLogOut() throws Exception {
+        StudyJobsTest.signIn();
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_my).performClick();
+        Screens.idle();
+
+        main.findViewById(R.id.ll_aboutus).performClick();
+        GuanYuWeActivity about = Screens.follow(main);
+        assertEquals("关于我们", Screens.text(about, R.id.ctb_title));
+        assertEquals(ApiUrl.ABOUTUS, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        main.findViewById(R.id.ll_zixun).performClick();
+        ZaiXianZiXunActivity contact = Screens.follow(main);
+        MainLooper.idleUntil("the contact data", 15_000, () -> "400-000-0000".equals(Screens.text(contact, R.id.dianhuaes)));
+
+        main.findViewById(R.id.ll_suggest).performClick();
+        assertEquals(FeedBackActivity.class, Screens.follow(main).getClass());
+
+        File cached = new File(main.getCacheDir(), "page.cache");
+        assertTrue(cached.createNewFile());
+        main.findViewById(R.id.ll_clearcache).performClick();
+        assertFalse(cached.exists());
+        assertEquals("缓存已清除", Screens.lastToast());
+        Screens.idle();
+
+        main.findViewById(R.id.tv_exit).performClick();
+        assertEquals("", SPhelper.getString("userid"));
+        assertEquals("登录/注册", Screens.text(main, R.id.myname));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_exit).getVisibility());
+    }
+
+    @Test
+    public void homeRegionChoiceIsStored() {
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.dingweiss).performClick();
+        MainLooper.idleUntil("the region list", 15_000, () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        Screens.idle();
+        assertEquals("2", SPhelper.getString("regionids"));
+        assertEquals("湖滨市", SPhelper.getString("regionnames"));
+        assertEquals("湖滨市", Screens.text(main, R.id.dingwei));
+    }
+}

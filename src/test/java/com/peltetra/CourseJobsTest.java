@@ -1,0 +1,354 @@
+package com.peltetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peltetra.fragment.CourseFragment;
+import com.peltetra.kecheng.activity.ConfirmOrderActivity;
+import com.peltetra.kecheng.activity.CoursesDetialActivity;
+import com.peltetra.kecheng.activity.MyCourseOrderDetailActivity;
+import com.peltetra.kecheng.activity.MyOrderActivity;
+import com.peltetra.kecheng.activity.SearchActivity;
+import com.peltetra.kecheng.fragment.ClassIntroduceFragment;
+import android.os.Looper;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.peltetra.activity.CollectionActivity;
+import com.peltetra.kecheng.activity.AddNoteActivity;
+import com.peltetra.kecheng.activity.ImageTextActivity;
+import com.peltetra.kecheng.activity.MineCourseActivity;
+import com.peltetra.kecheng.activity.MyNewCoursesActivity;
+import com.peltetra.kecheng.activity.MyNoteActivity;
+import com.peltetra.kecheng.activity.YYHomeWorkDetailActivity;
+import com.peltetra.kecheng.fragment.CourseraNoteFragment;
+import com.peltetra.kecheng.fragment.HomeworkFragment;
+import com.peltetra.kecheng.fragment.QuestionAndAnswerFragment;
+import com.peltetra.kecheng.fragment.SignalCourseCatalogFragmnet;
+import com.peltetra.polyv.activity.PolyvPlayerActivity;
+import com.peltetra.polyv.player.PolvyPlayRecordDAO;
+import com.peltetra.polyv.player.PolyvPlayerVideoViewController;
+import com.peltetra.utils.SPhelper;
+import java.time.Duration;
+import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServerRule;
+import com.peltetra.standin.Store;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The course jobs: catalogue, detail (favourite, coupon, reviews), my courses, video, favourites, notes, homework and Q&A. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+    static final String PHONE = "13800000001";
+
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    @Before
+    public void signIn() {
+        String[] session = Store.session(PHONE);
+        Screens.signIn(session[0], session[1], PHONE);
+    }
+
+    /** #8: the course tab lists the catalogue; the filter dialog narrows it to live courses; search finds by name. */
+    @Test
+    public void browseFilterAndSearchCourses() {
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_course).performClick();
+        Screens.idle();
+        CourseFragment course = fragment(main, CourseFragment.class);
+        RecyclerView list = course.getView().findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("course list", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+
+        course.getView().findViewById(R.id.shaixuan).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView options = filter.findViewById(R.id.recytitle);
+        MainLooper.idleUntil("filter options", 15_000, () -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        layout(options);
+        withText(options, "直播课").performClick();
+        filter.findViewById(R.id.btn_get).performClick();
+        MainLooper.idleUntil("filtered list", 15_000, () -> server.requestsTo("course_list").size() >= 3 && list.getAdapter().getItemCount() == 2);
+        assertTrue(server.requestsTo("course_list").get(server.requestsTo("course_list").size() - 1).body.contains("type=3"));
+
+        course.getView().findViewById(R.id.shurukuang).performClick();
+        SearchActivity search = Screens.follow(main);
+        TextView content = search.findViewById(R.id.search_content);
+        content.setText("高数");
+        content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        android.widget.ListView found = search.findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("search result", 15_000, () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+    }
+
+    /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list. */
+    @Test
+    public void courseDetailFavouriteCouponReviews() {
+        CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.course_name).equals("专升本高数直播冲刺班"));
+        assertEquals("299", Screens.text(detail, R.id.course_price));
+        assertEquals("加入购买", Screens.text(detail, R.id.all_add_buy));
+
+        detail.findViewById(R.id.collection).performClick();
+        MainLooper.idleUntil("favourite added", 15_000, () -> "收藏成功".equals(Screens.lastToast()));
+        detail.findViewById(R.id.collection).performClick();
+        MainLooper.idleUntil("favourite removed", 15_000, () -> "取消收藏成功".equals(Screens.lastToast()));
+
+        ClassIntroduceFragment intro = fragment(detail, ClassIntroduceFragment.class);
+        intro.getView().findViewById(R.id.iv_moreactivity).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView coupons = popup.getContentView().findViewById(R.id.recycle_view);
+        layout(coupons);
+        TextView get = coupons.getChildAt(0).findViewById(R.id.coupon_get);
+        assertEquals("领取", get.getText().toString());
+        get.performClick();
+        MainLooper.idleUntil("coupon claimed", 15_000, () -> {
+            layout(coupons);
+            return Screens.text(coupons.getChildAt(0).findViewById(R.id.coupon_get)).equals("已领取");
+        });
+
+        ViewPager pager = detail.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        Screens.idle();
+        MainLooper.idleUntil("reviews", 15_000, () -> find(detail.getWindow().getDecorView(), "直播互动多") != null);
+    }
+
+    /** #10: buying from the detail creates an order that stays unpaid; my orders lists it, opens its detail and deletes it. */
+    @Test
+    public void orderStaysUnpaidListedDetailDeleted() {
+        CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.course_name).length() > 0);
+        detail.findViewById(R.id.all_add_buy).performClick();
+        ConfirmOrderActivity confirm = Screens.follow(detail);
+        MainLooper.idleUntil("order confirm", 15_000, () -> Screens.text(confirm, R.id.course_name).equals("专升本高数直播冲刺班"));
+        confirm.findViewById(R.id.weixin_pay).performClick();
+        confirm.findViewById(R.id.btn_paymoney).performClick();
+        MainLooper.idleUntil("pay handed to WeChat", 15_000, () -> "您还未安装微信客户端".equals(Screens.lastToast()));
+        assertEquals(1, server.requestsTo("order_create").size());
+
+        MyOrderActivity orders = Screens.open(MyOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.class_list);
+        MainLooper.idleUntil("order list", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        View row = list.getChildAt(0);
+        assertEquals("待付款", Screens.text(row.findViewById(R.id.status)));
+        assertEquals("专升本高数直播冲刺班", Screens.text(row.findViewById(R.id.class_title)));
+
+        row.findViewById(R.id.order).performClick();
+        MyCourseOrderDetailActivity order = Screens.follow(orders);
+        assertEquals("待付款", Screens.text(order, R.id.pay_status));
+        MainLooper.idleUntil("order time", 15_000, () -> Screens.text(order, R.id.order_time).length() > 0);
+
+        row.findViewById(R.id.status_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coo_ok).performClick();
+        MainLooper.idleUntil("order deleted", 15_000, () -> list.getAdapter().getItemCount() == 0);
+        assertEquals("删除订单成功", Screens.lastToast());
+    }
+
+    /** #12: a claimed free course is in my courses and opens its study screen; catalogue rows play or open their screen. */
+    @Test
+    public void myCourseOpensStudyScreenAndCatalogueRows() {
+        CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.all_add_buy).equals("立即领取"));
+        detail.findViewById(R.id.all_add_buy).performClick();
+        ConfirmOrderActivity confirm = Screens.follow(detail);
+        MainLooper.idleUntil("order confirm", 15_000, () -> Screens.text(confirm, R.id.course_name).length() > 0);
+        confirm.findViewById(R.id.btn_paymoney).performClick();
+        MainLooper.idleUntil("claimed", 15_000, () -> server.requestsTo("order_pay").size() == 1);
+
+        MineCourseActivity mine = Screens.open(MineCourseActivity.class);
+        RecyclerView courses = mine.findViewById(R.id.course_list);
+        MainLooper.idleUntil("my courses", 15_000, () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1);
+        layout(courses);
+        courses.getChildAt(0).findViewById(R.id.item_mine_class).performClick();
+        MyNewCoursesActivity study = Screens.follow(mine);
+        RecyclerView rows = fragment(study, SignalCourseCatalogFragmnet.class).getView().findViewById(R.id.rv_list);
+        MainLooper.idleUntil("catalogue", 15_000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        layout(rows);
+
+        rowTitled(rows, "2.2 真题讲义").performClick();
+        assertEquals(ImageTextActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
+        rowTitled(rows, "1.2 核心概念").performClick();
+        PolyvVideoView video = study.findViewById(R.id.polyv_video_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the lesson plays", video.isPlaying());
+    }
+
+    /** #13: the free-video player plays the first lesson: a play record is stored, the player prepares, plays and completes. */
+    @Test
+    public void playCourseVideoStoresPlayRecord() {
+        SPhelper.save("videoid", "101");
+        SPhelper.save("videocatid", "1");
+        SPhelper.save("videocoursename", "专升本英语基础精讲");
+        SPhelper.save("tuijian", "210");
+        PolyvPlayerActivity player = Screens.open(PolyvPlayerActivity.class, "thumb", "http://images.courses.example/cover/101.png");
+        MainLooper.idleUntil("lessons", 15_000, () -> find(player.getWindow().getDecorView(), "1.1 课程导学") != null);
+        player.findViewById(R.id.bofang).performClick();
+        MainLooper.idleUntil("play record", 15_000, () -> new PolvyPlayRecordDAO(player).videoExist("v10111"));
+        PolyvVideoView video = ((PolyvPlayerVideoViewController) player.findViewById(R.id.polyv_player_video_view_controller)).videoView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("prepared and playing", video.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PolyvVideoView.DURATION_MS));
+        assertTrue("completed", video.isCompletedState());
+    }
+
+    /** #14: a course added from its detail is listed in my favourites, opens its detail, and a long press removes it. */
+    @Test
+    public void favouritesListOpenAndRemove() {
+        CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "103", "type", "1");
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.course_name).length() > 0);
+        detail.findViewById(R.id.collection).performClick();
+        MainLooper.idleUntil("favourite added", 15_000, () -> "收藏成功".equals(Screens.lastToast()));
+
+        CollectionActivity favourites = Screens.open(CollectionActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("favourites", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        View row = list.getChildAt(0);
+        assertEquals("大学语文阅读与写作", Screens.text(row.findViewById(R.id.course_name)));
+        row.findViewById(R.id.course_item).performClick();
+        assertEquals("103", shadowOf(favourites).getNextStartedActivity().getStringExtra("course_id"));
+
+        row.findViewById(R.id.course_item).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.self_yes).performClick();
+        MainLooper.idleUntil("favourite removed", 15_000, () -> "取消收藏成功".equals(Screens.lastToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** #15: from a course's notes tab: my notes, add a note, it is listed, its detail shows it. */
+    @Test
+    public void addNoteListItAndOpenIt() {
+        MyNewCoursesActivity study = openStudy("101");
+        CourseraNoteFragment notes = fragment(study, CourseraNoteFragment.class);
+        MainLooper.idleUntil("catalogue", 15_000, () -> server.requestsTo("course_detail_catalogs").size() >= 3);
+        notes.getView().findViewById(R.id.note_classify).performClick();
+        MyNoteActivity mine = Screens.follow(study);
+        mine.findViewById(R.id.float_action_btn).performClick();
+        AddNoteActivity add = Screens.follow(mine);
+        ((TextView) add.findViewById(R.id.add_note)).setText("定语从句要先找先行词");
+        add.findViewById(R.id.ctb_right_text).performClick();
+        MainLooper.idleUntil("note added", 15_000, () -> add.isFinishing());
+
+        RecyclerView list = mine.findViewById(R.id.my_note_list);
+        MainLooper.idleUntil("note listed", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals("定语从句要先找先行词", Screens.text(list.getChildAt(0).findViewById(R.id.note_content)));
+        list.getChildAt(0).findViewById(R.id.item_note).performClick();
+        Activity note = Screens.follow(mine);
+        MainLooper.idleUntil("note detail", 15_000, () -> Screens.text(note, R.id.note_content).equals("定语从句要先找先行词"));
+    }
+
+    /** #16: a chapter's homework is listed, answered and shown as done; a question asked is listed and answered. */
+    @Test
+    public void homeworkAnswerAndQuestionAnswered() {
+        MyNewCoursesActivity study = openStudy("101");
+        RecyclerView works = fragment(study, HomeworkFragment.class).getView().findViewById(R.id.homework_list);
+        MainLooper.idleUntil("homework", 15_000, () -> works.getAdapter() != null && works.getAdapter().getItemCount() == 2);
+        layout(works);
+        works.getChildAt(0).findViewById(R.id.item_homework).performClick();
+        YYHomeWorkDetailActivity work = Screens.follow(study);
+        MainLooper.idleUntil("homework detail", 15_000, () -> Screens.text(work, R.id.work_title).equals("第一章 基础入门 课后作业"));
+        work.findViewById(R.id.do_homework).performClick();
+        Dialog answer = ShadowDialog.getLatestDialog();
+        ((TextView) find(answer.getWindow().getDecorView(), android.widget.EditText.class)).setText("先行词决定关系词");
+        answer.findViewById(android.R.id.button1).performClick();
+        MainLooper.idleUntil("answer shown", 15_000, () -> Screens.text(work, R.id.answer_content).equals("先行词决定关系词"));
+
+        QuestionAndAnswerFragment qa = fragment(study, QuestionAndAnswerFragment.class);
+        qa.getView().findViewById(R.id.float_action_btn).performClick();
+        Activity put = Screens.follow(study);
+        ((TextView) put.findViewById(R.id.content)).setText("过去完成时什么时候用？");
+        put.findViewById(R.id.btn_commit).performClick();
+        MainLooper.idleUntil("asked", 15_000, () -> "提问成功".equals(Screens.lastToast()));
+        MyNewCoursesActivity again = openStudy("101");
+        RecyclerView asks = fragment(again, QuestionAndAnswerFragment.class).getView().findViewById(R.id.question_answer_list);
+        MainLooper.idleUntil("question listed", 15_000, () -> asks.getAdapter().getItemCount() == 1);
+        layout(asks);
+        asks.getChildAt(0).performClick();
+        Activity detail = Screens.follow(again);
+        ((TextView) detail.findViewById(R.id.reply_content)).setText("表示过去的过去");
+        detail.findViewById(R.id.reply).performClick();
+        MainLooper.idleUntil("answered", 15_000, () -> Screens.text(detail, R.id.answer_num).equals("1个回答"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** MyNewCoursesActivity with the extras CoursesDetialActivity passes for a bought course. */
+    static MyNewCoursesActivity openStudy(String courseId) {
+        return Screens.open(MyNewCoursesActivity.class, "id", courseId, "progress", "0", "name", "专升本英语基础精讲", "type", "1",
+                "is_buy", "1", "course_id", courseId, "covermap", "http://images.courses.example/cover/" + courseId + ".png");
+    }
+
+    static View rowTitled(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (find(rows.getChildAt(i), title) != null) return rows.getChildAt(i).findViewById(R.id.course_item_ly);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The first view of class {@code cls} under {@code root}, or null. */
+    static View find(View root, Class<? extends View> cls) {
+        if (cls.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isAdded() && f.getView() != null) found = (T) f;
+        }
+        assertNotNull(cls.getSimpleName() + " shown", found);
+        return found;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first TextView under {@code root} whose text contains {@code part}, or null. */
+    static TextView find(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), part);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static TextView withText(View root, String text) {
+        TextView t = find(root, text);
+        assertNotNull("a view showing " + text, t);
+        return t;
+    }
+}

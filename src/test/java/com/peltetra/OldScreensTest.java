@@ -1,0 +1,179 @@
+package com.peltetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.peltetra.entity.OldSubject;
+import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The first version (SplashActivity, HomeFramActivity and what they open): its screens, login and daily question. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest {
+    @Rule public final StandInServerRule server = new StandInServerRule();
+
+    private final List<String> failures = new ArrayList<>();
+
+    @Test
+    public void everyOldScreenOpensAsItsCallerOpensIt() {
+        open(SplashActivity.class);
+        TabActivity home = open(HomeFramActivity.class);
+        tab(home, R.id.radio_home, HomePageActivity.class);
+        tab(home, R.id.radio_speak, SpeakActivity.class);
+        tab(home, R.id.radio_school, FenxiaoActivity.class);
+        tab(home, R.id.radio_person_yelu, PersonActivity.class);
+        TabActivity backToPerson = open(HomeFramActivity.class, "tabName", "person_yelu");
+        if (backToPerson != null && !(backToPerson.getLocalActivityManager().getCurrentActivity() instanceof PersonActivity)) {
+            failures.add("HomeFramActivity tabName=person_yelu does not show PersonActivity");
+        }
+        TabActivity test = open(EverydayTestActivity.class);
+        tab(test, 0, EverydayAActivity.class);
+        tab(test, 1, EverydayBActivity.class);
+        tab(test, 2, EverydayCActivity.class);
+        withPages(open(HomeSbzx.class));
+        withPages(open(HomeBkzl.class));
+        open(HomeSbbk.class);
+        open(HomeKccx.class);
+        open(HomeZxbm.class);
+        open(HomeZxhd.class);
+        open(HomeZxsp.class);
+        open(FenxiaoDetialActivity.class, "fenxiao", "郑州", "catid", 35, "id", 1);
+        open(LoginActivity.class, "extra", 2);
+        open(Zhuce_a_Activity.class);
+        open(Zhuce_b_Activity.class, "phoneNumber", "13800000009");
+        open(ZhuceActivity.class);
+        open(WanshanxinxiActivity.class);
+        open(YaowentuisongActivity.class);
+        open(YijianfankuiActivity.class);
+        open(GuanyuwomenActivity.class);
+        open(BanbenjieshaoActivity.class);
+        open(WebActivity.class, "url", "http://school-portal.example/index.php?m=wap&id=1657&type=app", "title", "报名资格", "share_visible", true);
+        open(WebActivity.class, "url", "http://portal.example/index.php?m=wap&a=show&id=106&type=app", "title", "视频",
+                "videoUrl", "http://portal.example/video/106.mp4", "movieFlag", true, "share_visible", true);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** PersonActivity's 每日一题 before login: LoginActivity(extra 2); a wrong password stays, the right one goes on. */
+    @Test
+    public void oldLoginOpensTheDailyQuestion() {
+        LoginActivity login = Screens.open(LoginActivity.class, "extra", 2);
+        ((EditText) login.findViewById(R.id.zhanghu)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("654321");
+        login.findViewById(R.id.login_button).performClick();
+        MainLooper.idleUntil("wrong password answer", 15_000, () -> "密码错误，请重新输入密码".equals(Screens.lastToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login_button).performClick();
+        MainLooper.idleUntil("login", 15_000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(EverydayTestActivity.class.getName(), next.getComponent().getClassName());
+        SharedPreferences user = login.getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
+        assertEquals("13800000001", user.getString("userName", null));
+        assertNotEquals(-1, user.getInt("userId", -1));
+    }
+
+    /** 每日一题: answer, hand in (stored in peltetra.db and sent), then 温故知新 lists it. */
+    @Test
+    public void dailyAnswerIsStoredAndShownInHistory() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Activity.MODE_PRIVATE)
+                .edit().putInt("userId", 1001).putString("userName", "13800000001").commit();
+        EverydayTestActivity test = Screens.open(EverydayTestActivity.class);
+        EverydayAActivity a = (EverydayAActivity) test.getLocalActivityManager().getCurrentActivity();
+        MainLooper.idleUntil("the question", 15_000, () -> !Screens.text(a, R.id.timu).isEmpty());
+        String question = Screens.text(a, R.id.timu);
+
+        a.findViewById(R.id.answerB).performClick();
+        a.findViewById(R.id.submit).performClick();
+        MainLooper.idleUntil("hand-in", 15_000, () -> "答题信息已提交".equals(Screens.lastToast()));
+        assertTrue(server.requestsTo("op=answerInfo").get(0).body.contains("userid=1001"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.explain_real_panel).getVisibility());
+        List<OldSubject> stored = new OldSubjectDAO(a).findAll(1001, 0);
+        assertEquals(1, stored.size());
+        assertEquals("B", stored.get(0).getUserAnswer());
+        assertEquals(question, stored.get(0).getSubject());
+
+        test.getTabHost().setCurrentTab(1);
+        Screens.idle();
+        Activity history = test.getLocalActivityManager().getCurrentActivity();
+        assertEquals(1, ((ListView) history.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Class<? extends Activity> cls, Object... extras) {
+        try {
+            Activity a = Screens.open(cls, extras);
+            settle();
+            return (T) a;
+        } catch (Throwable t) {
+            failures.add(cls.getSimpleName() + ": " + t);
+            return null;
+        }
+    }
+
+    /** Picks a tab by radio button (HomeFramActivity) or index (EverydayTestActivity) and checks its screen. */
+    private void tab(TabActivity host, int which, Class<? extends Activity> expected) {
+        if (host == null) {
+            failures.add(expected.getSimpleName() + ": its host did not open");
+            return;
+        }
+        try {
+            if (host instanceof HomeFramActivity) {
+                host.findViewById(which).performClick();
+            } else {
+                host.getTabHost().setCurrentTab(which);
+            }
+            settle();
+            Activity child = host.getLocalActivityManager().getCurrentActivity();
+            if (!expected.isInstance(child)) {
+                failures.add(expected.getSimpleName() + ": tab shows " + child);
+            }
+        } catch (Throwable t) {
+            failures.add(expected.getSimpleName() + ": " + t);
+        }
+    }
+
+    private void withPages(FragmentActivity host) {
+        if (host != null && host.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HomeSbzxFragment)) {
+            failures.add(host.getClass().getSimpleName() + ": no HomeSbzxFragment page");
+        }
+    }
+
+    /** Runs what the screen posted until the stand-in server has been quiet for a while. */
+    private void settle() {
+        for (int waited = 0; waited < 5_000; waited += 20) {
+            Screens.idle();
+            if (waited >= 200 && server.server().inFlight() == 0 && server.server().quietMillis() >= 300) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Screens.idle();
+    }
+}

@@ -1,0 +1,132 @@
+package com.peltetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peltetra.activity.CalendarActivity;
+import com.peltetra.activity.CalendarEsActivity;
+import com.peltetra.activity.ClockincalendarActivity;
+import com.peltetra.activity.CourseClockInActivity;
+import com.peltetra.activity.MyCourseClockInActivity;
+import com.peltetra.activity.PunhInRecordActivity;
+import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Course clock-in (attendance with location), its calendar, and daily supervised study. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyJobsTest {
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    /** The seed account's session, as the login answer gives it; returns the user id. */
+    static String signIn() throws Exception {
+        JsonObject data = post("http://api.coursenet.example/api/v1/login", "mobile", "13800000001", "password", "123456")
+                .getAsJsonObject("data");
+        String userid = data.get("user_id").getAsString();
+        Screens.signIn(userid, data.get("token").getAsString(), "13800000001");
+        return userid;
+    }
+
+    static JsonObject post(String url, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(body.build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    @After
+    public void noFix() {
+        System.clearProperty("standin.latitude");
+        System.clearProperty("standin.longitude");
+    }
+
+    @Test
+    public void courseClockInInsideTheRangePunches() throws Exception {
+        System.setProperty("standin.latitude", "30.0005");
+        System.setProperty("standin.longitude", "114.0005");
+        signIn();
+        MyCourseClockInActivity list = Screens.open(MyCourseClockInActivity.class);
+        MainLooper.idleUntil("today's course", 15_000, () -> Screens.text(list, R.id.tv_clockedtimes).equals("已打卡0次")
+                && list.findViewById(R.id.rela_whole).getVisibility() == View.VISIBLE);
+        assertEquals("英语精讲（面授）", Screens.text(list, R.id.tv_myclasses));
+
+        list.findViewById(R.id.rela_shangwudaka).performClick();
+        CourseClockInActivity clock = Screens.follow(list);
+        MainLooper.idleUntil("a fix inside the range, in the clock's time", 15_000,
+                () -> "任务打卡".equals(Screens.text(clock, R.id.tv_asrenwu)));
+        assertEquals("当前已进入考勤范围", Screens.text(clock, R.id.tv_danqian));
+
+        clock.findViewById(R.id.rela_shangwudaka).performClick();
+        MainLooper.idleUntil("the punch shown", 15_000, () -> clock.findViewById(R.id.rela_shangwudaka).getVisibility() == View.GONE);
+        assertEquals(1, server.requestsTo("attendance/addclock").size());
+        assertEquals("地址：当前位置", Screens.text(clock, R.id.tv_beginaddress));
+        assertTrue(Screens.text(clock, R.id.tv_clockbegintime).startsWith("打卡时间："));
+    }
+
+    @Test
+    public void outsideTheRangeNoPunchIsSent() throws Exception {
+        System.setProperty("standin.latitude", "30.05");
+        System.setProperty("standin.longitude", "114.05");
+        signIn();
+        CourseClockInActivity clock = Screens.open(CourseClockInActivity.class, "coursename", "英语精讲（面授）", "subjectid", 31, "classid", 7);
+        MainLooper.idleUntil("a fix outside the range", 15_000, () -> "外勤".equals(Screens.text(clock, R.id.tv_asrenwu)));
+        clock.findViewById(R.id.rela_shangwudaka).performClick();
+        Screens.idle();
+        assertEquals(0, server.requestsTo("attendance/addclock").size());
+    }
+
+    @Test
+    public void clockInCalendarCountsThePunch() throws Exception {
+        String userid = signIn();
+        JsonObject punch = post("http://weixin.examprep.example/attendance/addclock", "classid", "7", "subjectid", "31", "clockid", "311",
+                "userid", userid, "clockname", "江城市文华路1号", "type", "1", "clockstatus", "1", "img", "", "lng", "114.0", "lat", "30.0");
+        assertEquals(200, punch.get("status_code").getAsInt());
+
+        MyCourseClockInActivity list = Screens.open(MyCourseClockInActivity.class);
+        list.findViewById(R.id.tv_myclasscalendar).performClick();
+        ClockincalendarActivity calendar = Screens.follow(list);
+        MainLooper.idleUntil("month and day counts", 15_000, () -> Screens.text(calendar, R.id.tv_lunar).equals("本月共打卡1次")
+                && Screens.text(calendar, R.id.dakacishu).equals("今日累计打卡1次"));
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.dakacishu).getVisibility());
+
+        // ClockincalendarActivity.show opens the Retrofit version of the calendar
+        ClockincalendarActivity.show(calendar);
+        CalendarActivity retrofit = Screens.follow(calendar);
+        MainLooper.idleUntil("month count through Retrofit", 15_000, () -> Screens.text(retrofit, R.id.tv_lunar).equals("本月共打卡1次"));
+    }
+
+    @Test
+    public void dailyStudyCheckInToTodaysArticle() throws Exception {
+        signIn();
+        CalendarEsActivity study = Screens.open(CalendarEsActivity.class, "studyid", 52, "titletext", "英语每日一篇");
+        MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
+        assertTrue(Screens.text(study, R.id.tv_titles).startsWith("Reading: "));
+
+        study.findViewById(R.id.tv_addclock).performClick();
+        MainLooper.idleUntil("checked in", 15_000, () -> "打卡成功".equals(Screens.lastToast()));
+        assertEquals("已打卡", Screens.text(study, R.id.tv_addclock));
+
+        study.findViewById(R.id.ctb_right_text).performClick();
+        PunhInRecordActivity record = Screens.follow(study);
+        MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
+    }
+}

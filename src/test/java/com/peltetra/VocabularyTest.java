@@ -1,0 +1,129 @@
+package com.peltetra;
+
+import static com.peltetra.Screens.follow;
+import static com.peltetra.Screens.open;
+import static com.peltetra.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.peltetra.utils.SPhelper;
+import com.peltetra.vocabulary.activity.BranchActivity;
+import com.peltetra.vocabulary.activity.CompleteActivity;
+import com.peltetra.vocabulary.activity.ReciteWordActivity;
+import com.peltetra.vocabulary.activity.ReciteWordEdittextActivity;
+import com.peltetra.vocabulary.activity.WordActivity;
+import com.peltetra.vocabulary.activity.WordInfoActivity;
+import com.peltetra.vocabulary.activity.WordSortListActivity;
+import com.peltetra.vocabulary.bean.UserInfoBean;
+import com.peltetra.vocabulary.dao.NewWordDAO;
+import com.peltetra.vocabulary.dao.SortWordDao;
+import com.peltetra.vocabulary.dao.UserInfoDAO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Word memorising from the local word list: a unit learnt word by word; every screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class VocabularyTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** What the module's missing entry screen stores: the user and a plan of 12 words a unit. */
+    @Before
+    public void user() {
+        SPhelper.save("userid", "1001");
+        new UserInfoDAO(context).insert(new UserInfoBean(1001, 1, 12, 0, 0, 0, "test", "", null, null,
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+    }
+
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void unitLearntWordByWordThenComplete() {
+        WordSortListActivity units = open(WordSortListActivity.class);
+        layout(units);
+        ListView list = units.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ReciteWordActivity recite = follow(units);
+        assertEquals("apple", text(recite, R.id.word_text));
+        recite.findViewById(R.id.no_view).performClick();
+        assertEquals("book", text(recite, R.id.word_text));
+        for (int i = 1; i < 12; i++) {
+            recite.findViewById(R.id.yes_view).performClick();
+        }
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("今天计划已经完成 给小伙伴们分享一下我的快乐吧", text(done.findViewById(R.id.dialogTitle)));
+        done.findViewById(R.id.btnCancel).performClick();
+        assertEquals(CompleteActivity.class.getName(), org.robolectric.Shadows.shadowOf(recite).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("12", new SortWordDao(context).findWord(1001, "1"));
+        List<HashMap<String, Object>> newWords = new NewWordDAO(context).findAll(1001);
+        assertEquals(1, newWords.size());
+        assertEquals("apple", newWords.get(0).get("word"));
+    }
+
+    @Test
+    public void everyScreenOpens() {
+        List<String> failures = new ArrayList<>();
+        Map<String, Object> word = new HashMap<>();
+        word.put("userid", 1001);
+        word.put("piece", 1);
+        word.put("word", "apple");
+        word.put("soundmark", "/ˈæpl/");
+        word.put("explain", "n. 苹果");
+        word.put("example", "She eats an apple every morning.");
+        word.put("translate", "她每天早上吃一个苹果。");
+        new NewWordDAO(context).insert(word);
+
+        WordActivity[] host = new WordActivity[1];
+        check(failures, "WordActivity", () -> host[0] = open(WordActivity.class));
+        if (host[0] != null) {
+            RadioGroup tabs = host[0].findViewById(R.id.radiogroup);
+            for (int tab : new int[] {R.id.coursebutton, R.id.branchbutton}) {
+                check(failures, "tab " + host[0].getResources().getResourceEntryName(tab), () -> {
+                    tabs.check(tab);
+                    Screens.idle();
+                    return host[0];
+                });
+            }
+        }
+        check(failures, "WordSortList", () -> open(WordSortListActivity.class));
+        check(failures, "ReciteWord", () -> open(ReciteWordActivity.class, "flag", 1, "sort", 1));
+        check(failures, "Complete", () -> open(CompleteActivity.class));
+        check(failures, "ReciteWordEdittext", () -> open(ReciteWordEdittextActivity.class));
+        check(failures, "Branch", () -> open(BranchActivity.class, "flag", 2, "position", 0));
+        check(failures, "WordInfo", () -> open(WordInfoActivity.class, "piece", 1, "word", "apple", "soundmark", "/ˈæpl/",
+                "explain", "n. 苹果", "example", "She eats an apple every morning.", "translate", "她每天早上吃一个苹果。", "leixing", "添加到生词本"));
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static void check(List<String> failures, String name, Callable<Activity> opener) {
+        try {
+            opener.call();
+        } catch (Throwable t) {
+            failures.add(name + ": " + t + (t.getCause() != null ? " / " + t.getCause() : ""));
+        }
+    }
+}
