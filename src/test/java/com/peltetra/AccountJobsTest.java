@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import okhttp3.FormBody;
@@ -69,9 +71,9 @@ public class AccountJobsTest {
         ((EditText) setPwd.findViewById(R.id.et_surepwd)).setText("abc123");
         setPwd.findViewById(R.id.btn_ok).performClick();
         // the system asks for the phone-state permission; the user denies it
-        setPwd.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {-1});
+        setPwd.onRequestPermissionsResult(1, new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED});
         ShadowActivity shadow = shadowOf(setPwd);
-        MainLooper.idleUntil("password set", 15_000, () -> shadow.peekNextStartedActivity() != null
+        MainLooper.idleUntil("password set", 15_000, () -> shadow.peekNextStartedActivity().getComponent() != null
                 && !server.requestsTo("user_update").isEmpty());
 
         Intent main = shadow.getNextStartedActivity();
@@ -125,8 +127,8 @@ public class AccountJobsTest {
         Files.write(picture.toPath(), bytes);
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
-        Intent picked = PictureSelector.putIntentResult(Collections.singletonList(media));
-        shadowOf(again).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        shadowOf(again).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         MainLooper.idleUntil("avatar uploaded", 15_000, () -> "头像上传成功".equals(lastToast()));
 
         String avatar = SPhelper.getString("avatar");
@@ -140,6 +142,7 @@ public class AccountJobsTest {
         SPhelper.clearAll();
         MainActivity main = Screens.open(MainActivity.class);
         main.findViewById(R.id.rb_course).performClick();
+        Screens.idle();
         RecyclerView courses = main.findViewById(R.id.course_recycler);
         MainLooper.idleUntil("course tab", 15_000, () -> courses.getAdapter() != null);
         main.findViewById(R.id.rl_mycourse).performClick();

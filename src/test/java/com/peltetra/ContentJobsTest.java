@@ -60,6 +60,11 @@ public class ContentJobsTest {
     /** Lets DensityUtil.isFastClick's one second pass before the next tap. */
     static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -139,6 +144,7 @@ public class ContentJobsTest {
         Screens.idle();
 
         main.findViewById(R.id.tv_exit).performClick();
+        Screens.idle();
         assertEquals("", SPhelper.getString("userid"));
         assertEquals("登录/注册", Screens.text(main, R.id.myname));
         assertEquals(View.GONE, main.findViewById(R.id.tv_exit).getVisibility());

@@ -79,11 +79,14 @@ public class CourseJobsTest {
         main.findViewById(R.id.rb_course).performClick();
         Screens.idle();
         CourseFragment course = fragment(main, CourseFragment.class);
-        RecyclerView list = course.getView().findViewById(R.id.course_recycler);
+        RecyclerView list = ownList(course.getView(), course.getView().findViewById(R.id.course_pager));
         MainLooper.idleUntil("course list", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
 
         course.getView().findViewById(R.id.shaixuan).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.recytitle) != null) filter = d;
+        }
         RecyclerView options = filter.findViewById(R.id.recytitle);
         MainLooper.idleUntil("filter options", 15_000, () -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
         layout(options);
@@ -169,7 +172,7 @@ public class CourseJobsTest {
     @Test
     public void myCourseOpensStudyScreenAndCatalogueRows() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
-        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.all_add_buy).equals("立即领取"));
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.course_name).length() > 0);
         detail.findViewById(R.id.all_add_buy).performClick();
         ConfirmOrderActivity confirm = Screens.follow(detail);
         MainLooper.idleUntil("order confirm", 15_000, () -> Screens.text(confirm, R.id.course_name).length() > 0);
@@ -216,9 +219,11 @@ public class CourseJobsTest {
     @Test
     public void favouritesListOpenAndRemove() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "103", "type", "1");
-        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.course_name).length() > 0);
+        MainLooper.idleUntil("detail", 15_000, () -> server.requestsTo("course_detail").size() == 2 && Screens.text(detail, R.id.course_name).length() > 0);
         detail.findViewById(R.id.collection).performClick();
-        MainLooper.idleUntil("favourite added", 15_000, () -> "收藏成功".equals(Screens.lastToast()));
+        MainLooper.idleUntil("favourite added", 15_000, () -> server.requestsTo("collect_").size() == 1);
+        Screens.idle();
+        assertEquals("收藏成功", Screens.lastToast());
 
         CollectionActivity favourites = Screens.open(CollectionActivity.class);
         RecyclerView list = favourites.findViewById(R.id.course_recycler);
@@ -297,6 +302,19 @@ public class CourseJobsTest {
     static MyNewCoursesActivity openStudy(String courseId) {
         return Screens.open(MyNewCoursesActivity.class, "id", courseId, "progress", "0", "name", "专升本英语基础精讲", "type", "1",
                 "is_buy", "1", "course_id", courseId, "covermap", "http://images.courses.example/cover/" + courseId + ".png");
+    }
+
+    /** The fragment's own course list, not the one of the tab page inside its pager. */
+    static RecyclerView ownList(View root, View pager) {
+        if (root == pager) return null;
+        if (root.getId() == R.id.course_recycler) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = ownList(((ViewGroup) root).getChildAt(i), pager);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     static View rowTitled(RecyclerView rows, String title) {

@@ -80,7 +80,7 @@ public class KechengScreensTest {
         screens.put("MyCoupon", () -> open(MyCouponActivity.class));
         screens.put("CoursesNoteDetial", () -> open(CoursesNoteDetialActivity.class, "note_id", "1", "course_id", "101"));
         screens.put("ImageText", () -> open(ImageTextActivity.class, "content", "本节讲解本科目的核心概念。", "title", "1.2 核心概念", "id", "1011", "model", model));
-        screens.put("Practice (+ its subjects)", () -> open(PracticeActivity.class, "mPaperId", "1", "model", model));
+        screens.put("Practice (+ its subjects)", () -> open(PracticeActivity.class, "mPaperId", "501", "model", model));
         screens.put("Live", () -> open(LiveActivity.class, "url", "rtmp://live.example/l10121", "chat_room_id", "1", "token", "t", "model", model, "name", "2.1 历年真题解析"));
         screens.put("MineCourse", () -> open(MineCourseActivity.class));
         screens.put("MyOrder", () -> open(MyOrderActivity.class));

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -53,7 +53,7 @@ public class MainScreensTest {
     public final StandInServerRule server = new StandInServerRule();
 
     private final List<String> failures = new ArrayList<>();
-    private final Set<Class<?>> fragmentsSeen = new LinkedHashSet<>();
+    private final Set<String> fragmentsSeen = new HashSet<>();
 
     @Test
     public void everyMainScreenOpens() {
@@ -80,15 +80,19 @@ public class MainScreensTest {
                 try {
                     Screens.idle();
                     main.findViewById(tab[i]).performClick();
-                    settle(Screens.follow(main));
+                    Activity next = Screens.follow(main);
+                    if (next instanceof LoginActivity) {
+                        failures.add(what + ": asks the signed-in user to log in");
+                    }
+                    settle(next);
                 } catch (Throwable e) {
                     fail(what, e);
                 }
             }
         }
         SPhelper.save("videoid", "1");
-        SPhelper.save("fenxiaoid", "1");
-        SPhelper.save("fenxiaoname", "江城分校");
+        SPhelper.save("fenxiaoid", "21");
+        SPhelper.save("fenxiaoname", "江城中心校区");
         SPhelper.save("zhuanyename", "英语");
         SPhelper.save("specialtyname", "英语");
         Object[][] screens = {
@@ -149,15 +153,11 @@ public class MainScreensTest {
                 fail(f.getClass().getSimpleName(), e);
             }
         }
-        for (String name : new String[]{"HomePageFragment", "CourseFragment", "BranchSchoolFragment", "MyFragment", "CourseListFragment",
-                "EnglishFragment", "LinianzhentiFragment", "MoniFragment", "ZhuanyeFragment", "FenElegantFragment", "FenPresentationFragment",
-                "FenlianxiFragment", "CourseDescriptionFragment", "ScheduleFragment", "SecKillCatalogFragment", "SecKillEvaluateFragment",
-                "SecKillIntroduceFragment", "LuQuFenShuFragment", "ShengBenFragment", "YuanXiaoFragment", "ZhaoShengFragment", "MianFeiFragment"}) {
-            boolean seen = false;
-            for (Class<?> c : fragmentsSeen) {
-                seen |= c.getSimpleName().equals(name);
-            }
-            if (!seen) {
+        for (String name : ("HomePageFragment CourseFragment BranchSchoolFragment MyFragment CourseListFragment EnglishFragment"
+                + " LinianzhentiFragment MoniFragment ZhuanyeFragment FenElegantFragment FenPresentationFragment FenlianxiFragment"
+                + " CourseDescriptionFragment ScheduleFragment SecKillCatalogFragment SecKillEvaluateFragment SecKillIntroduceFragment"
+                + " LuQuFenShuFragment ShengBenFragment YuanXiaoFragment ZhaoShengFragment MianFeiFragment").split(" ")) {
+            if (!fragmentsSeen.contains(name)) {
                 failures.add(name + ": not shown by its host");
             }
         }
@@ -206,7 +206,7 @@ public class MainScreensTest {
     private void note(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             if (f.isAdded() && f.getView() != null) {
-                fragmentsSeen.add(f.getClass());
+                fragmentsSeen.add(f.getClass().getSimpleName());
             }
             note(f.getChildFragmentManager());
         }
@@ -225,18 +225,18 @@ public class MainScreensTest {
     }
 
     private void fail(String what, Throwable e) {
+        Throwable root = e;
+        while (root.getCause() != null) {
+            root = root.getCause();
+        }
         StackTraceElement at = null;
-        for (StackTraceElement el : e.getStackTrace()) {
+        for (StackTraceElement el : root.getStackTrace()) {
             if (el.getClassName().startsWith("com.peltetra") && !el.getClassName().contains("MainScreensTest")) {
                 at = el;
                 break;
             }
         }
-        Throwable root = e;
-        while (root.getCause() != null) {
-            root = root.getCause();
-        }
-        failures.add(what + ": " + root + (at == null ? "" : " at " + at));
+        failures.add(what + ": " + root.toString().split("\n")[0] + (at == null ? "" : " at " + at));
         try {
             Screens.idle();
         } catch (Throwable later) {

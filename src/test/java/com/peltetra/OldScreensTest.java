@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +24,7 @@ import com.peltetra.standin.StandInServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,7 +47,7 @@ public class OldScreensTest {
         tab(home, R.id.radio_school, FenxiaoActivity.class);
         tab(home, R.id.radio_person_yelu, PersonActivity.class);
         TabActivity backToPerson = open(HomeFramActivity.class, "tabName", "person_yelu");
-        if (backToPerson != null && !(backToPerson.getLocalActivityManager().getCurrentActivity() instanceof PersonActivity)) {
+        if (backToPerson != null && !"person_yelu".equals(tabHost(backToPerson).getCurrentTabTag())) {
             failures.add("HomeFramActivity tabName=person_yelu does not show PersonActivity");
         }
         TabActivity test = open(EverydayTestActivity.class);
@@ -101,7 +103,7 @@ public class OldScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Activity.MODE_PRIVATE)
                 .edit().putInt("userId", 1001).putString("userName", "13800000001").commit();
         EverydayTestActivity test = Screens.open(EverydayTestActivity.class);
-        EverydayAActivity a = (EverydayAActivity) test.getLocalActivityManager().getCurrentActivity();
+        Activity a = tab(test, 0, EverydayAActivity.class);
         MainLooper.idleUntil("the question", 15_000, () -> !Screens.text(a, R.id.timu).isEmpty());
         String question = Screens.text(a, R.id.timu);
 
@@ -115,9 +117,8 @@ public class OldScreensTest {
         assertEquals("B", stored.get(0).getUserAnswer());
         assertEquals(question, stored.get(0).getSubject());
 
-        test.getTabHost().setCurrentTab(1);
-        Screens.idle();
-        Activity history = test.getLocalActivityManager().getCurrentActivity();
+        Activity history = tab(test, 1, EverydayBActivity.class);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
         assertEquals(1, ((ListView) history.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
@@ -133,11 +134,15 @@ public class OldScreensTest {
         }
     }
 
-    /** Picks a tab by radio button (HomeFramActivity) or index (EverydayTestActivity) and checks its screen. */
-    private void tab(TabActivity host, int which, Class<? extends Activity> expected) {
+    /**
+     * Picks a tab by radio button (HomeFramActivity) or index (EverydayTestActivity) and opens the
+     * screen with the intent the host gave that tab (Robolectric's TabHost records tabs, it starts
+     * no child activities).
+     */
+    private Activity tab(TabActivity host, int which, Class<? extends Activity> expected) {
         if (host == null) {
             failures.add(expected.getSimpleName() + ": its host did not open");
-            return;
+            return null;
         }
         try {
             if (host instanceof HomeFramActivity) {
@@ -145,14 +150,23 @@ public class OldScreensTest {
             } else {
                 host.getTabHost().setCurrentTab(which);
             }
-            settle();
-            Activity child = host.getLocalActivityManager().getCurrentActivity();
-            if (!expected.isInstance(child)) {
-                failures.add(expected.getSimpleName() + ": tab shows " + child);
+            Intent content = shadowOf(shadowOf(tabHost(host)).getCurrentTabSpec()).getContentAsIntent();
+            if (!content.getComponent().getClassName().equals(expected.getName())) {
+                failures.add(expected.getSimpleName() + ": tab opens " + content.getComponent());
+                return null;
             }
+            Activity child = Robolectric.buildActivity(expected, content).setup().get();
+            settle();
+            return child;
         } catch (Throwable t) {
             failures.add(expected.getSimpleName() + ": " + t);
+            return null;
         }
+    }
+
+    /** HomeFramActivity fills the TabHost of its layout; EverydayTestActivity the one getTabHost() gives. */
+    private static TabHost tabHost(TabActivity host) {
+        return host instanceof HomeFramActivity ? (TabHost) host.findViewById(android.R.id.tabhost) : host.getTabHost();
     }
 
     private void withPages(FragmentActivity host) {

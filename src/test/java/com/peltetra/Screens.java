@@ -39,6 +39,7 @@ public final class Screens {
 
     /** Creates, starts and resumes the screen, then runs what it posted to the main thread. */
     public static <T extends Activity> T open(Class<T> cls, Object... extras) {
+        openButterKnifeClicks();
         T activity = Robolectric.buildActivity(cls, intent(cls, extras)).setup().get();
         idle();
         return activity;
@@ -57,6 +58,21 @@ public final class Screens {
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn (a static flag that a posted runnable
+     * sets again). A test that ends before that runnable runs would leave every click of the next
+     * tests ignored, so each test's first screen starts with clicks open.
+     */
+    private static void openButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -80,7 +80,7 @@ public class TikuTest {
     }
 
     @Test
-    public void wrongLevelFailsAndKeepsTheNextLevelShut() {
+    public void wrongAnswersFailTheLevel() {
         RecruitProblemActivity level = open(RecruitProblemActivity.class, "id", "111", "name", "教育的概念");
         settle();
         answer(level, "社会属性");

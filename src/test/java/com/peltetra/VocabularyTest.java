@@ -70,9 +70,11 @@ public class VocabularyTest {
         ReciteWordActivity recite = follow(units);
         assertEquals("apple", text(recite, R.id.word_text));
         recite.findViewById(R.id.no_view).performClick();
+        Screens.idle();
         assertEquals("book", text(recite, R.id.word_text));
         for (int i = 1; i < 12; i++) {
             recite.findViewById(R.id.yes_view).performClick();
+            Screens.idle();
         }
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("今天计划已经完成 给小伙伴们分享一下我的快乐吧", text(done.findViewById(R.id.dialogTitle)));

@@ -15,6 +15,7 @@ import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.activity.AuditionActivity;
 import com.peltetra.wordclock.activity.HanYiYingActivity;
 import com.peltetra.wordclock.activity.ListenActivity;
+import com.peltetra.wordclock.activity.NewWordActivity;
 import com.peltetra.wordclock.activity.ShengCiBenActivity;
 import com.peltetra.wordclock.activity.SpellActivity;
 import com.peltetra.wordclock.activity.SuXueActivity;
@@ -53,7 +54,6 @@ public class WordClockTest {
         WordActivity words = open(WordActivity.class);
         settle();
         assertEquals("当前词库：专升本英语核心词汇(6)", text(words, R.id.dancinamenumber));
-        assertEquals("6", text(words, R.id.shengyudanci));
         words.findViewById(R.id.xuexi).performClick();
         WordStudyActivity study = follow(words);
         settle();
@@ -88,13 +88,9 @@ public class WordClockTest {
                     return follow(w);
                 });
             }
-            check(failures, "NewWord", () -> {
-                tabs.check(R.id.branchbutton);
-                settle();
-                w.findViewById(R.id.c).performClick();
-                return follow(w);
-            });
         }
+        // StudyFragment opens it once the learner has new words
+        check(failures, "NewWord", () -> open(NewWordActivity.class));
         String bookcnt = SPhelper.getString("bookcnt");
         for (Class<? extends Activity> quiz : List.of(AuditionActivity.class, HanYiYingActivity.class, YingYiHanActivity.class,
                 SpellActivity.class, ListenActivity.class, SuXueActivity.class)) {

@@ -32,6 +32,9 @@ final class Accounts {
                 return userUpdate(r);
             case "ucenter":
                 return ucenter(r);
+            case "Push":
+                // the app registers a signed-in user's push alias; nothing is pushed from here
+                return Store.USERS.containsKey(r.p("user_id", "")) ? fail(200, "绑定成功") : fail(400, "该用户不存在");
             default:
                 return null;
         }

@@ -278,7 +278,7 @@ final class ClockIn {
             JsonObject k = e.getAsJsonObject();
             Map<String, Object> p = punch(user, k.get("id").getAsString(), day);
             clocks.add(map("type", k.get("type").getAsInt(), "clockstatus", day > today() ? 0 : status(user, k, day),
-                    "clocktime", p == null ? "" : "" + p.get("addtime"), "clockaddress", p == null ? "" : p.get("clockname"),
+                    "clocktime", p == null ? "0" : "" + p.get("addtime"), "clockaddress", p == null ? "" : p.get("clockname"),
                     "img", p == null ? "" : p.get("img"), "latetime", "" + k.get("lateconf").getAsInt()));
         }
         return ok("获取成功", map("count", "" + records("punch", user, day).size(), "data", List.of(map("subjectname", c.get("name").getAsString(),

@@ -104,6 +104,16 @@ final class Courses {
             case "position":
             case "positionnew": {
                 String posid = r.p("posid", "");
+                if (!r.p("cid", "").isEmpty()) {
+                    // a video category's position list (OnLineVideoFragment): the courses as videos
+                    List<Object> videos = new ArrayList<>();
+                    for (JsonElement e : Store.seed("courses")) {
+                        JsonObject c = e.getAsJsonObject();
+                        videos.add(map("id", c.get("goods_id"), "catid", r.p("cid", ""), "title", c.get("name"), "description", c.get("description"),
+                                "thumb", c.get("cover_image"), "keshi", c.get("keshi"), "nowcount", c.get("sale_num").getAsInt(), "collection", 0));
+                    }
+                    return json(map("message", "数据查询成功", "result", map("list", page(videos, r.pi("page", 1), PAGE_SIZE))));
+                }
                 List<JsonElement> items = new ArrayList<>();
                 for (JsonElement e : Store.seed("news")) {
                     for (JsonElement p : e.getAsJsonObject().getAsJsonArray("posid")) {

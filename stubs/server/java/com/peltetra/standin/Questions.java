@@ -56,6 +56,20 @@ final class Questions {
             switch (name) {
                 case "kaodian_list":
                     return kaodian(user, tiku);
+                case "paper": {
+                    // a course section's practice (PracticeActivity): a past paper's questions as SubjectFragment reads them
+                    JsonObject paper = Store.find("papers", "id", r.p("paper_id", ""));
+                    if (paper == null) return StandInRoutes.fail(404, "试卷不存在");
+                    List<Map<String, Object>> data = new ArrayList<>();
+                    for (String id : ids(paper)) {
+                        JsonObject q = Store.find("questions", "id", id);
+                        List<Map<String, Object>> option = new ArrayList<>();
+                        q.get("options").getAsJsonArray().forEach(o -> option.add(map("key", o.getAsString().substring(0, 1), "content", o.getAsString().substring(2).trim())));
+                        data.add(map("id", id, "type", "1", "title", q.get("title").getAsString(), "option", option,
+                                "answer", q.get("answer").getAsString(), "analysis", q.get("jiexi").getAsString()));
+                    }
+                    return ok("获取成功", data);
+                }
                 case "guanqia_list": {
                     List<Map<String, Object>> list = new ArrayList<>();
                     boolean open = true;

@@ -21,6 +21,7 @@ public class PictureSelectorConfig {
             // to a square; num caps the selection count.
             PictureSelector.create(activity)
             .openCamera(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.createGlideEngine())
     .setOutputCameraPath("/peltetra")// 自定义拍照保存路径
     .maxSelectNum(num)// 最大图片选择数量
     .isCamera(false)// 是否显示拍照按钮 true or false
@@ -46,6 +47,7 @@ public class PictureSelectorConfig {
         // effect here.
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .setOutputCameraPath("/peltetra")// 自定义拍照保存路径
                 .maxSelectNum(1)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮 true or false
@@ -71,6 +73,7 @@ public class PictureSelectorConfig {
         // cropped image comes back at full size.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮 true or false
                 .enableCrop(true)// 是否裁剪 true or false
