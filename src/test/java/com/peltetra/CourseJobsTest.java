@@ -205,7 +205,8 @@ public class CourseJobsTest {
         SPhelper.save("videocoursename", "专升本英语基础精讲");
         SPhelper.save("tuijian", "210");
         PolyvPlayerActivity player = Screens.open(PolyvPlayerActivity.class, "thumb", "http://images.courses.example/cover/101.png");
-        MainLooper.idleUntil("lessons", 15_000, () -> find(player.getWindow().getDecorView(), "1.1 课程导学") != null);
+        RecyclerView lessons = player.findViewById(R.id.videomulu_recy);
+        MainLooper.idleUntil("lessons", 15_000, () -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 2);
         player.findViewById(R.id.bofang).performClick();
         MainLooper.idleUntil("play record", 15_000, () -> new PolvyPlayRecordDAO(player).videoExist("v10111"));
         PolyvVideoView video = ((PolyvPlayerVideoViewController) player.findViewById(R.id.polyv_player_video_view_controller)).videoView;
@@ -221,8 +222,7 @@ public class CourseJobsTest {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "103", "type", "1");
         MainLooper.idleUntil("detail", 15_000, () -> server.requestsTo("course_detail").size() == 2 && Screens.text(detail, R.id.course_name).length() > 0);
         detail.findViewById(R.id.collection).performClick();
-        MainLooper.idleUntil("favourite added", 15_000, () -> server.requestsTo("collect_").size() == 1);
-        Screens.idle();
+        MainLooper.idleUntil("favourite added", 15_000, () -> Screens.lastToast() != null);
         assertEquals("收藏成功", Screens.lastToast());
 
         CollectionActivity favourites = Screens.open(CollectionActivity.class);

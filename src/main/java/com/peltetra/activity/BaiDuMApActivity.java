@@ -60,6 +60,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
+import com.peltetra.kecheng.utils.GlideEngine;
 import com.peltetra.base.BaseActivity;
 import com.peltetra.base.MyCallback;
 import com.peltetra.beans.PunchInCourseDetailsBean;
@@ -888,6 +889,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PictureSelector.create(BaiDuMApActivity.this)
                             .openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .forResult(188);
                 } else {
                     takePhoto();
@@ -976,6 +978,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
     private void takePhoto() {
         PictureSelector.create(BaiDuMApActivity.this)
                 .openCamera(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(GlideEngine.createGlideEngine())
                 .setOutputCameraPath("/peltetra")// 自定义相机输出目录
                 .maxSelectNum(1)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮
@@ -1008,6 +1011,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
     private void openAlbum() {
         PictureSelector.create(BaiDuMApActivity.this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)// 最大图片选择数量
                 .isCamera(false)// 是否显示拍照按钮
                 .enableCrop(true)// 是否裁剪

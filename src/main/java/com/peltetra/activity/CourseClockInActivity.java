@@ -46,6 +46,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
+import com.peltetra.kecheng.utils.GlideEngine;
 import com.peltetra.base.BaseActivity;
 import com.peltetra.base.MyCallback;
 import com.peltetra.beans.PunchInCourseDetailsBean;
@@ -1042,6 +1043,7 @@ public class CourseClockInActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PictureSelector.create(CourseClockInActivity.this)
                             .openCamera(PictureMimeType.ofImage())//相册视频  ofImage  ofVideo ofAll
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     takePhoto();
@@ -1395,6 +1397,7 @@ public class CourseClockInActivity extends BaseActivity {
     private void takePhoto() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())//相册视频  ofImage  ofVideo ofAll
+                .imageEngine(GlideEngine.createGlideEngine())
                 .setOutputCameraPath("/peltetra")
                 .maxSelectNum(1)
                 .isCamera(false)//是否显示调用相机

@@ -47,6 +47,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
+import com.peltetra.kecheng.utils.GlideEngine;
 import com.peltetra.base.BaseActivity;
 import com.peltetra.base.MyCallback;
 import com.peltetra.beans.AvatarResultBean;
@@ -558,6 +559,7 @@ public class UserInfoActivity extends BaseActivity
     {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
                 .isCamera(true)
                 .enableCrop(true)
