@@ -3,6 +3,7 @@ package com.peltetra;
 import static com.peltetra.Screens.lastToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.peltetra.activity.LoginActivity;
 import com.peltetra.activity.ResetPwdActivity;
 import com.peltetra.activity.SetPwdActivity;
 import com.peltetra.activity.UserInfoActivity;
+import com.peltetra.renlian.activity.FaceCaptureActivity;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.standin.Store;
@@ -154,6 +157,24 @@ public class AccountJobsTest {
     }
 
     /** Logs the seed account in through the app's login screen, as the user does before these jobs. */
+    /** #24: class sign-in by face: the camera's frame goes up with the sign id; the same sign-in again is refused. */
+    @Test
+    public void faceSignInSendsPhotoWithSignId() {
+        signInAsSeed();
+        FaceCaptureActivity face = Screens.open(FaceCaptureActivity.class, "sign_id", 7, "address", "湖滨市", "address_val", "1");
+        // Robolectric has no camera: the frame is handed over as CameraPreview's callback does
+        face.onPreviewFrame(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+        MainLooper.idleUntil("signed in", 15_000, face::isFinishing);
+        assertEquals("人脸认证成功", lastToast());
+        String sent = server.requestsTo("ClassSign").get(0).body;
+        assertTrue(sent.contains("name=\"avatar\"") && sent.matches("(?s).*name=\"sign_id\"\r\n.*\r\n\r\n7\r\n.*"));
+
+        FaceCaptureActivity again = Screens.open(FaceCaptureActivity.class, "sign_id", 7, "address", "湖滨市", "address_val", "1");
+        again.onPreviewFrame(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+        MainLooper.idleUntil("refused", 15_000, () -> "您已签到，请勿重复签到".equals(lastToast()));
+        assertFalse(again.isFinishing());
+    }
+
     private void signInAsSeed() {
         LoginActivity login = Screens.open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.login_tel)).setText(SEED_PHONE);

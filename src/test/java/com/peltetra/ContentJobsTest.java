@@ -9,17 +9,20 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltetra.activity.BranchIndexActivity;
 import com.peltetra.activity.FenXiaoDetails2Activity;
 import com.peltetra.activity.GuanYuWeActivity;
+import com.peltetra.activity.HighScoreDetailsActivity;
 import com.peltetra.activity.KaoShiActivity;
 import com.peltetra.activity.SchoolChaActivity;
 import com.peltetra.activity.WebViewActivity;
 import com.peltetra.activity.YuanXiaoChaActivity;
 import com.peltetra.activity.ZaiXianZiXunActivity;
 import com.peltetra.activity.ZuiXinZiXunActivity;
+import com.peltetra.fragment.HighScoreFragment;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
@@ -28,6 +31,7 @@ import com.peltetra.wordclock.activity.FeedBackActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -161,5 +165,24 @@ public class ContentJobsTest {
         assertEquals("2", SPhelper.getString("regionids"));
         assertEquals("湖滨市", SPhelper.getString("regionnames"));
         assertEquals("湖滨市", Screens.text(main, R.id.dingwei));
+    }
+
+    /** #20: the high-scorer list comes from the server; a scorer opens its detail with the scores from the server. */
+    @Test
+    public void highScorerListOpensItsDetail() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HighScoreFragment("1")).commitNow();
+        View scorer = row(host.findViewById(R.id.recy_highscore), 0);
+        assertEquals("王晓雨", Screens.text(scorer.findViewById(R.id.tv_highscorename)));
+        assertEquals("128分", Screens.text(scorer.findViewById(R.id.tv_score)));
+        scorer.findViewById(R.id.lin_relaes).performClick();
+
+        HighScoreDetailsActivity detail = Screens.follow(host);
+        RecyclerView scores = detail.findViewById(R.id.recycla_score);
+        MainLooper.idleUntil("scores", 15_000, () -> scores.getAdapter() != null && scores.getAdapter().getItemCount() == 2);
+        CourseJobsTest.layout(scores);
+        View score = scores.getChildAt(0);
+        assertEquals("王晓雨", Screens.text(score.findViewById(R.id.tv_titlename)));
+        assertEquals("2024届 英语", Screens.text(score.findViewById(R.id.tv_college)));
     }
 }

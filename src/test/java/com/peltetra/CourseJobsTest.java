@@ -177,7 +177,8 @@ public class CourseJobsTest {
         ConfirmOrderActivity confirm = Screens.follow(detail);
         MainLooper.idleUntil("order confirm", 15_000, () -> Screens.text(confirm, R.id.course_name).length() > 0);
         confirm.findViewById(R.id.btn_paymoney).performClick();
-        MainLooper.idleUntil("claimed", 15_000, () -> server.requestsTo("order_pay").size() == 1);
+        MainLooper.idleUntil("claimed", 15_000, confirm::isFinishing);
+        assertEquals("success", shadowOf(confirm).getNextStartedActivity().getStringExtra("flag"));
 
         MineCourseActivity mine = Screens.open(MineCourseActivity.class);
         RecyclerView courses = mine.findViewById(R.id.course_list);

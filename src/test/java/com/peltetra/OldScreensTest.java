@@ -1,6 +1,7 @@
 package com.peltetra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.peltetra.entity.OldSubject;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
+import com.peltetra.standin.Store;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** The first version (SplashActivity, HomeFramActivity and what they open): its screens, login and daily question. */
+/** The first version (SplashActivity, HomeFramActivity and what they open): its screens, login, daily question, registration form, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
     @Rule public final StandInServerRule server = new StandInServerRule();
@@ -120,6 +123,52 @@ public class OldScreensTest {
         Activity history = tab(test, 1, EverydayBActivity.class);
         assertTrue(String.join("\n", failures), failures.isEmpty());
         assertEquals(1, ((ListView) history.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    /** 首页 在线报名: fill in the form, 立即报名 posts it (op=form); the server keeps it and the form closes. */
+    @Test
+    public void onlineRegistrationIsSent() {
+        HomePageActivity home = Screens.open(HomePageActivity.class);
+        click(home, "在线报名");
+        HomeZxbm form = Screens.follow(home);
+        assertEquals("在线报名", Screens.text(form, R.id.titlebar_title));
+        ((EditText) form.findViewById(R.id.xigming)).setText("张三");
+        ((EditText) form.findViewById(R.id.shouji)).setText("13800000009");
+        ((EditText) form.findViewById(R.id.yuanxiao)).setText("郑州职业学院");
+        ((EditText) form.findViewById(R.id.zhuanye)).setText("会计");
+        click(form, "立即报名");
+        MainLooper.idleUntil("the form answer", 15_000, () -> "报名信息上传成功".equals(Screens.lastToast()));
+        assertTrue(form.isFinishing());
+        Map<String, Object> stored = Store.forms().get(0);
+        assertEquals("张三", stored.get("name"));
+        assertEquals("13800000009", stored.get("mobile"));
+        assertEquals("郑州职业学院", stored.get("school"));
+        assertEquals("大一", stored.get("grade"));
+    }
+
+    /** 我的 意见反馈: 发送 posts the opinion and contact (op=feedback); the server keeps it and the screen closes. */
+    @Test
+    public void oldFeedbackIsSent() {
+        PersonActivity person = Screens.open(PersonActivity.class);
+        click(person, "意见反馈");
+        YijianfankuiActivity feedback = Screens.follow(person);
+        click(feedback, "发送");
+        assertEquals("当前没有反馈信息", Screens.lastToast());
+        ((EditText) feedback.findViewById(R.id.yijianfankui_yijian)).setText("希望增加英语真题");
+        ((EditText) feedback.findViewById(R.id.yijianfankui_lianxi)).setText("13800000009");
+        click(feedback, "发送");
+        MainLooper.idleUntil("the feedback answer", 15_000, () -> "感谢你提供的反馈信息".equals(Screens.lastToast()));
+        assertTrue(feedback.isFinishing());
+        assertEquals("希望增加英语真题", Store.feedback().get(0).get("content"));
+        assertEquals("13800000009", Store.feedback().get(0).get("contact"));
+    }
+
+    /** Clicks the view showing {@code label}: the old screens wire their buttons by android:onClick. */
+    private static void click(Activity a, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(label + " not shown", found.isEmpty());
+        found.get(0).performClick();
     }
 
     @SuppressWarnings("unchecked")

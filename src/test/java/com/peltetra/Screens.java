@@ -65,13 +65,15 @@ public final class Screens {
     /**
      * ButterKnife lets one click through per main-looper turn (a static flag that a posted runnable
      * sets again). A test that ends before that runnable runs would leave every click of the next
-     * tests ignored, so each test's first screen starts with clicks open.
+     * tests ignored, so each test's first screen starts with clicks open. DensityUtil.isFastClick's
+     * one-second guard likewise forgets a tap made by an earlier screen.
      */
     private static void openButterKnifeClicks() {
         try {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.peltetra.utils.DensityUtil.class, "lastClickTime", 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -10,11 +10,16 @@ import com.peltetra.standin.StandInRoutes.Req;
 import com.peltetra.standin.StandInServer.Reply;
 import com.peltetra.standin.Store.User;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
-/** Accounts: SMS codes, code and password login, registration, password, profile and avatar. */
+/** Accounts: SMS codes, code and password login, registration, password, profile and avatar, class sign-in by face. */
 final class Accounts {
     private Accounts() {}
+
+    /** user id + ":" + sign id of every class sign-in. */
+    static final Set<String> SIGNS = new HashSet<>();
 
     /** The main API (api/v1/<name>); null when the name is not an account endpoint. */
     static Reply answer(String name, Req r) {
@@ -30,6 +35,8 @@ final class Accounts {
                 return fail(400, "一键登录失败，请使用其他方式登录");
             case "user_update":
                 return userUpdate(r);
+            case "ClassSign":
+                return classSign(r);
             case "ucenter":
                 return ucenter(r);
             case "Push":
@@ -149,6 +156,23 @@ final class Accounts {
         if (r.p("graduationtime") != null) u.graduationtime = r.p("graduationtime");
         if (r.p("exam_area") != null) u.examArea = r.p("exam_area");
         return fail(200, "修改成功");
+    }
+
+    /** Class sign-in by face: the photo comes as the "avatar" file; a user signs each sign id once. */
+    static Reply classSign(Req r) {
+        User u = user(r);
+        if (u == null) {
+            return fail(401, "登录已过期，请重新登录");
+        }
+        if (r.files.get("avatar") == null) {
+            return fail(400, "请上传人脸照片");
+        }
+        synchronized (Store.class) {
+            if (!SIGNS.add(u.id + ":" + r.p("sign_id", ""))) {
+                return fail(400, "您已签到，请勿重复签到");
+            }
+        }
+        return fail(200, "签到成功");
     }
 
     static Reply ucenter(Req r) {

@@ -74,6 +74,10 @@ final class Courses {
             case "address_edit":
             case "address_del":
                 return Orders.answer(name, r);
+            case "highscore_list":
+            case "highscore_detail":
+            case "brbs_detail":
+                return HighScores.answer(name, r);
             case "branch":
                 return branches(r.p("p", ""));
             case "branch_info":

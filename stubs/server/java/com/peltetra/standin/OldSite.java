@@ -90,7 +90,12 @@ final class OldSite {
                 }
                 return json(map("code", 1));
             case "form":
-                return json(map("code", Accounts.isMobile(r.p("mobile", "")) ? 1 : 0));
+                if (!Accounts.isMobile(r.p("mobile", ""))) return json(map("code", 0));
+                synchronized (Store.class) {
+                    Store.FORMS.add(map("name", r.p("name", ""), "mobile", r.p("mobile"), "school", r.p("school", ""),
+                            "profession", r.p("profession", ""), "grade", r.p("grade", "")));
+                }
+                return json(map("code", 1));
             case "ylsms_mobile":
                 if (!Accounts.isMobile(r.p("mobile", ""))) return json(map("code", 3));
                 Store.sendCode(r.p("mobile"));

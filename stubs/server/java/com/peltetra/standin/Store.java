@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * The stand-in server's state, in memory: users, SMS codes, sessions, favourites, notes, orders,
- * clock-ins, word-book progress, feedback. {@link #reset()} (on every server start) empties it and
+ * clock-ins, word-book progress, feedback, the old site's registration forms. {@link #reset()} (on every server start) empties it and
  * reloads the seed data from the directory named by the system property {@code standin.data}.
  */
 public final class Store {
@@ -59,6 +59,8 @@ public final class Store {
     static final List<Map<String, Object>> ADDRESSES = new ArrayList<>();
     static final List<Map<String, Object>> CLOCKINS = new ArrayList<>();
     static final List<Map<String, Object>> FEEDBACK = new ArrayList<>();
+    /** The first version's online registrations (HomeZxbm, api.php?op=form). */
+    static final List<Map<String, Object>> FORMS = new ArrayList<>();
     static final List<Map<String, Object>> COMMENTS = new ArrayList<>();
     static final List<Map<String, Object>> ASKS = new ArrayList<>();
     /** user key (openid or phone) -> word-book state: bookid, plan, learnt word ids... */
@@ -77,11 +79,13 @@ public final class Store {
         ADDRESSES.clear();
         CLOCKINS.clear();
         FEEDBACK.clear();
+        FORMS.clear();
         COMMENTS.clear();
         ASKS.clear();
         WORDS.clear();
         SEED.clear();
         Orders.CLAIMED.clear();
+        Accounts.SIGNS.clear();
         Asks.ANSWERS.clear();
         Reviews.LIKES.clear();
         Questions.reset();
@@ -159,6 +163,16 @@ public final class Store {
     public static synchronized String[] session(String phone) {
         User u = byPhone(phone);
         return new String[] {u.id, newToken(u)};
+    }
+
+    /** The feedback received (both versions), oldest first: user_id, content, contact. */
+    public static synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(FEEDBACK);
+    }
+
+    /** The old site's registration forms received, oldest first: name, mobile, school, profession, grade. */
+    public static synchronized List<Map<String, Object>> forms() {
+        return new ArrayList<>(FORMS);
     }
 
     /** Sends (prints) a new random 4 to 6 digit code to the phone. */

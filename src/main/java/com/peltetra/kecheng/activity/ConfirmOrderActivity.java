@@ -350,7 +350,15 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 if ("200".equals(result.getString("status_code")) && result.getJSONObject("data") != null) {
                     mOrderId = result.getJSONObject("data").getString("order_id");
                     EventBus.getDefault().post(new BusRefreshClass());
-                    orderPay();
+                    // 免费课程下单即领取成功，无需支付
+                    if (mPrice == 0) {
+                        Intent intent = new Intent(ConfirmOrderActivity.this, PayResultActivity.class);
+                        intent.putExtra("flag", "success");
+                        startActivity(intent);
+                        finish();
+                    } else {
+                        orderPay();
+                    }
                 } else {
                     Toast.makeText(mContext, "下单失败", Toast.LENGTH_SHORT).show();
                 }
