@@ -1,3 +1,4 @@
+// Part of the server stand-in (see README, "Server stand-in"): test support, not the app's code.
 package com.peltetra.standin;
 
 import com.bumptech.glide.Glide;
