@@ -1,23 +1,7 @@
 package com.peltetra.activity;
 
-public class AddclockBean {
+import com.peltetra.beans.StatusBean;
 
-    private int status_code;
-    private String message;
-
-    public int getStatus_code() {
-        return status_code;
-    }
-
-    public void setStatus_code(int status_code) {
-        this.status_code = status_code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/** 打卡提交的返回，与 StatusBean 同形 */
+public class AddclockBean extends StatusBean {
 }
