@@ -121,6 +121,18 @@ public class ContentJobsTest {
         assertTrue(url, url.startsWith("http://www.app-site.example/article/"));
     }
 
+    /** 最新资讯: pulling up past the first page adds the next page's articles, not the first's again. */
+    @Test
+    public void newsLoadMoreAddsTheNextPage() {
+        ZuiXinZiXunActivity news = Screens.open(ZuiXinZiXunActivity.class);
+        RecyclerView list = news.findViewById(R.id.new_recycle);
+        row(list, 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        news.loadMore();
+        MainLooper.idleUntil("second page", 15_000, () -> list.getAdapter().getItemCount() > 10);
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void myPageAboutContactFeedbackCacheAndLogOut() throws Exception {
         StudyJobsTest.signIn();

@@ -254,6 +254,8 @@ public class CourseJobsTest {
         ((TextView) add.findViewById(R.id.add_note)).setText("定语从句要先找先行词");
         add.findViewById(R.id.ctb_right_text).performClick();
         MainLooper.idleUntil("note added", 15_000, () -> add.isFinishing());
+        RecyclerView tab = notes.getView().findViewById(R.id.note_list);
+        MainLooper.idleUntil("notes tab refreshed", 15_000, () -> tab.getAdapter() != null && tab.getAdapter().getItemCount() == 1);
 
         RecyclerView list = mine.findViewById(R.id.my_note_list);
         MainLooper.idleUntil("note listed", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltetra.activity.CalendarActivity;
 import com.peltetra.activity.CalendarEsActivity;
 import com.peltetra.activity.ClockincalendarActivity;
+import com.peltetra.activity.ComMentActivity;
 import com.peltetra.activity.CourseClockInActivity;
 import com.peltetra.activity.MyCourseClockInActivity;
 import com.peltetra.activity.PunhInRecordActivity;
@@ -128,5 +131,25 @@ public class StudyJobsTest {
         study.findViewById(R.id.ctb_right_text).performClick();
         PunhInRecordActivity record = Screens.follow(study);
         MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
+    }
+
+    /** A class review: both ratings touched, 匿名 switched off, the choice is what is sent. */
+    @Test
+    public void classReviewIsSentWithTheAnonymityChosen() throws Exception {
+        signIn();
+        ComMentActivity review = Screens.open(ComMentActivity.class, "classid", 7, "subjectid", 31);
+        View decor = review.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        for (int rank : new int[] {R.id.content_rank, R.id.service_rank}) {
+            View bar = review.findViewById(rank);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+        }
+        ((TextView) review.findViewById(R.id.et_suggest)).setText("老师讲得清楚");
+        review.findViewById(R.id.rela_anoy).performClick();
+        review.findViewById(R.id.ctb_right_text).performClick();
+        MainLooper.idleUntil("review sent", 15_000, () -> server.requestsTo("clock/addcomment").size() == 1);
+        String body = server.requestsTo("clock/addcomment").get(0).body;
+        assertTrue(body, body.contains("is_anonymous=0") && body.contains("content_rank=5"));
     }
 }

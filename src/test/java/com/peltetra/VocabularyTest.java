@@ -128,4 +128,25 @@ public class VocabularyTest {
             failures.add(name + ": " + t + (t.getCause() != null ? " / " + t.getCause() : ""));
         }
     }
+
+    /** A plan that divides the word list exactly gives no empty last unit (40 words, 20 a unit). */
+    @Test
+    public void unitsCoverTheWordListExactly() {
+        new UserInfoDAO(context).updatePlan(20, 1001, 1);
+        WordSortListActivity units = open(WordSortListActivity.class);
+        assertEquals(2, ((ListView) units.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    /** The word book's three lists are added once, however often the screen comes back. */
+    @Test
+    public void wordBookKeepsItsThreeListsAcrossResumes() {
+        org.robolectric.android.controller.ActivityController<WordActivity> host =
+                org.robolectric.Robolectric.buildActivity(WordActivity.class).setup();
+        ((RadioGroup) host.get().findViewById(R.id.radiogroup)).check(R.id.branchbutton);
+        Screens.idle();
+        host.pause().resume();
+        Screens.idle();
+        androidx.fragment.app.Fragment book = host.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals(3, book.getChildFragmentManager().getFragments().size());
+    }
 }

@@ -5,10 +5,14 @@ import static com.peltetra.Screens.open;
 import static com.peltetra.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
@@ -29,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +104,32 @@ public class WordClockTest {
         check(failures, "YiXueDanCi", () -> open(YiXueDanCiActivity.class, "ids", 1));
         check(failures, "ShengCiBen", () -> open(ShengCiBenActivity.class, "ids", 1));
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** 汉译英 over one word: the right pick on the last word is counted in the summary. */
+    @Test
+    public void rightAnswerOnTheLastWordIsCounted() {
+        HanYiYingActivity quiz = open(HanYiYingActivity.class, "bookcnt", "1");
+        settle();
+        RecyclerView options = quiz.findViewById(R.id.recycle_suxue);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            options.scrollToPosition(i);
+            layout(quiz);
+            View row = options.findViewHolderForAdapterPosition(i).itemView;
+            if (SPhelper.getString("mean").equals(text(row.findViewById(R.id.xuan1)))) {
+                row.findViewById(R.id.xuanzhongssss).performClick();
+                break;
+            }
+        }
+        layout(quiz);
+        PopupWindow summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("本轮共测试单词数：1个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
+    }
+
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
     }
 
     private void check(List<String> failures, String name, Callable<Activity> opener) {

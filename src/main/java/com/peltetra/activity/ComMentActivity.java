@@ -179,7 +179,9 @@ public class ComMentActivity extends BaseActivity {
         // Switching between 1 and 0 also swaps which of the two anonymous icons is visible, so
         // exactly one of them shows at a time.
         switch (view.getId()) {
-            case R.id.rela_asesa:
+            case R.id.anonymous:
+            case R.id.anonymous2:
+            case R.id.rela_anoy:
                 if (anonymous==1){
                     anonymous=0;
                     mAnonymous2.setVisibility(View.VISIBLE);

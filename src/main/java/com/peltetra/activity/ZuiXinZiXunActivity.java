@@ -67,12 +67,12 @@ public class ZuiXinZiXunActivity extends BaseActivity {
     }
 
     /**
-     * The page argument only decides whether to replace or append; the request sends just the
-     * stored region id under "p", so every page asks for the same data.
+     * Requests the given page; page 1 replaces the rows, later pages append.
      */
     private void getdata(int page) {
         OkHttpUtils.post()
                 .url(ApiUrl.MYARTICLELIST)
+                .addParams("page", page + "")
                 .addParams("p", SPhelper.getString("regionids"))
                 .build()
                 .execute(new MyCallback(mContext) {

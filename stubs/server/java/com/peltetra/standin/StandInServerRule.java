@@ -50,6 +50,9 @@ public class StandInServerRule extends ExternalResource {
         // App-wide singletons outlive a test (Robolectric reuses the sandbox); Glide's memory
         // cache would answer the next test's image request without asking the server.
         Glide.tearDown();
+        // Screens of an earlier test are never destroyed, so they would stay subscribed to the
+        // next test's events.
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     public StandInServer server() {

@@ -91,9 +91,8 @@ public class WordSortListActivity extends BaseActivity {
 
         plan = (int) userInfo.get("plan");
         int allWordNum = wordListDAO.getAllCount();
-        // The unit count always adds one, so with 1000 words and a plan of 50 this gives 21 units
-        // even when the division is exact; a plan of 0 would throw.
-        sortCount = allWordNum / plan + 1;
+        // The unit count rounds up: a last, partial unit gets its own row; a plan of 0 would throw.
+        sortCount = (allWordNum + plan - 1) / plan;
 
         if (userInfo.get("oldwordsort") != null) {
             oldwordsort = userInfo.get("oldwordsort").toString();

@@ -206,8 +206,10 @@ public class WorkBookFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the counts are reloaded from the database each time the
-        // fragment returns.
-        getData();
+        // fragment returns; the child fragments were added once, by initData.
+        setTabSelection(1);
+        setTabSelection(2);
+        setTabSelection(3);
     }
 
     @Override

@@ -622,13 +622,13 @@ public class HanYiYingActivity extends BaseActivity {
                     dui.setVisibility(View.VISIBLE);
                     cuo.setVisibility(View.INVISIBLE);
                     chakangengduo.setVisibility(View.GONE);
-                    // If this was the last word, the summary opens at once. Otherwise the next
-                    // word loads after a delay, and only then is the correct count raised.
+                    // The correct count is raised first. If this was the last word, the summary
+                    // opens at once; otherwise the next word loads after a delay.
+                    zhengque = zhengque + 1;
                     if (SPhelper.getInt("dancizongshu") == split1.length) {
                         getPop();
                     } else {
                         handler.sendEmptyMessageDelayed(0, 1000);
-                        zhengque = zhengque + 1;
                     }
                 } else {
                     pnasuan.setVisibility(View.INVISIBLE);

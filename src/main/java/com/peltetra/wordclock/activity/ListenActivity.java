@@ -592,11 +592,11 @@ public class ListenActivity extends BaseActivity {
                                                     // round. Once it equals the number of ids, the
                                                     // result popup is shown instead of scheduling the
                                                     // next word.
+                                                    zhengque++;
                                                     if (SPhelper.getInt("dancizongshu") == split1.length) {
                                                         getPop();
                                                     } else {
                                                         handler.sendEmptyMessageDelayed(0, 1000);
-                                                        zhengque++;
                                                     }
 
                                                 } else {

@@ -595,13 +595,13 @@ public class SpellActivity extends BaseActivity {
                     for (int i = 0; i < textvshuruzifu.size(); i++) {
                         textvshuruzifu.get(i).setText("");
                     }
+                    zhengque = zhengque + 1;
                     if (SPhelper.getInt("dancizongshu") == split1.length) {
                         getPop();
                     } else {
                         // The one-second delay leaves the check mark visible before the next word
                         // replaces the views.
                         handler.sendEmptyMessageDelayed(0, 1000);
-                        zhengque = zhengque + 1;
                     }
                 } else {
                     dui.setVisibility(View.INVISIBLE);
