@@ -16,6 +16,7 @@ import com.peltetra.tiku.activity.CheckPointListActivity;
 import com.peltetra.tiku.activity.ConfirmResultActivity;
 import com.peltetra.tiku.activity.ErrorTopicDetailActivity;
 import com.peltetra.tiku.activity.ModelTestRecordDetailActivity;
+import com.peltetra.tiku.activity.MyQuestionBankCollectionActivity;
 import com.peltetra.tiku.activity.QuestionBankDetailActivity;
 import com.peltetra.tiku.activity.RecruitProblemActivity;
 import com.peltetra.tiku.activity.SimulationQuestionActivity;
@@ -92,6 +93,25 @@ public class TikuTest {
         assertEquals("求安慰", text(result, R.id.share));
         result.findViewById(R.id.next).performClick();
         assertEquals("您还未通关", Screens.lastToast());
+    }
+
+    @Test
+    public void collectedQuestionShowsNoAnswerResult() {
+        SPhelper.save("tiku_sid", "1");
+        RecruitProblemActivity level = open(RecruitProblemActivity.class, "id", "111", "name", "教育的概念");
+        settle();
+        for (int i = 0; i < 3; i++) answer(level, null);
+        settle();
+        ConfirmResultActivity result = follow(level);
+        result.findViewById(R.id.check).performClick();
+        Activity record = follow(result);
+        settle();
+        record.findViewById(R.id.collection).performClick();
+        settle();
+        MyQuestionBankCollectionActivity collection = open(MyQuestionBankCollectionActivity.class, "tiku_id", "1");
+        settle();
+        layout(collection);
+        assertEquals(View.GONE, collection.findViewById(R.id.answer_result).getVisibility());
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
@@ -23,6 +26,8 @@ import com.peltetra.wordclock.activity.WordActivity;
 import com.peltetra.wordclock.activity.WordStudyActivity;
 import com.peltetra.wordclock.activity.YiXueDanCiActivity;
 import com.peltetra.wordclock.activity.YingYiHanActivity;
+import com.peltetra.wordclock.fragment.GoOverFragment;
+import com.peltetra.wordclock.fragment.ReciteWordsFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,6 +63,21 @@ public class WordClockTest {
         WordStudyActivity study = follow(words);
         settle();
         assertEquals("abandon", text(study, R.id.danci));
+    }
+
+    @Test
+    public void checkedTabMatchesThePageShown() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        assertTrue(((RadioButton) words.findViewById(R.id.homepagebutton)).isChecked());
+        assertTrue(page(words) instanceof ReciteWordsFragment);
+        words.findViewById(R.id.coursebutton).performClick();
+        Screens.idle();
+        assertTrue(page(words) instanceof GoOverFragment);
+    }
+
+    private static Object page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
     @Test
