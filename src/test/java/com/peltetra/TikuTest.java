@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.tiku.activity.CheckPointListActivity;
@@ -101,16 +103,18 @@ public class TikuTest {
         RecruitProblemActivity level = open(RecruitProblemActivity.class, "id", "111", "name", "教育的概念");
         settle();
         for (int i = 0; i < 3; i++) answer(level, null);
-        settle();
+        MainLooper.idleUntil("result", 10_000, level::isFinishing);
         ConfirmResultActivity result = follow(level);
         result.findViewById(R.id.check).performClick();
         Activity record = follow(result);
-        settle();
+        MainLooper.idleUntil("record", 10_000, () -> ((ViewPager) record.findViewById(R.id.view_pager)).getAdapter() != null);
         record.findViewById(R.id.collection).performClick();
-        settle();
+        MainLooper.idleUntil("collected", 10_000, () -> "已收藏".equals(text(record, R.id.collection_text)));
         MyQuestionBankCollectionActivity collection = open(MyQuestionBankCollectionActivity.class, "tiku_id", "1");
-        settle();
-        layout(collection);
+        MainLooper.idleUntil("collection", 10_000, () -> {
+            layout(collection);
+            return collection.findViewById(R.id.answer_result) != null;
+        });
         assertEquals(View.GONE, collection.findViewById(R.id.answer_result).getVisibility());
     }
 
