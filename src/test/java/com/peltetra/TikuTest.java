@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.tiku.activity.CheckPointListActivity;
 import com.peltetra.tiku.activity.ConfirmResultActivity;
 import com.peltetra.tiku.activity.ErrorTopicDetailActivity;
 import com.peltetra.tiku.activity.ModelTestRecordDetailActivity;
+import com.peltetra.tiku.activity.MyQuestionBankCollectionActivity;
 import com.peltetra.tiku.activity.QuestionBankDetailActivity;
 import com.peltetra.tiku.activity.RecruitProblemActivity;
 import com.peltetra.tiku.activity.SimulationQuestionActivity;
@@ -92,6 +95,27 @@ public class TikuTest {
         assertEquals("求安慰", text(result, R.id.share));
         result.findViewById(R.id.next).performClick();
         assertEquals("您还未通关", Screens.lastToast());
+    }
+
+    @Test
+    public void collectedQuestionShowsNoAnswerResult() {
+        SPhelper.save("tiku_sid", "1");
+        RecruitProblemActivity level = open(RecruitProblemActivity.class, "id", "111", "name", "教育的概念");
+        settle();
+        for (int i = 0; i < 3; i++) answer(level, null);
+        MainLooper.idleUntil("result", 10_000, level::isFinishing);
+        ConfirmResultActivity result = follow(level);
+        result.findViewById(R.id.check).performClick();
+        Activity record = follow(result);
+        MainLooper.idleUntil("record", 10_000, () -> ((ViewPager) record.findViewById(R.id.view_pager)).getAdapter() != null);
+        record.findViewById(R.id.collection).performClick();
+        MainLooper.idleUntil("collected", 10_000, () -> "已收藏".equals(text(record, R.id.collection_text)));
+        MyQuestionBankCollectionActivity collection = open(MyQuestionBankCollectionActivity.class, "tiku_id", "1");
+        MainLooper.idleUntil("collection", 10_000, () -> {
+            layout(collection);
+            return collection.findViewById(R.id.answer_result) != null;
+        });
+        assertEquals(View.GONE, collection.findViewById(R.id.answer_result).getVisibility());
     }
 
     @Test

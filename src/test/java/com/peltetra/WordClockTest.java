@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
@@ -27,6 +30,8 @@ import com.peltetra.wordclock.activity.WordActivity;
 import com.peltetra.wordclock.activity.WordStudyActivity;
 import com.peltetra.wordclock.activity.YiXueDanCiActivity;
 import com.peltetra.wordclock.activity.YingYiHanActivity;
+import com.peltetra.wordclock.fragment.GoOverFragment;
+import com.peltetra.wordclock.fragment.ReciteWordsFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,6 +68,21 @@ public class WordClockTest {
         WordStudyActivity study = follow(words);
         settle();
         assertEquals("abandon", text(study, R.id.danci));
+    }
+
+    @Test
+    public void checkedTabMatchesThePageShown() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        assertTrue(((RadioButton) words.findViewById(R.id.homepagebutton)).isChecked());
+        assertTrue(page(words) instanceof ReciteWordsFragment);
+        words.findViewById(R.id.coursebutton).performClick();
+        Screens.idle();
+        assertTrue(page(words) instanceof GoOverFragment);
+    }
+
+    private static Object page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
     @Test
