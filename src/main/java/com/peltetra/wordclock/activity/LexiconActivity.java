@@ -138,24 +138,13 @@ public class LexiconActivity extends BaseActivity {
                 }
             });
 
-            if (index == position) {
-                danradio.setChecked(true);
-            } else {
-                danradio.setChecked(false);
-            }
-            // Every bound row overwrites this header, so it ends up showing whichever row was
-            // bound last.
-            dangqianciku.setText(data.getBook_name() + "(" + data.getBook_num() + ")");
-            // Runs after the index check and overwrites it, so the radio state finally follows the
-            // saved bookid only.
+            // The header shows the saved book; until a row is tapped, its radio is the checked one.
             if (SPhelper.getInt("bookid") == data.getBook_id()) {
-                danradio.setChecked(true);
-            }else{
-                danradio.setChecked(false);
+                dangqianciku.setText(data.getBook_name() + "(" + data.getBook_num() + ")");
             }
-            // Each bound row replaces the confirm listener, so a tap acts on the last bound row's
-            // data and radio.
-            queren.setOnClickListener(new View.OnClickListener() {
+            danradio.setChecked(index == -1 ? SPhelper.getInt("bookid") == data.getBook_id() : index == position);
+            // The checked row sets the confirm listener, so a tap on 确认 acts on that row's book.
+            if (danradio.isChecked()) queren.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (danradio.isChecked()) {
