@@ -80,6 +80,7 @@ public class StudyJobsTest {
         assertEquals(1, server.requestsTo("attendance/addclock").size());
         assertEquals("地址：当前位置", Screens.text(clock, R.id.tv_beginaddress));
         assertTrue(Screens.text(clock, R.id.tv_clockbegintime).startsWith("打卡时间："));
+        MainLooper.idleUntil("the list counts the punch", 15_000, () -> Screens.text(list, R.id.tv_clockedtimes).equals("已打卡1次"));
     }
 
     @Test

@@ -23,8 +23,13 @@ import com.peltetra.beans.ClockSubjectBean;
 import com.peltetra.beans.ClockUserinfoBean;
 import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.GlideUtils;
+import com.peltetra.tiku.utils.MessageEvent;
 import com.peltetra.utils.SPhelper;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 我的考勤打卡：班级信息、今日课程的打卡列表；打卡在 CourseClockInActivity 中完成
@@ -149,6 +154,22 @@ public class MyCourseClockInActivity extends BaseActivity {
         GlideUtils.showUrlCircle(mContext, SPhelper.getString("avatar"), mIvMyclasshead, R.mipmap.default_avatar);
         getUserInfo();
         getSubject();
+        EventBus.getDefault().register(this);
+    }
+
+    //打卡后刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent msg) {
+        if (msg.getMessage().equals("CLASSES")) {
+            getUserInfo();
+            getSubject();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
