@@ -79,6 +79,12 @@ public final class Screens {
         }
     }
 
+    /** Hands the result that {@code done} set back to {@code to}, which started it for a result. */
+    public static void returnResult(Activity to, Activity done) {
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

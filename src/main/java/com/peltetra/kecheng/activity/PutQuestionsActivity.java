@@ -65,6 +65,7 @@ public class PutQuestionsActivity extends BaseActivity {
             public void paseData(String s) {
                 if ("200".equals(JSON.parseObject(s).getString("status_code"))) {
                     Toast.makeText(mContext, "提问成功", Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     Toast.makeText(mContext, "提问失败", Toast.LENGTH_SHORT).show();

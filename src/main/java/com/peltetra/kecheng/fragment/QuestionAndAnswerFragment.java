@@ -1,5 +1,6 @@
 package com.peltetra.kecheng.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -100,7 +101,17 @@ public class QuestionAndAnswerFragment extends BaseFragment {
     public void onViewClicked() {
         Intent intent = new Intent(getActivity(), PutQuestionsActivity.class);
         intent.putExtra("course_id", mCourseId);
-        startActivity(intent);
+        startActivityForResult(intent, 1);
+    }
+
+    //提问成功后刷新
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            mPage = 1;
+            askList();
+        }
     }
 
     private void askList() {
