@@ -113,9 +113,17 @@ final class Orders {
         return json(map("status_code", 200, "message", "获取成功", "data", list));
     }
 
+    /** The discount of the coupon the app picked, when this user claimed it and it is this course's. */
+    static int discount(User u, JsonObject c, String couponId) {
+        return CLAIMED.contains(u.id + ":" + couponId) && couponId.equals("c" + c.get("goods_id").getAsString())
+                ? coupon(couponId).get("price").getAsInt() : 0;
+    }
+
     static Reply confirm(User u, Req r) {
         JsonObject c = Courses.course(r.p("id", r.p("goods_id", "")));
         if (c == null) return fail(404, "课程不存在");
+        String couponId = r.p("coupon_id", "");
+        int discount = discount(u, c, couponId);
         Map<String, Object> address = null;
         for (Map<String, Object> a : Store.ADDRESSES) {
             if (a.get("user_id").equals(u.id)) address = a;
@@ -123,7 +131,9 @@ final class Orders {
         return ok("获取成功", map("id", c.get("goods_id").getAsString(), "name", c.get("name").getAsString(),
                 "images", c.get("cover_image").getAsString(), "price", c.get("price").getAsString(),
                 "market_price", c.get("market_price").getAsString(), "buy_num", c.get("sale_num").getAsInt(),
-                "shipping_price", "0", "teacher_coin", "0", "address", address));
+                "shipping_price", "0", "teacher_coin", "0", "address", address, "coupons_money", "" + discount,
+                "coupon_name", discount == 0 ? "" : coupon(couponId).get("name").getAsString(),
+                "pay_price", "" + Math.max(0, c.get("price").getAsInt() - discount)));
     }
 
     /** A free course is claimed at once; any other order starts (and stays) unpaid. */
@@ -131,12 +141,8 @@ final class Orders {
         JsonObject c = Courses.course(r.p("id", r.p("goods_id", "")));
         if (c == null) return fail(404, "课程不存在");
         int price = c.get("price").getAsInt();
-        String couponId = null;
-        for (String k : CLAIMED) {
-            String id = k.substring(k.indexOf(':') + 1);
-            if (k.startsWith(u.id + ":") && id.equals("c" + c.get("goods_id").getAsString())) couponId = id;
-        }
-        int discount = couponId == null ? 0 : coupon(couponId).get("price").getAsInt();
+        String couponId = r.p("coupon_id", "");
+        int discount = discount(u, c, couponId);
         int id = Store.nextId();
         Map<String, Object> order = map("order_id", id, "order_sn", "SO" + System.currentTimeMillis() + id, "user_id", u.id,
                 "goods_id", c.get("goods_id").getAsString(), "type", r.p("type", "1"), "status", price == 0 ? PAID : UNPAID,

@@ -52,6 +52,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
     private static final int SDK_PAY_FLAG = 1;
     private static final int REQUEST_ADDRESS = 1;
+    private static final int REQUEST_COUPON = 2;
 
     @BindView(R.id.express_price)
     TextView mFreight;
@@ -141,6 +142,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private String mCourseId;
     private String mType;
     private String mAddressId = "";
+    private String mCouponId = "";
     private double mPrice;
     private double mShippingPrice;
     private double mCoinMoney;
@@ -209,7 +211,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(new Intent(this, AddressListActivity.class), REQUEST_ADDRESS);
                 break;
             case R.id.coupon:
-                startActivity(new Intent(this, MyCouponActivity.class));
+                startActivityForResult(new Intent(this, MyCouponActivity.class), REQUEST_COUPON);
                 break;
             case R.id.my_graduationtime_num:
                 final String[] years = new String[6];
@@ -251,6 +253,10 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             mAdress.setVisibility(View.VISIBLE);
             mSelectAddress.setVisibility(View.GONE);
         }
+        if (requestCode == REQUEST_COUPON && resultCode == RESULT_OK && data != null) {
+            mCouponId = data.getStringExtra("coupon_id");
+            orderConfirm();
+        }
     }
 
     private static double toDouble(String value) {
@@ -276,6 +282,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 .addParams("user_id", SPhelper.getString("userid") + "")
                 .addParams("id", mCourseId + "")
                 .addParams("type", mType + "")
+                .addParams("coupon_id", mCouponId)
                 .addHeader("token", SPhelper.getString("token"))
                 .build().execute(new MyCallback(mContext) {
             @Override
@@ -294,17 +301,17 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 mOriginalPrice.setText("￥" + data.getString("market_price"));
                 mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 mStudentNum.setText(data.getIntValue("buy_num") + "人已购买");
-                mPrice = toDouble(data.getString("price"));
+                mPrice = toDouble(data.getString("pay_price"));
                 mShippingPrice = toDouble(data.getString("shipping_price"));
                 mCoinMoney = toDouble(data.getString("teacher_coin"));
                 mAllGoods.setText("￥" + data.getString("price"));
                 mFreight.setText("￥" + String.format("%.2f", mShippingPrice));
                 mShipping.setText("运费：￥" + String.format("%.2f", mShippingPrice));
                 mCoin.setText("-￥" + String.format("%.2f", mCoinMoney));
-                mFullCut.setText("-￥0.00");
-                mCouponText.setText("暂无可用");
+                mFullCut.setText("-￥" + String.format("%.2f", toDouble(data.getString("coupons_money"))));
+                mCouponText.setText(TextUtils.isEmpty(data.getString("coupon_name")) ? "请选择" : data.getString("coupon_name"));
                 JSONObject address = data.getJSONObject("address");
-                if ("2".equals(mType) && address != null && address.getString("id") != null) {
+                if ("2".equals(mType) && TextUtils.isEmpty(mAddressId) && address != null && address.getString("id") != null) {
                     mAddressId = address.getString("id");
                     mPeopleName.setText(address.getString("consignee"));
                     mPhone.setText(address.getString("mobile"));
@@ -335,6 +342,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 .addParams("pay_type", mPayType)
                 .addParams("type", mType + "")
                 .addParams("address_id", mAddressId)
+                .addParams("coupon_id", mCouponId)
                 .addParams("remark", mLeave.getText().toString())
                 .addParams("mobile", mMyPhone.getText().toString())
                 .addParams("name", mMyName.getText().toString())

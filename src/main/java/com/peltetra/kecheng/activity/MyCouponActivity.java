@@ -1,6 +1,8 @@
 package com.peltetra.kecheng.activity;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -66,7 +68,14 @@ public class MyCouponActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-
+        //选择优惠券，带回确认订单
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                setResult(RESULT_OK, new Intent().putExtra("coupon_id", ((MyCouponResponse.DataBean) mAdapter.getItem(position)).getId()));
+                finish();
+            }
+        });
     }
 
     private void myCoupon() {

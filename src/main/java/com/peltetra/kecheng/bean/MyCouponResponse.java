@@ -6,6 +6,7 @@ public class MyCouponResponse {
 
     public static class DataBean {
 
+        private String id;
         private String name;
         private String type;
         private String price;
@@ -13,6 +14,14 @@ public class MyCouponResponse {
         private String use_time;
         private int is_use;
         private List<String> c_name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;
