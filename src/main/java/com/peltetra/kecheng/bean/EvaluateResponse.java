@@ -131,7 +131,25 @@ public class EvaluateResponse {
 
         public static class LabelBean {
 
+            private String id;
+            private String name;
             private String count;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
 
             public String getCount() {
                 return count;

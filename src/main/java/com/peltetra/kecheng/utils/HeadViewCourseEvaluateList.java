@@ -12,11 +12,9 @@ import com.peltetra.kecheng.bean.EvaluateResponse;
 import java.util.List;
 
 /**
- * 课程评价列表的头部：全部/好评/中评/差评 标签（带条数），点击按标签筛选
+ * 课程评价列表的头部：服务端给出的评价标签（带条数），点击按标签筛选
  */
 public class HeadViewCourseEvaluateList extends LinearLayout {
-
-    private static final String[] TAB_NAMES = {"全部", "好评", "中评", "差评"};
 
     private onEvaluateTabClick mOnEvaluateTabClick;
 
@@ -34,14 +32,10 @@ public class HeadViewCourseEvaluateList extends LinearLayout {
     public HeadViewCourseEvaluateList bindData(EvaluateResponse response) {
         removeAllViews();
         List<EvaluateResponse.DataBean.LabelBean> labels = response.getData() != null ? response.getData().getLabel() : null;
-        for (int i = 0; i < TAB_NAMES.length; i++) {
-            final String tagId = String.valueOf(i + 1);
+        for (int i = 0; labels != null && i < labels.size(); i++) {
+            final String tagId = labels.get(i).getId();
             TextView tab = new TextView(getContext());
-            String text = TAB_NAMES[i];
-            if (labels != null && i < labels.size() && labels.get(i).getCount() != null) {
-                text = text + "(" + labels.get(i).getCount() + ")";
-            }
-            tab.setText(text);
+            tab.setText(labels.get(i).getName() + "(" + labels.get(i).getCount() + ")");
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(14);
             int p = (int) (6 * getResources().getDisplayMetrics().density);
