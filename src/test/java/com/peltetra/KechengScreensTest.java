@@ -96,7 +96,7 @@ public class KechengScreensTest {
         screens.put("ChoseCourseTwo", () -> open(ChoseCourseTwoActivity.class, "type", "1", "title", "专升本英语"));
         screens.put("Search", () -> open(SearchActivity.class, "type", "1"));
         screens.put("PrivateSchool", () -> open(PrivateSchoolActivity.class));
-        screens.put("VideoPlaying", () -> open(VideoPlayingActivity.class, "live_url", "v10111", "free_time", "300", "title", "1.1 课程导学", "course_id", "101", "type", "1"));
+        screens.put("VideoPlaying", () -> open(VideoPlayingActivity.class, "live_url", "v10111", "free_time", 300, "title", "1.1 课程导学", "course_id", "101", "type", "1"));
         screens.put("Recording", () -> open(FenXiaoDetails2Activity.newIntent(RuntimeEnvironment.getApplication(), RecordingActivity.PlayMode.landScape, "v10111")));
         screens.put("TeacherCoin", () -> open(TeacherCoinActivity.class));
         screens.put("CoinRecord", () -> open(CoinRecordActivity.class));

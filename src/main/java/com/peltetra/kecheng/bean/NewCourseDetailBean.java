@@ -383,7 +383,7 @@ public class NewCourseDetailBean {
                     private int type;
                     private String video;
                     private int is_free;
-                    private String free_time;
+                    private int free_time;
                     private String learn_time;
 
                     public String getTitle() {
@@ -418,11 +418,11 @@ public class NewCourseDetailBean {
                         this.is_free = is_free;
                     }
 
-                    public String getFree_time() {
+                    public int getFree_time() {
                         return free_time;
                     }
 
-                    public void setFree_time(String free_time) {
+                    public void setFree_time(int free_time) {
                         this.free_time = free_time;
                     }
 
