@@ -21,10 +21,8 @@ import com.peltetra.vocabulary.activity.ReciteWordEdittextActivity;
 import com.peltetra.vocabulary.activity.WordActivity;
 import com.peltetra.vocabulary.activity.WordInfoActivity;
 import com.peltetra.vocabulary.activity.WordSortListActivity;
-import com.peltetra.vocabulary.bean.UserInfoBean;
 import com.peltetra.vocabulary.dao.NewWordDAO;
 import com.peltetra.vocabulary.dao.SortWordDao;
-import com.peltetra.vocabulary.dao.UserInfoDAO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,12 +42,10 @@ import java.util.concurrent.Callable;
 public class VocabularyTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** What the module's missing entry screen stores: the user and a plan of 12 words a unit. */
+    /** The signed-in user; WordActivity writes the user's plan row (20 words a unit) on first entry. */
     @Before
     public void user() {
         SPhelper.save("userid", "1001");
-        new UserInfoDAO(context).insert(new UserInfoBean(1001, 1, 12, 0, 0, 0, "test", "", null, null,
-                new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     private static void layout(Activity activity) {
@@ -63,7 +57,9 @@ public class VocabularyTest {
 
     @Test
     public void unitLearntWordByWordThenComplete() {
-        WordSortListActivity units = open(WordSortListActivity.class);
+        WordActivity host = open(WordActivity.class);
+        host.findViewById(R.id.reciteword_bt).performClick();
+        WordSortListActivity units = follow(host);
         layout(units);
         ListView list = units.findViewById(R.id.listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -72,7 +68,7 @@ public class VocabularyTest {
         recite.findViewById(R.id.no_view).performClick();
         Screens.idle();
         assertEquals("book", text(recite, R.id.word_text));
-        for (int i = 1; i < 12; i++) {
+        for (int i = 1; i < 20; i++) {
             recite.findViewById(R.id.yes_view).performClick();
             Screens.idle();
         }
@@ -80,7 +76,7 @@ public class VocabularyTest {
         assertEquals("今天计划已经完成 给小伙伴们分享一下我的快乐吧", text(done.findViewById(R.id.dialogTitle)));
         done.findViewById(R.id.btnCancel).performClick();
         assertEquals(CompleteActivity.class.getName(), org.robolectric.Shadows.shadowOf(recite).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("12", new SortWordDao(context).findWord(1001, "1"));
+        assertEquals("20", new SortWordDao(context).findWord(1001, "1"));
         List<HashMap<String, Object>> newWords = new NewWordDAO(context).findAll(1001);
         assertEquals(1, newWords.size());
         assertEquals("apple", newWords.get(0).get("word"));

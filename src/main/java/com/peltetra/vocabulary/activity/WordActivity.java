@@ -10,6 +10,9 @@ import butterknife.BindView;
 
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
+import com.peltetra.utils.SPhelper;
+import com.peltetra.vocabulary.bean.UserInfoBean;
+import com.peltetra.vocabulary.dao.UserInfoDAO;
 import com.peltetra.vocabulary.fragment.ReciteWordFragment;
 import com.peltetra.vocabulary.fragment.StudyPlanFragment;
 import com.peltetra.vocabulary.fragment.WorkBookFragment;
@@ -47,6 +50,12 @@ public class WordActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        //首次进入时保存用户的计划（默认每天20词）
+        UserInfoDAO userInfoDAO = new UserInfoDAO(this);
+        int userid = Integer.parseInt(SPhelper.getString("userid"));
+        if (!userInfoDAO.planExist(userid, 1)) {
+            userInfoDAO.insert(new UserInfoBean(userid, 1, 20, 0, 0, 0, SPhelper.getString("name"), SPhelper.getString("avatar"), null, null, null));
+        }
         // Only the recite-word page is shown at first; checking the first button below does not
         // fire the listener because it is attached afterwards.
         mTransaction.replace(R.id.fragment, mReciteWordFragment);
