@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.peltetra.fragment.CourseFragment;
 import com.peltetra.kecheng.activity.ConfirmOrderActivity;
+import com.peltetra.kecheng.activity.MyCouponActivity;
 import com.peltetra.kecheng.activity.CoursesDetialActivity;
 import com.peltetra.kecheng.activity.MyCourseOrderDetailActivity;
 import com.peltetra.kecheng.activity.MyOrderActivity;
@@ -104,7 +106,7 @@ public class CourseJobsTest {
         MainLooper.idleUntil("search result", 15_000, () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
     }
 
-    /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list. */
+    /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels. */
     @Test
     public void courseDetailFavouriteCouponReviews() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
@@ -134,6 +136,41 @@ public class CourseJobsTest {
         pager.setCurrentItem(2);
         Screens.idle();
         MainLooper.idleUntil("reviews", 15_000, () -> find(detail.getWindow().getDecorView(), "直播互动多") != null);
+        assertNotNull("the server's labels", find(detail.getWindow().getDecorView(), "答疑及时(1)"));
+    }
+
+    /** #12.6: a claimed coupon picked on the confirm screen shows with the price the server gives, and goes with the order. */
+    @Test
+    public void pickedCouponShownAndOrdered() {
+        Screens.post("get_coupons", "activity_id=c102");
+        ConfirmOrderActivity confirm = Screens.open(ConfirmOrderActivity.class, "course_id", "102", "type", "3");
+        MainLooper.idleUntil("order confirm", 15_000, () -> Screens.text(confirm, R.id.total_money).equals("￥299.00"));
+        confirm.findViewById(R.id.coupon).performClick();
+        MyCouponActivity coupons = Screens.follow(confirm);
+        ListView list = coupons.findViewById(R.id.list_view);
+        MainLooper.idleUntil("my coupons", 15_000, () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Screens.returnResult(confirm, coupons);
+        MainLooper.idleUntil("coupon applied", 15_000, () -> Screens.text(confirm, R.id.total_money).equals("￥279.00"));
+        assertEquals("满299减20", Screens.text(confirm, R.id.select_red_packet));
+        assertEquals("-￥20.00", Screens.text(confirm, R.id.full_cut));
+        confirm.findViewById(R.id.btn_paymoney).performClick();
+        MainLooper.idleUntil("ordered", 15_000, () -> server.requestsTo("order_create").size() == 1);
+        assertTrue(server.requestsTo("order_create").get(0).query.contains("coupon_id=c102"));
+    }
+
+    /** #12.8: a trial row of the catalogue opens the player with its trial limit. */
+    @Test
+    public void trialRowOpensThePlayerWithItsLimit() {
+        CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.course_name).length() > 0);
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Screens.idle();
+        View catalogue = detail.findViewById(R.id.ex_list);
+        layout(catalogue);
+        find(catalogue, "试听").performClick();
+        Activity video = Screens.follow(detail);
+        assertEquals("可试听5分钟，立即购买学习全部课程", Screens.text(video, R.id.tips));
     }
 
     /** #10: buying from the detail creates an order that stays unpaid; my orders lists it, opens its detail and deletes it. */
@@ -264,7 +301,7 @@ public class CourseJobsTest {
         MainLooper.idleUntil("note detail", 15_000, () -> Screens.text(note, R.id.note_content).equals("定语从句要先找先行词"));
     }
 
-    /** #16: a chapter's homework is listed, answered and shown as done; a question asked is listed and answered. */
+    /** #16: a chapter's homework is listed, answered and shown as done; a question asked is listed at once and answered. */
     @Test
     public void homeworkAnswerAndQuestionAnswered() {
         MyNewCoursesActivity study = openStudy("101");
@@ -286,12 +323,12 @@ public class CourseJobsTest {
         ((TextView) put.findViewById(R.id.content)).setText("过去完成时什么时候用？");
         put.findViewById(R.id.btn_commit).performClick();
         MainLooper.idleUntil("asked", 15_000, () -> "提问成功".equals(Screens.lastToast()));
-        MyNewCoursesActivity again = openStudy("101");
-        RecyclerView asks = fragment(again, QuestionAndAnswerFragment.class).getView().findViewById(R.id.question_answer_list);
+        Screens.returnResult(study, put);
+        RecyclerView asks = qa.getView().findViewById(R.id.question_answer_list);
         MainLooper.idleUntil("question listed", 15_000, () -> asks.getAdapter().getItemCount() == 1);
         layout(asks);
         asks.getChildAt(0).performClick();
-        Activity detail = Screens.follow(again);
+        Activity detail = Screens.follow(study);
         ((TextView) detail.findViewById(R.id.reply_content)).setText("表示过去的过去");
         detail.findViewById(R.id.reply).performClick();
         MainLooper.idleUntil("answered", 15_000, () -> Screens.text(detail, R.id.answer_num).equals("1个回答"));
