@@ -62,6 +62,7 @@ public class VocabularyTest {
         WordSortListActivity units = follow(host);
         layout(units);
         ListView list = units.findViewById(R.id.listview);
+        assertEquals("40 words, 20 a unit: no empty last unit", 2, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(0), 0, 0);
         ReciteWordActivity recite = follow(units);
         assertEquals("apple", text(recite, R.id.word_text));
@@ -123,14 +124,6 @@ public class VocabularyTest {
         } catch (Throwable t) {
             failures.add(name + ": " + t + (t.getCause() != null ? " / " + t.getCause() : ""));
         }
-    }
-
-    /** A plan that divides the word list exactly gives no empty last unit (40 words, 20 a unit). */
-    @Test
-    public void unitsCoverTheWordListExactly() {
-        new UserInfoDAO(context).updatePlan(20, 1001, 1);
-        WordSortListActivity units = open(WordSortListActivity.class);
-        assertEquals(2, ((ListView) units.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     /** The word book's three lists are added once, however often the screen comes back. */

@@ -21,6 +21,7 @@ import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.activity.AuditionActivity;
 import com.peltetra.wordclock.activity.HanYiYingActivity;
+import com.peltetra.wordclock.activity.LexiconActivity;
 import com.peltetra.wordclock.activity.ListenActivity;
 import com.peltetra.wordclock.activity.NewWordActivity;
 import com.peltetra.wordclock.activity.ShengCiBenActivity;
@@ -124,6 +125,28 @@ public class WordClockTest {
         check(failures, "YiXueDanCi", () -> open(YiXueDanCiActivity.class, "ids", 1));
         check(failures, "ShengCiBen", () -> open(ShengCiBenActivity.class, "ids", 1));
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** 更换词库: the tapped book, confirmed, is sent and kept as the learner's book. */
+    @Test
+    public void tappedBookIsConfirmed() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        int current = SPhelper.getInt("bookid");
+        ((RadioGroup) words.findViewById(R.id.radiogroup)).check(R.id.mybutton);
+        settle();
+        words.findViewById(R.id.danciku).performClick();
+        LexiconActivity lexicon = follow(words);
+        settle();
+        layout(lexicon);
+        RecyclerView books = lexicon.findViewById(R.id.sses);
+        View other = books.getChildAt(((RadioButton) books.getChildAt(0).findViewById(R.id.danradio)).isChecked() ? 1 : 0);
+        other.findViewById(R.id.leibiao2).performClick();
+        layout(lexicon);
+        lexicon.findViewById(R.id.queren).performClick();
+        settle();
+        assertTrue(current != SPhelper.getInt("bookid"));
+        assertTrue(server.requestsTo("QDChangeBook").get(0).body.contains("bookId=" + SPhelper.getInt("bookid")));
     }
 
     /** 汉译英 over one word: the right pick on the last word is counted in the summary. */
