@@ -247,6 +247,8 @@ public class CourseJobsTest {
         MyNewCoursesActivity study = openStudy("101");
         CourseraNoteFragment notes = fragment(study, CourseraNoteFragment.class);
         MainLooper.idleUntil("catalogue", 15_000, () -> server.requestsTo("course_detail_catalogs").size() >= 3);
+        MainLooper.idleUntil("no notes yet", 15_000, () -> notes.getView().findViewById(R.id.scroll).getVisibility() != View.VISIBLE);
+        assertTrue(notes.getView().findViewById(R.id.note_classify).isShown());
         notes.getView().findViewById(R.id.note_classify).performClick();
         MyNoteActivity mine = Screens.follow(study);
         mine.findViewById(R.id.float_action_btn).performClick();
