@@ -72,7 +72,7 @@ public class CourseJobsTest {
         Screens.signIn(session[0], session[1], PHONE);
     }
 
-    /** #8: the course tab lists the catalogue; the filter dialog narrows it to live courses; search finds by name. */
+    /** #8: the course tab lists the catalogue; the filter dialog narrows it to live courses; search finds by name and keeps its box when nothing is found. */
     @Test
     public void browseFilterAndSearchCourses() {
         MainActivity main = Screens.open(MainActivity.class);
@@ -102,6 +102,11 @@ public class CourseJobsTest {
         content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         android.widget.ListView found = search.findViewById(R.id.course_recycler);
         MainLooper.idleUntil("search result", 15_000, () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+
+        content.setText("没有这门课");
+        content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        MainLooper.idleUntil("no hits", 15_000, () -> !found.isShown());
+        assertTrue(content.isShown());
     }
 
     /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list. */
@@ -241,7 +246,7 @@ public class CourseJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** #15: from a course's notes tab: my notes, add a note, it is listed, its detail shows it. */
+    /** #15: from a course's notes tab, shown with no notes yet: my notes, add a note, it is listed, its detail shows it. */
     @Test
     public void addNoteListItAndOpenIt() {
         MyNewCoursesActivity study = openStudy("101");
