@@ -1,5 +1,5 @@
 // Stand-in for GifView (com.ant.liao): plays a GIF resource in a loop (decoded with android.graphics.Movie;
-// every decode type behaves the same).
+// every decode type behaves the same); an image that is no GIF is shown still, at its own size.
 package com.ant.liao;
 
 import android.content.Context;
@@ -30,6 +30,7 @@ public class GifView extends View {
     public void setGifImage(int resId) {
         mMovie = Movie.decodeStream(getResources().openRawResource(resId));
         mMovieStart = 0;
+        setBackgroundResource(mMovie == null ? resId : 0);
         requestLayout();
         invalidate();
     }
@@ -43,7 +44,7 @@ public class GifView extends View {
         if (mMovie != null) {
             setMeasuredDimension(resolveSize(mMovie.width(), widthMeasureSpec), resolveSize(mMovie.height(), heightMeasureSpec));
         } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         }
     }
 

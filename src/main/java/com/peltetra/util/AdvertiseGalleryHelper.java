@@ -32,6 +32,8 @@ public class AdvertiseGalleryHelper {
 	public AdvertiseGalleryHelper(Context context, Advertisement[] ads, int switchTime, boolean autoSwitch) {
 		this.mSwitchTime = switchTime;
 		mLayout = new FrameLayout(context);
+		mLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		mAdGallery = new AdvertiseGallery(context, ads);
 		mLayout.addView(mAdGallery, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
