@@ -163,6 +163,66 @@ public class OldScreensTest {
         assertEquals("13800000009", Store.feedback().get(0).get("contact"));
     }
 
+    /** 登录's 注册: a code to the phone, 下一步, a password, 注册; the new account then logs in through the old login. */
+    @Test
+    public void oldRegistrationMakesAnAccountThatLogsIn() {
+        LoginActivity login = Screens.open(LoginActivity.class, "extra", 2);
+        click(login, "注册");
+        Zhuce_a_Activity a = Screens.follow(login);
+        ((EditText) a.findViewById(R.id.zhucedianhua)).setText("13900000007");
+        click(a, "获取验证码");
+        MainLooper.idleUntil("code sent", 15_000, () -> Store.smsCode("13900000007") != null);
+        ((EditText) a.findViewById(R.id.yanzhengma)).setText(Store.smsCode("13900000007"));
+        click(a, "下一步");
+        MainLooper.idleUntil("code checked", 15_000, () -> shadowOf(a).peekNextStartedActivity() != null);
+        Zhuce_b_Activity b = Screens.follow(a);
+        ((EditText) b.findViewById(R.id.shezhimima)).setText("abc123");
+        ((EditText) b.findViewById(R.id.querenmima)).setText("abc123");
+        b.findViewById(R.id.register_bt).performClick();
+        MainLooper.idleUntil("registered", 15_000, () -> shadowOf(b).peekNextStartedActivity() != null);
+        assertEquals(HomeFramActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13900000007", b.getSharedPreferences("userInfo", Activity.MODE_PRIVATE).getString("userName", null));
+
+        LoginActivity again = Screens.open(LoginActivity.class, "extra", 2);
+        ((EditText) again.findViewById(R.id.zhanghu)).setText("13900000007");
+        ((EditText) again.findViewById(R.id.password)).setText("abc123");
+        again.findViewById(R.id.login_button).performClick();
+        MainLooper.idleUntil("login", 15_000, () -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(EverydayTestActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 课程查询: a row's 价格 shows its price, 高等数学 loads that subject's courses. */
+    @Test
+    public void courseQueryTabsAndRowChoices() {
+        HomeKccx kccx = Screens.open(HomeKccx.class);
+        ListView list = kccx.findViewById(R.id.home_kccx_listview);
+        MainLooper.idleUntil("courses", 15_000, () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("英语全程班", Screens.text(row.findViewById(R.id.kccx_item_title)));
+        row.findViewById(R.id.item_btn3).performClick();
+        assertEquals("1980", Screens.text(row.findViewById(R.id.kccx_item_content)));
+        click(kccx, "高等数学");
+        MainLooper.idleUntil("高数 courses", 15_000, () -> list.getChildCount() > 0
+                && "高数全程班".equals(Screens.text(list.getChildAt(0).findViewById(R.id.kccx_item_title))));
+    }
+
+    /** A branch's tabs: 相关链接 lists the links in place of the intro, and the tabs stay on screen. */
+    @Test
+    public void branchTabsSwitchPages() {
+        FenxiaoDetialActivity branch = Screens.open(FenxiaoDetialActivity.class, "fenxiao", "郑州", "catid", 35, "id", 1);
+        MainLooper.idleUntil("the branch", 15_000, () -> !Screens.text(branch, R.id.textview).isEmpty());
+        click(branch, "相关链接");
+        Screens.idle();
+        ListView links = branch.findViewById(R.id.listview);
+        assertTrue(links.isShown());
+        assertFalse(branch.findViewById(R.id.scrollview).isShown());
+        assertTrue(branch.findViewById(R.id.radioGroup).isShown());
+        assertEquals("郑州分校开班通知", Screens.text(links.getChildAt(0).findViewById(R.id.item1_text)));
+        click(branch, "联系我们");
+        assertEquals("电话：0100-0000035", Screens.text(branch, R.id.textview));
+        assertTrue(branch.findViewById(R.id.textview).isShown());
+    }
+
     /** Clicks the view showing {@code label}: the old screens wire their buttons by android:onClick. */
     private static void click(Activity a, String label) {
         ArrayList<View> found = new ArrayList<>();

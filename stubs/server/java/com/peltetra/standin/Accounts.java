@@ -198,7 +198,7 @@ final class Accounts {
             return json(map("code", 0, "message", "该手机号已注册"));
         }
         u.passwordMd5 = passwordMd5.toLowerCase();
-        return json(map("code", 1, "message", "注册成功", "userid", u.id, "username", u.phone));
+        return json(map("code", 1, "message", "注册成功", "userid", u.id, "username", u.phone, "score", 0, "answerNum", 0));
     }
 
     /** Old API login (the first version's LoginActivity): code 1 with the user, -2 unknown user, -1 wrong password. */

@@ -133,6 +133,7 @@ public final class StandInRoutes {
                 }
                 return null;
             case "exam-app.example":
+            case "quizapp.example":
             case "portal.example": {
                 Reply a = path.equals("/api.php") ? Accounts.old(r.query.getOrDefault("op", ""), r) : null;
                 return a != null ? a : OldSite.answer(r);

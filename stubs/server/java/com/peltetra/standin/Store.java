@@ -175,11 +175,10 @@ public final class Store {
         return new ArrayList<>(FORMS);
     }
 
-    /** Sends (prints) a new random 4 to 6 digit code to the phone. */
+    /** Sends (prints) a new random 6 digit code to the phone. */
     static synchronized String sendCode(String phone) {
-        int digits = 4 + RANDOM.nextInt(3);
         StringBuilder code = new StringBuilder();
-        for (int i = 0; i < digits; i++) code.append(RANDOM.nextInt(10));
+        for (int i = 0; i < 6; i++) code.append(RANDOM.nextInt(10));
         SMS.put(phone, new Object[] {code.toString(), System.currentTimeMillis()});
         System.out.println("[stand-in] SMS code for " + phone + ": " + code);
         return code.toString();
