@@ -12,6 +12,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -221,6 +222,32 @@ public class OldScreensTest {
         click(branch, "联系我们");
         assertEquals("电话：0100-0000035", Screens.text(branch, R.id.textview));
         assertTrue(branch.findViewById(R.id.textview).isShown());
+    }
+
+    /** 最新活动: the carousel has room and loads its images, and the list shows the activities (catid 32). */
+    @Test
+    public void latestActivitiesShowCarouselAndList() {
+        HomeZxhd zxhd = Screens.open(HomeZxhd.class);
+        ListView list = zxhd.findViewById(R.id.listview);
+        ViewGroup ad = zxhd.findViewById(R.id.ad_container);
+        MainLooper.idleUntil("activities and carousel", 15_000, () -> list.getChildCount() > 1 && ad.getChildCount() > 0);
+        Screens.idle();
+        assertTrue(((ViewGroup) ad.getChildAt(0)).getChildAt(0).getHeight() > 0);
+        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount());
+    }
+
+    /** 中奖查询: no win shows 暂未中奖 with the win page hidden; a score of 10 shows the win page with the name. */
+    @Test
+    public void prizePageShowsWinOnlyAfterAWin() {
+        EverydayCActivity none = Screens.open(EverydayCActivity.class);
+        assertFalse(none.findViewById(R.id.win).isShown());
+        assertTrue(none.findViewById(R.id.no_win).isShown());
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Activity.MODE_PRIVATE)
+                .edit().putString("userName", "13800000001").putInt("score", 10).commit();
+        EverydayCActivity won = Screens.open(EverydayCActivity.class);
+        assertFalse(won.findViewById(R.id.no_win).isShown());
+        assertTrue(won.findViewById(R.id.win_name).isShown());
+        assertEquals("13800000001", Screens.text(won, R.id.win_name));
     }
 
     /** Clicks the view showing {@code label}: the old screens wire their buttons by android:onClick. */
