@@ -133,14 +133,17 @@ final class Accounts {
         if (u == null) {
             return fail(401, "登录已过期，请重新登录");
         }
-        Object[] file = r.files.get("avatar");
+        // "avatar": the profile picture (UserInfoActivity); "trueavatar": the face photo recorded for class sign-in (FaceCaptureActivity, classsign 1)
+        String field = r.files.containsKey("trueavatar") ? "trueavatar" : "avatar";
+        Object[] file = r.files.get(field);
         if (file != null) {
             String fileName = (String) file[0];
             String ext = fileName.matches(".*\\.(png|jpg|jpeg|gif|webp)") ? fileName.substring(fileName.lastIndexOf('.')) : ".jpg";
-            String path = "/uploads/avatar/" + u.id + "-" + Store.nextId() + ext;
+            String path = "/uploads/" + field + "/" + u.id + "-" + Store.nextId() + ext;
             Store.putUpload("images.example" + path, (byte[]) file[1]);
-            u.avatar = "http://images.example" + path;
-            return ok("头像上传成功", map("head_img", u.avatar));
+            if (field.equals("avatar")) u.avatar = "http://images.example" + path;
+            else u.trueavatar = "http://images.example" + path;
+            return ok(field.equals("avatar") ? "头像上传成功" : "人脸信息录入成功", map("head_img", "http://images.example" + path));
         }
         if ("9".equals(r.p("status"))) {
             synchronized (Store.class) {
@@ -149,13 +152,14 @@ final class Accounts {
             }
             return fail(200, "账号已注销");
         }
+        String before = String.join("|", u.nick, u.qq, u.school, u.major, u.graduationtime, u.examArea);
         if (r.p("nick_name") != null) u.nick = r.p("nick_name");
         if (r.p("qq") != null) u.qq = r.p("qq");
         if (r.p("school") != null) u.school = r.p("school");
         if (r.p("major") != null) u.major = r.p("major");
         if (r.p("graduationtime") != null) u.graduationtime = r.p("graduationtime");
         if (r.p("exam_area") != null) u.examArea = r.p("exam_area");
-        return fail(200, "修改成功");
+        return fail(200, before.equals(String.join("|", u.nick, u.qq, u.school, u.major, u.graduationtime, u.examArea)) ? "资料未改动" : "修改成功");
     }
 
     /** Class sign-in by face: the photo comes as the "avatar" file; a user signs each sign id once. */

@@ -47,7 +47,7 @@ final class Asks {
                     Map<String, Object> a = myAnswer(u, r.p("work_id", ""));
                     if (a == null) {
                         ANSWERS.add(0, map("id", "" + Store.nextId(), "work_id", r.p("work_id"), "user_id", u.id,
-                                "content", r.p("content"), "created_at", Courses.now()));
+                                "content", r.p("content"), "created_at", Courses.now(), "reply", new ArrayList<Map<String, Object>>()));
                     } else {
                         a.put("content", r.p("content"));
                     }
@@ -56,6 +56,22 @@ final class Asks {
                 case "course_work_delete": {
                     boolean removed = ANSWERS.removeIf(a -> a.get("id").equals(r.p("answer_id", "")) && a.get("user_id").equals(u.id));
                     return removed ? fail(200, "删除成功") : fail(404, "作业不存在");
+                }
+                case "course_work_reply": {
+                    // a reply to an answer (the learner's own or a classmate's)
+                    Map<String, Object> a = answerById(r.p("answer_id", ""));
+                    if (a == null) return fail(404, "作业不存在");
+                    if (r.p("content", "").isEmpty()) return fail(400, "请输入回复内容");
+                    replies(a).add(map("id", "" + Store.nextId(), "nick_name", u.nick, "avatar", u.avatar,
+                            "content", r.p("content"), "created_at", Courses.now()));
+                    return fail(200, "回复成功");
+                }
+                case "course_work_reply_detail": {
+                    Map<String, Object> a = answerById(r.p("answer_id", ""));
+                    if (a == null) return fail(404, "作业不存在");
+                    User by = Store.USERS.get(a.get("user_id"));
+                    return ok("获取成功", map("id", a.get("id"), "nick_name", by.nick, "avatar", by.avatar, "content", a.get("content"),
+                            "created_at", a.get("created_at"), "teacher_reply", null, "reply", replies(a)));
                 }
                 case "course_my_work": {
                     List<Map<String, Object>> list = new ArrayList<>();
@@ -155,7 +171,7 @@ final class Asks {
         for (Map<String, Object> a : ANSWERS) {
             User by = Store.USERS.get(a.get("user_id"));
             if (a.get("work_id").equals(workId) && a != mine) {
-                others.add(map("nick_name", by.nick, "content", a.get("content"), "created_at", a.get("created_at")));
+                others.add(map("id", a.get("id"), "nick_name", by.nick, "content", a.get("content"), "created_at", a.get("created_at")));
             }
         }
         return ok("获取成功", map("id", workId, "title", title(w), "teacher_name", w[0].get("teacher").getAsString(),
@@ -164,6 +180,13 @@ final class Asks {
                 "my_answer", mine == null ? null : map("id", mine.get("id"), "nick_name", u.nick, "avatar", u.avatar,
                         "content", mine.get("content"), "created_at", mine.get("created_at")),
                 "teacher_reply", null, "reply", others));
+    }
+
+    static Map<String, Object> answerById(String id) {
+        for (Map<String, Object> a : ANSWERS) {
+            if (a.get("id").equals(id)) return a;
+        }
+        return null;
     }
 
     static Map<String, Object> ask(String id) {

@@ -303,8 +303,8 @@ final class ClockIn {
                         if ("study".equals(m.get("kind")) && s.get("id").getAsString().equals(m.get("studyid"))) checked++;
                     }
                 }
-                l.add(map("id", s.get("id").getAsInt(), "clockname", s.get("clockname").getAsString(), "clocktime", today(),
-                        "daynumber", s.get("days").getAsInt(), "begintime", firstDay(s), "clockcount", "" + checked));
+                l.add(map("id", s.get("id").getAsInt(), "clockname", s.get("clockname").getAsString(), "clocktime", s.get("days").getAsInt(),
+                        "daynumber", (today() - firstDay(s)) / DAY, "begintime", firstDay(s), "clockcount", "" + checked));
             }
         }
         return ok("获取成功", l);

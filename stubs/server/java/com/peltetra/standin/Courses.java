@@ -94,6 +94,24 @@ final class Courses {
                 return Schools.scores(r);
             case "feedback_add":
                 return feedback(r);
+            case "sbsd_cat":
+                return bookLists(r.p("p", ""), null);
+            case "sbsd_list":
+                return bookLists(null, r.p("cid", ""));
+            case "major_course_list":
+                return majorCourses(r);
+            case "learn_record/lists":
+                return learnRecords(r);
+            case "course_application":
+                return application(r);
+            case "teacher_coin": {
+                // coin packages; the price is coins / 10 yuan, as TeacherCoinActivity.showEditCoin prices its own entry
+                List<Map<String, Object>> packs = new ArrayList<>();
+                for (int coins : new int[] {60, 120, 300, 680}) packs.add(map("teacher_coin", "" + coins, "pay_price", "" + coins / 10));
+                return json(map("status_code", "200", "message", "获取成功", "data", packs));
+            }
+            case "getOnlineSteam":
+                return ok("获取成功", map("is_online", liveNow(r.p("app_name", "")) ? "1" : "0"));
             case "Contact":
                 return ok("获取成功", map("tel", "400-000-0000", "wechat", "standin-kefu", "QQ", "800000001", "qqqun", "100000001",
                         "qqqunkey", "standin-qqqunkey", "contact", "http://www.app-site.example/contact.html"));
@@ -121,7 +139,12 @@ final class Courses {
                 List<JsonElement> items = new ArrayList<>();
                 for (JsonElement e : Store.seed("news")) {
                     for (JsonElement p : e.getAsJsonObject().getAsJsonArray("posid")) {
-                        if (p.getAsString().equals(posid)) items.add(e);
+                        if (p.getAsString().equals(posid)) {
+                            // the position lists give full image URLs (HomePageFragment shows the thumb as it comes)
+                            JsonObject o = e.deepCopy().getAsJsonObject();
+                            o.addProperty("thumb", "https:" + o.get("thumb").getAsString());
+                            items.add(o);
+                        }
                     }
                 }
                 return json(map("code", 200, "data", page(items, r.pi("page", 1), r.pi("pagesize", PAGE_SIZE))));
@@ -132,7 +155,7 @@ final class Courses {
                 for (JsonElement e : Store.seed("news")) {
                     if (catid.isEmpty() || e.getAsJsonObject().get("catid").getAsString().equals(catid)) items.add(e);
                 }
-                return json(map("code", 200, "data", page(items, r.pi("page", 1), r.pi("pagesize", PAGE_SIZE))));
+                return json(map("code", 1, "data", page(items, r.pi("page", 1), r.pi("pagesize", PAGE_SIZE))));
             }
             default:
                 return null;
@@ -157,6 +180,28 @@ final class Courses {
                 }
                 return json(map("code", "200", "message", "数据查询成功", "result", lessons));
             }
+            case "GetVideosCate": {
+                // the video categories: free courses (213), then one per series
+                List<Map<String, Object>> cats = new ArrayList<>(List.of(map("catid", "213", "catname", "免费试听")));
+                for (JsonElement s : Store.seed("filters").get(0).getAsJsonObject().getAsJsonArray("data")) {
+                    cats.add(map("catid", s.getAsJsonObject().get("id").getAsString(), "catname", s.getAsJsonObject().get("title").getAsString()));
+                }
+                return json(map("code", "200", "message", "数据查询成功", "result", cats));
+            }
+            case "GetVideos_blws": {
+                if (r.p("cid") == null) {
+                    // a course's introduction (CourseDescriptionFragment): its picture, without scheme
+                    JsonObject c = course(r.p("id", ""));
+                    List<Object> intro = c == null ? List.of()
+                            : List.of(map("introduce", "<p><img src=\"" + c.get("despic").getAsString().replaceFirst("^https?:", "") + "\"/></p>"));
+                    return json(map("code", "200", "message", "数据查询成功", "result", intro));
+                }
+                return json(map("message", "数据查询成功", "result", map("list", page(videos(r.p("cid", ""), "", r.p("uid", "")), r.pi("page", 1), PAGE_SIZE))));
+            }
+            case "GetVideosRL_blws":
+                return json(map("code", "200", "message", "数据查询成功", "result", videos(r.p("cid", ""), r.p("id", ""), r.p("userid", ""))));
+            case "lists":
+                return webPage("catid=" + r.p("catid", ""));
             case "MinusTimes":
                 return Store.USERS.containsKey(r.p("userid", "")) && course(r.p("id", "")) != null
                         ? json(map("code", "140000", "message", "可以观看")) : json(map("code", "140001", "message", "请先登录"));
@@ -189,7 +234,8 @@ final class Courses {
         List<Map<String, Object>> all = new ArrayList<>();
         for (JsonElement e : Store.seed("courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (matches(c, r)) {
+            if (matches(c, r) && (unset(r.p("is_free")) || c.get("price").getAsInt() == 0)
+                    && (unset(r.p("recommend")) || c.get("recommend").getAsInt() == 1)) {
                 all.add(map("goods_id", c.get("goods_id").getAsString(), "type", c.get("type").getAsInt(),
                         "name", c.get("name").getAsString(), "bq", c.get("bq").getAsString(),
                         "cover_image", c.get("cover_image").getAsString(), "classhour", c.get("classhour").getAsString(),
@@ -265,12 +311,12 @@ final class Courses {
                 "despic", c.get("despic").getAsString(), "description", c.get("description").getAsString(),
                 "days", c.get("days").getAsString(), "price", c.get("price").getAsInt(),
                 "market_price", c.get("market_price").getAsString(), "sale_num", c.get("sale_num").getAsString(),
-                "learn_percent", 0, "is_buy", isBuy ? 1 : 0, "buy_type", c.get("price").getAsInt() == 0 ? 0 : 1,
+                "learn_percent", 0, "is_buy", isBuy ? 1 : 0, "buy_type", c.get("buy_type").getAsInt(),
                 "course_type", c.get("type").getAsString(), "collect_status", collected ? 1 : 0,
                 "share_url", "http://www.app-site.example/course/" + id + ".html", "kf_url", "http://www.app-site.example/contact.html",
                 "tel", "400-000-0000", "tag_list", c.get("tag_list"),
                 "last_learn", map("section_name", c.getAsJsonArray("catalog").get(0).getAsJsonObject().get("title").getAsString()),
-                "activity", activity, "course_list", List.of(map("catalog", c.get("catalog")))));
+                "activity", activity, "course_list", List.of(map("catalog", catalog(c)))));
     }
 
     static Reply catalogs(Req r) {
@@ -278,7 +324,7 @@ final class Courses {
         if (c == null) {
             return fail(404, "课程不存在");
         }
-        return ok("获取成功", map("course_list", List.of(map("catalog", c.get("catalog")))));
+        return ok("获取成功", map("course_list", List.of(map("catalog", catalog(c)))));
     }
 
     static Reply favourites(String name, Req r) {
@@ -358,6 +404,154 @@ final class Courses {
                     "created_at", now()));
         }
         return fail(200, "感谢您的反馈");
+    }
+
+    /** 升本书单: the categories of a region (sbsd_cat), or the books of a category (sbsd_list). */
+    static Reply bookLists(String region, String cid) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : Store.seed("booklists")) {
+            JsonObject o = e.getAsJsonObject();
+            if (cid != null && o.get("id").getAsString().equals(cid)) return json(map("status_code", 200, "message", "获取成功", "data", o.get("books")));
+            if (cid == null && (unset(region) || o.get("region").getAsString().equals(region))) list.add(map("id", o.get("id"), "title", o.get("title")));
+        }
+        return list.isEmpty() ? fail(203, "暂无书单") : json(map("status_code", 200, "message", "获取成功", "data", list));
+    }
+
+    /** The courses a package opens (ChoseCourseTwoActivity), a page at a time; 203 past the end. */
+    static Reply majorCourses(Req r) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (JsonElement e : Store.seed("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            all.add(map("goods_id", c.get("goods_id").getAsString(), "name", c.get("name").getAsString(), "type", c.get("type").getAsInt(),
+                    "keshi", c.get("keshi").getAsString(), "bq", c.get("bq").getAsString(), "cover_image", c.get("cover_image").getAsString()));
+        }
+        List<Map<String, Object>> p = page(all, r.pi("page", 1), PAGE_SIZE);
+        return p.isEmpty() ? fail(203, "暂无课程") : json(map("status_code", 200, "message", "获取成功", "data", p));
+    }
+
+    /** The learner's study calendar of a course: the homework answered and the notes written in it, newest first. */
+    static Reply learnRecords(Req r) {
+        User u = Accounts.user(r);
+        if (u == null) {
+            return fail(401, "请先登录");
+        }
+        String course = r.p("course_id", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (Store.class) {
+            for (Map<String, Object> a : Asks.ANSWERS) {
+                JsonObject[] w = Asks.work((String) a.get("work_id"));
+                if (a.get("user_id").equals(u.id) && w[0].get("goods_id").getAsString().equals(course)) {
+                    list.add(map("created_at", a.get("created_at"), "section_name", "完成" + Asks.title(w), "chapter_name", w[1].get("title").getAsString()));
+                }
+            }
+        }
+        synchronized (Reviews.class) {
+            for (Map<String, Object> n : Store.NOTES) {
+                if (n.get("user_id").equals(u.id) && n.get("course_id").equals(course)) {
+                    list.add(map("created_at", n.get("created_at"), "section_name", "记笔记", "chapter_name", n.get("title")));
+                }
+            }
+        }
+        list.sort((a, b) -> ((String) b.get("created_at")).compareTo((String) a.get("created_at")));
+        return json(map("status_code", 200, "message", "获取成功", "data", list));
+    }
+
+    /** Course applications (ApplyActivity, courses of buy_type 2): user_id, course_id, name, mobile, qq, school, jiebie, major. */
+    static final List<Map<String, Object>> APPLICATIONS = new ArrayList<>();
+
+    static Reply application(Req r) {
+        User u = Accounts.user(r);
+        if (u == null) {
+            return fail(401, "请先登录");
+        }
+        JsonObject c = course(r.p("course_id", ""));
+        if (c == null || c.get("buy_type").getAsInt() != 2) {
+            return fail(400, "该课程无需报名");
+        }
+        if (!Accounts.isMobile(r.p("mobile", ""))) {
+            return fail(400, "请输入正确的手机号");
+        }
+        synchronized (Store.class) {
+            for (Map<String, Object> a : APPLICATIONS) {
+                if (a.get("user_id").equals(u.id) && a.get("course_id").equals(r.p("course_id"))) return fail(400, "您已报名该课程");
+            }
+            APPLICATIONS.add(map("user_id", u.id, "course_id", r.p("course_id"), "name", r.p("name", ""), "mobile", r.p("mobile"),
+                    "qq", r.p("qq", ""), "school", r.p("school", ""), "jiebie", r.p("jiebie", ""), "major", r.p("major", "")));
+        }
+        return fail(200, "报名成功");
+    }
+
+    /**
+     * A course's catalogue as the app reads it: a live section's start_time in epoch seconds, its end_time as
+     * "yyyy-MM-dd HH:mm:ss" (SignalCourseCatalogFragmnet parses it so); a window seeded as start_in/end_in
+     * (seconds from now) is open now.
+     */
+    static com.google.gson.JsonArray catalog(JsonObject c) {
+        com.google.gson.JsonArray catalog = c.getAsJsonArray("catalog").deepCopy();
+        for (JsonElement ch : catalog) {
+            for (JsonElement s : ch.getAsJsonObject().getAsJsonArray("son")) {
+                JsonObject live = s.getAsJsonObject().getAsJsonObject("live_info");
+                if (!live.has("name")) continue;
+                long[] w = window(live);
+                live.remove("start_in");
+                live.remove("end_in");
+                live.addProperty("start_time", "" + w[0]);
+                live.addProperty("end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(w[1] * 1000)));
+            }
+        }
+        return catalog;
+    }
+
+    /** {start, end} of a live section in epoch seconds. */
+    static long[] window(JsonObject live) {
+        long now = System.currentTimeMillis() / 1000;
+        return live.has("start_in") ? new long[] {now + live.get("start_in").getAsLong(), now + live.get("end_in").getAsLong()}
+                : new long[] {live.get("start_time").getAsLong(), live.get("end_time").getAsLong()};
+    }
+
+    /** True when a live section of that app name is inside its window now. */
+    static boolean liveNow(String appName) {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement c : Store.seed("courses")) {
+            for (JsonElement ch : c.getAsJsonObject().getAsJsonArray("catalog")) {
+                for (JsonElement s : ch.getAsJsonObject().getAsJsonArray("son")) {
+                    JsonObject live = s.getAsJsonObject().getAsJsonObject("live_info");
+                    if (live.has("app_name") && live.get("app_name").getAsString().equals(appName) && window(live)[0] <= now && now < window(live)[1]) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The courses of a video category as videos (213: the free ones, else a series), but {@code except}; collection = the user's favourite. */
+    static List<Object> videos(String cid, String except, String userId) {
+        List<String> favs = Store.FAVOURITES.getOrDefault(userId, List.of());
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : Store.seed("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            String id = c.get("goods_id").getAsString();
+            if (id.equals(except) || !(cid.equals("213") ? c.get("price").getAsInt() == 0 : c.get("series").getAsString().equals(cid))) continue;
+            list.add(map("id", id, "catid", cid, "title", c.get("name").getAsString(), "description", c.get("description").getAsString(),
+                    "thumb", c.get("cover_image").getAsString(), "keshi", c.get("keshi").getAsString(),
+                    "nowcount", c.get("sale_num").getAsInt(), "collection", favs.contains(id) ? 1 : 0));
+        }
+        return list;
+    }
+
+    /** A plain HTML page of the app's web host: an article, news item, course or branch from the seed, else data/pages.json. */
+    static Reply webPage(String path) {
+        String[] kind = path.replaceFirst("^/(article|news|course|branch)/(\\w+)\\.html$", "$1 $2").split(" ");
+        JsonObject o = kind.length < 2 ? Store.find("pages", "path", path)
+                : Store.find(Map.of("article", "articles", "news", "news", "course", "courses", "branch", "branches").get(kind[0]),
+                        kind[0].equals("course") ? "goods_id" : "id", kind[1]);
+        if (o == null) {
+            return null;
+        }
+        String title = (o.has("title") ? o.get("title") : o.get("name")).getAsString();
+        String body = (o.has("body") ? o.get("body") : o.has("description") ? o.get("description") : o.get("summary")).getAsString();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + body + "</p></body></html>";
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static String now() {

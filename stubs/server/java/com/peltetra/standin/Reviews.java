@@ -14,7 +14,6 @@ import com.peltetra.standin.StandInServer.Reply;
 import com.peltetra.standin.Store.User;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +51,7 @@ final class Reviews {
                 synchronized (Reviews.class) {
                     for (Map<String, Object> c : Store.COMMENTS) {
                         if (!c.get("goods_id").equals(goods)) continue;
-                        if (!Courses.unset(tag) && !Arrays.asList(((String) c.get("label")).split(",")).contains(tag)) continue;
+                        if (!tab(tag, c)) continue;
                         Set<String> likes = LIKES.getOrDefault("1:" + c.get("id"), Set.of());
                         list.add(map("id", c.get("id"), "nick_name", c.get("nick_name"), "avatar", c.get("avatar"),
                                 "content", c.get("content"), "image", List.of(), "rank", c.get("rank"),
@@ -60,12 +59,13 @@ final class Reviews {
                                 "created_at", c.get("created_at")));
                     }
                 }
+                // EvaluateFragment's tabs: 1 全部, 2 好评, 3 中评, 4 差评
                 List<Map<String, Object>> labels = new ArrayList<>();
-                for (JsonElement l : Store.seed("labels")) {
-                    String id = l.getAsJsonObject().get("id").getAsString();
-                    long n = Store.COMMENTS.stream().filter(c -> c.get("goods_id").equals(goods)
-                            && Arrays.asList(((String) c.get("label")).split(",")).contains(id)).count();
-                    labels.add(map("id", id, "name", l.getAsJsonObject().get("name").getAsString(), "count", "" + n));
+                String[] names = {"全部", "好评", "中评", "差评"};
+                for (int i = 0; i < names.length; i++) {
+                    String id = "" + (i + 1);
+                    long n = Store.COMMENTS.stream().filter(c -> c.get("goods_id").equals(goods) && tab(id, c)).count();
+                    labels.add(map("id", id, "name", names[i], "count", "" + n));
                 }
                 return ok("获取成功", map("comment", page(list, r.pi("page", 1), r.pi("page_size", 10)), "label", labels));
             }
@@ -93,6 +93,12 @@ final class Reviews {
             default:
                 return null;
         }
+    }
+
+    /** Whether a comment is under a tab of EvaluateFragment (1 or none: all; 2: rank 4-5; 3: rank 3; 4: rank 1-2). */
+    static boolean tab(String tag, Map<String, Object> c) {
+        int rank = Integer.parseInt((String) c.get("rank"));
+        return Courses.unset(tag) || tag.equals("1") || tag.equals("2") && rank >= 4 || tag.equals("3") && rank == 3 || tag.equals("4") && rank <= 2;
     }
 
     static Reply notes(String name, Req r) {

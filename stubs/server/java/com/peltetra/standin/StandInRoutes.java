@@ -149,8 +149,16 @@ public final class StandInRoutes {
                 return path.endsWith("/api/xcx/Aword") ? Words.answer(r.query.getOrDefault("action", ""), r) : null;
             case "weixin.examprep.example":
                 return ClockIn.answer(path.substring(1), r);
-            case "wxapi.quizcloud.example":
-                return path.startsWith("/api/v1/") ? Questions.answer(path.substring("/api/v1/".length()), r) : null;
+            case "wxapi.quizcloud.example": {
+                if (path.startsWith("/api/v2/")) {
+                    return Courses.answer(path.substring("/api/v2/".length()), r);
+                }
+                Reply q = path.startsWith("/api/v1/") ? Questions.answer(path.substring("/api/v1/".length()), r) : null;
+                return q != null || !path.startsWith("/api/v1/") ? q : Courses.answer(path.substring("/api/v1/".length()), r);
+            }
+            case "www.app-site.example":
+            case "www.learning-app.example":
+                return Courses.webPage(path);
             case "wx.examprep.example":
                 return "selectschools".equals(r.query.get("op")) ? Reply.json(GSON.toJson(Store.seed("schools"))) : null;
             default:

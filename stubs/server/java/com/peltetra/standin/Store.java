@@ -39,6 +39,7 @@ public final class Store {
         String passwordMd5;
         String nick;
         String avatar;
+        String trueavatar = "";
         String qq = "";
         String school = "";
         String major = "";
@@ -85,6 +86,7 @@ public final class Store {
         WORDS.clear();
         SEED.clear();
         Orders.CLAIMED.clear();
+        Courses.APPLICATIONS.clear();
         Accounts.SIGNS.clear();
         Asks.ANSWERS.clear();
         Reviews.LIKES.clear();

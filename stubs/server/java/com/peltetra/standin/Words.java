@@ -36,10 +36,12 @@ final class Words {
                             "user_fulltime", Integer.parseInt((String) s.get("fulltime")), "user_todayNum", Integer.parseInt((String) s.get("todayNum"))))));
                 }
                 case "QDBook": {
+                    // the learner's current book first: ReciteWordsFragment.getbookid keeps the first as the current one
+                    String current = (String) state(r.p("openId", "")).get("bookId");
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (JsonElement b : Store.seed("books")) {
                         String id = b.getAsJsonObject().get("book_id").getAsString();
-                        list.add(map("book_id", Integer.parseInt(id), "book_name", b.getAsJsonObject().get("book_name").getAsString(),
+                        list.add(id.equals(current) ? 0 : list.size(), map("book_id", Integer.parseInt(id), "book_name", b.getAsJsonObject().get("book_name").getAsString(),
                                 "book_num", words(id).size()));
                     }
                     return json(map("code", 0, "data", list));
@@ -50,13 +52,13 @@ final class Words {
                     String bookId = Courses.unset(r.p("bookId")) ? (String) s.get("bookId") : r.p("bookId");
                     JsonObject b = Store.find("books", "book_id", bookId);
                     if (b == null) return json(map("code", 1, "data", List.of()));
-                    int learnt = ids((String) s.get("words")).size();
                     int plan = Integer.parseInt((String) s.get("book_plan"));
                     int total = words(bookId).size();
                     List<String> cnt = new ArrayList<>();
                     for (JsonElement w : words(bookId)) cnt.add(w.getAsJsonObject().get("id").getAsString());
+                    // dayNumbe: words a day (the app keeps it as 每日背词), the book spread over the plan's days (book_plan, 总日期)
                     return json(map("code", 0, "data", List.of(map("book_name", b.get("book_name").getAsString(), "book_num", total,
-                            "book_cnt", String.join(",", cnt), "book_plan", plan, "dayNumbe", (total - learnt + plan - 1) / plan))));
+                            "book_cnt", String.join(",", cnt), "book_plan", plan, "dayNumbe", (total + plan - 1) / plan))));
                 }
                 case "QDChangeBook": {
                     if (Store.find("books", "book_id", r.p("bookId", "")) == null) return json(map("code", 1, "msg", "词库不存在"));
@@ -93,6 +95,12 @@ final class Words {
                     for (String k : new String[] {"words", "wordsA", "wordsB", "wordsFav", "newWords", "todayNum", "addtime", "bookId", "book_plan"}) {
                         if (!Courses.unset(r.p(k))) s.put(k, r.p(k));
                     }
+                    // 生词本: the words a session marks not mastered (wordsB) join the learner's new words
+                    List<String> newWords = ids((String) s.get("newWords"));
+                    for (String id : ids(r.p("wordsB", ""))) {
+                        if (!newWords.contains(id)) newWords.add(id);
+                    }
+                    s.put("newWords", String.join(",", newWords));
                     s.put("fulltime", "" + (Integer.parseInt((String) s.get("fulltime")) + r.pi("todayTime", 0)));
                     return json(map("code", 0, "msg", "提交成功"));
                 }
