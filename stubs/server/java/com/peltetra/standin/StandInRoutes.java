@@ -153,8 +153,11 @@ public final class StandInRoutes {
                 if (path.startsWith("/api/v2/")) {
                     return Courses.answer(path.substring("/api/v2/".length()), r);
                 }
-                Reply q = path.startsWith("/api/v1/") ? Questions.answer(path.substring("/api/v1/".length()), r) : null;
-                return q != null || !path.startsWith("/api/v1/") ? q : Courses.answer(path.substring("/api/v1/".length()), r);
+                if (!path.startsWith("/api/v1/")) {
+                    return null;
+                }
+                Reply q = Questions.answer(path.substring("/api/v1/".length()), r);
+                return q != null ? q : Courses.answer(path.substring("/api/v1/".length()), r);
             }
             case "www.app-site.example":
             case "www.learning-app.example":

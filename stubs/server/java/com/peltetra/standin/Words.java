@@ -41,8 +41,8 @@ final class Words {
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (JsonElement b : Store.seed("books")) {
                         String id = b.getAsJsonObject().get("book_id").getAsString();
-                        list.add(id.equals(current) ? 0 : list.size(), map("book_id", Integer.parseInt(id), "book_name", b.getAsJsonObject().get("book_name").getAsString(),
-                                "book_num", words(id).size()));
+                        list.add(id.equals(current) ? 0 : list.size(), map("book_id", Integer.parseInt(id),
+                                "book_name", b.getAsJsonObject().get("book_name").getAsString(), "book_num", words(id).size()));
                     }
                     return json(map("code", 0, "data", list));
                 }
