@@ -157,10 +157,16 @@ public class AccountJobsTest {
     }
 
     /** Logs the seed account in through the app's login screen, as the user does before these jobs. */
-    /** #24: class sign-in by face: the camera's frame goes up with the sign id; the same sign-in again is refused. */
+    /** #24: the face is recorded; class sign-in by face: the camera's frame goes up with the sign id; the same sign-in again is refused. */
     @Test
     public void faceSignInSendsPhotoWithSignId() {
         signInAsSeed();
+        // 录入头像 (classsign 1): the face photo goes up as trueavatar and is kept (the account's face); the screen closes
+        FaceCaptureActivity record = Screens.open(FaceCaptureActivity.class, "classsign", 1);
+        record.onPreviewFrame(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
+        MainLooper.idleUntil("face recorded", 15_000, record::isFinishing);
+        assertEquals("信息录入成功", lastToast());
+
         FaceCaptureActivity face = Screens.open(FaceCaptureActivity.class, "sign_id", 7, "address", "湖滨市", "address_val", "1");
         // Robolectric has no camera: the frame is handed over as CameraPreview's callback does
         face.onPreviewFrame(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import com.peltetra.activity.FenXiaoDetails2Activity;
 import com.peltetra.activity.GuanYuWeActivity;
 import com.peltetra.activity.HighScoreDetailsActivity;
 import com.peltetra.activity.KaoShiActivity;
+import com.peltetra.activity.NewHuoDongActivity;
+import com.peltetra.activity.PromoTionListActivity;
 import com.peltetra.activity.SchoolChaActivity;
 import com.peltetra.activity.WebViewActivity;
 import com.peltetra.activity.YuanXiaoChaActivity;
@@ -91,6 +94,14 @@ public class ContentJobsTest {
         row(list, 0);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("英语", Screens.text(schools, R.id.ctb_title));
+        // each school's badge: 湖滨外国语学院 is private (民办), the others public
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(i);
+            View school = row(list, i);
+            int badge = shadowOf(((ImageView) school.findViewById(R.id.leixing)).getDrawable()).getCreatedFromResId();
+            assertEquals(Screens.text(school.findViewById(R.id.schiilnamess)),
+                    Screens.text(school.findViewById(R.id.schiilnamess)).equals("湖滨外国语学院") ? R.mipmap.minban : R.mipmap.gongban, badge);
+        }
     }
 
     @Test
@@ -107,6 +118,12 @@ public class ContentJobsTest {
         FenXiaoDetails2Activity branch = Screens.follow(index);
         MainLooper.idleUntil("the branch", 15_000, () -> title.equals(Screens.text(branch, R.id.ctb_title)));
         assertEquals(1, server.requestsTo("branch_info?id=" + SPhelper.getString("fenxiaoid")).size());
+
+        // 联系我们: the address's navigation goes to the branch (江城, about 30N 114E), latitude first
+        View contact = row(branch.findViewById(R.id.contact_recy), 0);
+        contact.findViewById(R.id.tx_loglnt).performClick();
+        String route = shadowOf(branch).getNextStartedActivity().getData().toString();
+        assertTrue(route, route.matches(".*dlat=(29\\.9|30\\.0).*&dlon=11[34]\\.9.*"));
     }
 
     @Test
@@ -119,6 +136,38 @@ public class ContentJobsTest {
         assertEquals("最新资讯", Screens.text(page, R.id.ctb_title));
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://www.app-site.example/article/"));
+    }
+
+    /** 最新活动 from the home page: the news of catid 32; an item opens its page, an HTML page of the app's site. */
+    @Test
+    public void newestActivitiesOpenTheirPage() throws Exception {
+        NewHuoDongActivity news = Screens.open(NewHuoDongActivity.class);
+        View first = row(news.findViewById(R.id.new_recycle), 0);
+        assertEquals(4, ((RecyclerView) news.findViewById(R.id.new_recycle)).getAdapter().getItemCount());
+        pause();
+        first.performClick();
+        WebViewActivity page = Screens.follow(news);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals("http://www.app-site.example/news/1.html?id=1&type=app", url);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(r.body().string().contains("<h1>春季专升本课程开课啦</h1>"));
+        }
+    }
+
+    /** 升本书单 from the home page: the region's categories, the first category's books, another category's books on a tap. */
+    @Test
+    public void promotionBookListsByCategory() {
+        SPhelper.save("regionids", "1");
+        PromoTionListActivity books = Screens.open(PromoTionListActivity.class);
+        RecyclerView list = books.findViewById(R.id.recy_sbsdlist);
+        row(list, 0);
+        assertEquals("公共课", Screens.text(books, R.id.tv_coursename));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("专升本英语词汇手册", Screens.text(row(list, 0).findViewById(R.id.tv_tetitle)));
+
+        row(books.findViewById(R.id.recytitle), 1).findViewById(R.id.tv_item_tab).performClick();
+        MainLooper.idleUntil("the second category", 15_000, () -> "专业课".equals(Screens.text(books, R.id.tv_coursename))
+                && ((RecyclerView) books.findViewById(R.id.recy_sbsdlist)).getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -18,7 +18,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.peltetra.activity.ApplyActivity;
+import com.peltetra.activity.XueXiActivity;
 import com.peltetra.fragment.CourseFragment;
+import com.peltetra.fragment.course.CourseListFragment;
+import com.peltetra.fragment.xuexi.MianFeiFragment;
+import com.peltetra.kecheng.activity.ChoseCourseTwoActivity;
+import com.peltetra.kecheng.activity.PracticeActivity;
+import com.peltetra.kecheng.activity.ReplayDetialActivity;
+import com.peltetra.kecheng.fragment.StudyCalendarFragment;
+import com.peltetra.live.activity.LiveActivity;
+import com.peltetra.live.activity.TeacherCoinActivity;
 import com.peltetra.kecheng.activity.ConfirmOrderActivity;
 import com.peltetra.kecheng.activity.CoursesDetialActivity;
 import com.peltetra.kecheng.activity.MyCourseOrderDetailActivity;
@@ -134,6 +145,82 @@ public class CourseJobsTest {
         pager.setCurrentItem(2);
         Screens.idle();
         MainLooper.idleUntil("reviews", 15_000, () -> find(detail.getWindow().getDecorView(), "直播互动多") != null);
+
+        // 全部 (tag 1) lists every review of a course, whatever its labels
+        CoursesDetialActivity other = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
+        ((ViewPager) other.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Screens.idle();
+        MainLooper.idleUntil("all reviews", 15_000, () -> find(other.getWindow().getDecorView(), "老师讲得很清楚") != null
+                && find(other.getWindow().getDecorView(), "内容充实") != null);
+    }
+
+    /** A course of buy_type 2 is applied for (预约报名): the form goes to the stand-in and the screen closes. */
+    @Test
+    public void appointmentCourseIsAppliedFor() {
+        CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "104", "type", "3");
+        MainLooper.idleUntil("detail", 15_000, () -> Screens.text(detail, R.id.all_add_buy).equals("预约报名"));
+        detail.findViewById(R.id.all_add_buy).performClick();
+        ApplyActivity apply = Screens.follow(detail);
+        ((TextView) apply.findViewById(R.id.name)).setText("张同学");
+        ((TextView) apply.findViewById(R.id.phone)).setText("13800000009");
+        ((TextView) apply.findViewById(R.id.academy)).setText("江城师范学院");
+        ((TextView) apply.findViewById(R.id.major)).setText("英语");
+        ((TextView) apply.findViewById(R.id.biye)).setText("2026");
+        apply.findViewById(R.id.yuyuebaoming).performClick();
+        MainLooper.idleUntil("applied", 15_000, apply::isFinishing);
+        assertEquals("报名成功", Screens.lastToast());
+    }
+
+    /** The course tab's 限时试听 and 线上课程 tabs list the free and the online courses. */
+    @Test
+    public void courseTabsListFreeAndOnlineCourses() {
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_course).performClick();
+        Screens.idle();
+        MainLooper.idleUntil("course pages", 15_000, () -> allCourses(main) != null);
+        CourseListFragment all = allCourses(main);
+        RecyclerView list = all.getView().findViewById(R.id.course_recycler);
+        TabLayout tabs = all.getView().findViewById(R.id.course_list_tab);
+        tabs.getTabAt(1).select();
+        MainLooper.idleUntil("限时试听", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tabs.getTabAt(3).select();
+        MainLooper.idleUntil("线上课程", 15_000, () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    /** A package's course list (ChoseCourseTwoActivity, opened with the package's title) and the teacher-coin packages. */
+    @Test
+    public void packageCoursesAndTeacherCoinPackages() {
+        ChoseCourseTwoActivity pack = Screens.open(ChoseCourseTwoActivity.class, "title", "专升本全科套餐");
+        android.widget.ListView courses = pack.findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("the package's courses", 15_000, () -> courses.getAdapter() != null && courses.getAdapter().getCount() == 6);
+
+        TeacherCoinActivity coins = Screens.open(TeacherCoinActivity.class);
+        MainLooper.idleUntil("coin packages", 15_000, () -> Screens.text(coins, R.id.btnOk).equals("立即支付6元"));
+        assertEquals(5, ((android.widget.AdapterView<?>) coins.findViewById(R.id.list_view)).getAdapter().getCount());
+    }
+
+    /** 学习课程 from the home page: a tab per video category; the free one lists the free courses; one opens the player, which recommends the rest. */
+    @Test
+    public void videoCategoriesListAndOpenThePlayer() {
+        XueXiActivity videos = Screens.open(XueXiActivity.class);
+        MainLooper.idleUntil("categories", 15_000, () -> ((ViewPager) videos.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals(3, ((ViewPager) videos.findViewById(R.id.viewpager)).getAdapter().getCount());
+        Fragment free = null;
+        for (Fragment f : videos.getSupportFragmentManager().getFragments()) {
+            if (free == null && f instanceof MianFeiFragment) free = f;
+        }
+        RecyclerView list = free.getView().findViewById(R.id.re_mianfei);
+        MainLooper.idleUntil("free courses", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layout(list);
+        list.getChildAt(0).performClick();
+        PolyvPlayerActivity player = Screens.follow(videos);
+        ((ViewPager) player.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Screens.idle();
+        RecyclerView more = player.findViewById(R.id.tuijian_recycler);
+        MainLooper.idleUntil("recommended", 15_000, () -> more.getAdapter() != null && more.getAdapter().getItemCount() == 1);
+        layout(more);
+        assertEquals("专升本英语基础精讲", SPhelper.getString("videocoursename"));
+        assertEquals("考研数学公式速记", Screens.text(more.getChildAt(0).findViewById(R.id.jing_tvbiao)));
     }
 
     /** #10: buying from the detail creates an order that stays unpaid; my orders lists it, opens its detail and deletes it. */
@@ -187,11 +274,17 @@ public class CourseJobsTest {
         courses.getChildAt(0).findViewById(R.id.item_mine_class).performClick();
         MyNewCoursesActivity study = Screens.follow(mine);
         RecyclerView rows = fragment(study, SignalCourseCatalogFragmnet.class).getView().findViewById(R.id.rv_list);
-        MainLooper.idleUntil("catalogue", 15_000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        MainLooper.idleUntil("catalogue", 15_000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
         layout(rows);
 
         rowTitled(rows, "2.2 真题讲义").performClick();
         assertEquals(ImageTextActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
+        rowTitled(rows, "2.3 真题练习").performClick();
+        assertEquals(PracticeActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
+        // the live section's window is open now: the stand-in says it is on air, the live room opens
+        rowTitled(rows, "2.4 直播答疑").performClick();
+        MainLooper.idleUntil("live room", 15_000, () -> shadowOf(study).peekNextStartedActivity() != null);
+        assertEquals(LiveActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
         rowTitled(rows, "1.2 核心概念").performClick();
         PolyvVideoView video = study.findViewById(R.id.polyv_video_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -279,6 +372,14 @@ public class CourseJobsTest {
         ((TextView) find(answer.getWindow().getDecorView(), android.widget.EditText.class)).setText("先行词决定关系词");
         answer.findViewById(android.R.id.button1).performClick();
         MainLooper.idleUntil("answer shown", 15_000, () -> Screens.text(work, R.id.answer_content).equals("先行词决定关系词"));
+        // 查看点评: my answer with its replies; a reply is added and listed
+        work.findViewById(R.id.check_answer).performClick();
+        ReplayDetialActivity review = Screens.follow(work);
+        MainLooper.idleUntil("my answer", 15_000, () -> Screens.text(review, R.id.landlord_answer_content).equals("先行词决定关系词"));
+        ((TextView) review.findViewById(R.id.replay_content)).setText("关系词要看先行词");
+        review.findViewById(R.id.replay).performClick();
+        RecyclerView replies = review.findViewById(R.id.replay_landlord);
+        MainLooper.idleUntil("reply listed", 15_000, () -> replies.getAdapter().getItemCount() == 1);
 
         QuestionAndAnswerFragment qa = fragment(study, QuestionAndAnswerFragment.class);
         qa.getView().findViewById(R.id.float_action_btn).performClick();
@@ -287,6 +388,11 @@ public class CourseJobsTest {
         put.findViewById(R.id.btn_commit).performClick();
         MainLooper.idleUntil("asked", 15_000, () -> "提问成功".equals(Screens.lastToast()));
         MyNewCoursesActivity again = openStudy("101");
+        // 学习日历: the homework done is in the course's study calendar
+        RecyclerView days = fragment(again, StudyCalendarFragment.class).getView().findViewById(R.id.study_calendar_listview);
+        MainLooper.idleUntil("study calendar", 15_000, () -> days.getAdapter().getItemCount() == 1);
+        layout(days);
+        assertEquals("完成第一章 基础入门 课后作业", Screens.text(days.getChildAt(0).findViewById(R.id.title)));
         RecyclerView asks = fragment(again, QuestionAndAnswerFragment.class).getView().findViewById(R.id.question_answer_list);
         MainLooper.idleUntil("question listed", 15_000, () -> asks.getAdapter().getItemCount() == 1);
         layout(asks);
@@ -298,6 +404,14 @@ public class CourseJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The course tab's page of all subjects (id -1), once shown. */
+    static CourseListFragment allCourses(FragmentActivity activity) {
+        for (Fragment f : fragment(activity, CourseFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof CourseListFragment && f.getView() != null && "-1".equals(f.getArguments().getString("id"))) return (CourseListFragment) f;
+        }
+        return null;
+    }
 
     /** MyNewCoursesActivity with the extras CoursesDetialActivity passes for a bought course. */
     static MyNewCoursesActivity openStudy(String courseId) {

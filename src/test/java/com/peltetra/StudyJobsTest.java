@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.activity.CalendarActivity;
 import com.peltetra.activity.CalendarEsActivity;
 import com.peltetra.activity.ClockincalendarActivity;
 import com.peltetra.activity.CourseClockInActivity;
 import com.peltetra.activity.MyCourseClockInActivity;
 import com.peltetra.activity.PunhInRecordActivity;
+import com.peltetra.fragment.superintendent.GeneralEnglishFragment;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 
@@ -22,9 +28,15 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -80,6 +92,18 @@ public class StudyJobsTest {
         assertEquals(1, server.requestsTo("attendance/addclock").size());
         assertEquals("地址：当前位置", Screens.text(clock, R.id.tv_beginaddress));
         assertTrue(Screens.text(clock, R.id.tv_clockbegintime).startsWith("打卡时间："));
+
+        // the second clock is a photo clock: the photo taken goes up with the punch
+        clock.findViewById(R.id.rela_xiakedaka).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gotothecamera).performClick();
+        File photo = new File(clock.getCacheDir(), "punch.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(clock).receiveResult(shadowOf(clock).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        MainLooper.idleUntil("the photo punch", 15_000, () -> server.requestsTo("attendance/addclock").size() == 2);
+        assertTrue(server.requestsTo("attendance/addclock").get(1).body.contains("img=http"));
     }
 
     @Test
@@ -117,7 +141,13 @@ public class StudyJobsTest {
     @Test
     public void dailyStudyCheckInToTodaysArticle() throws Exception {
         signIn();
-        CalendarEsActivity study = Screens.open(CalendarEsActivity.class, "studyid", 52, "titletext", "英语每日一篇");
+        // the daily-study list: a study shows its day out of its length (20 days, today the last)
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GeneralEnglishFragment("2")).commitNow();
+        View row = ContentJobsTest.row(host.findViewById(R.id.recy_classes), 0);
+        assertEquals("19/20", Screens.text(row.findViewById(R.id.tv_englishtimes)));
+        row.findViewById(R.id.lin_recyread).performClick();
+        CalendarEsActivity study = Screens.follow(host);
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
         assertTrue(Screens.text(study, R.id.tv_titles).startsWith("Reading: "));
 

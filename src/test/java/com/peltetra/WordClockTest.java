@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.RadioGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
@@ -28,7 +30,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +57,53 @@ public class WordClockTest {
     public void reciteShowsTheBookAndStudiesItsFirstWord() {
         WordActivity words = open(WordActivity.class);
         settle();
-        assertEquals("当前词库：专升本英语核心词汇(6)", text(words, R.id.dancinamenumber));
+        assertEquals("当前词库：专升本英语核心词汇(50)", text(words, R.id.dancinamenumber));
+        assertEquals("5", String.valueOf(SPhelper.getInt("daynumbe")));
         words.findViewById(R.id.xuexi).performClick();
         WordStudyActivity study = follow(words);
+        MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(study, R.id.danci)));
+    }
+
+    /** A word marked not mastered in a session is in 生词本; a book chosen in 词库 stays the current one on the next visit. */
+    @Test
+    public void notMasteredWordIsNewWordAndChosenBookStays() {
+        WordActivity words = open(WordActivity.class);
         settle();
-        assertEquals("abandon", text(study, R.id.danci));
+        words.findViewById(R.id.xuexi).performClick();
+        ActivityController<WordStudyActivity> session = Robolectric.buildActivity(WordStudyActivity.class,
+                org.robolectric.Shadows.shadowOf(words).getNextStartedActivity()).setup();
+        settle();
+        session.get().findViewById(R.id.weizhangwo_ivss).performClick();
+        session.get().findViewById(R.id.xiayige).performClick();
+        session.pause().stop().destroy();
+        settle();
+
+        WordActivity again = open(WordActivity.class);
+        settle();
+        ((RadioGroup) again.findViewById(R.id.radiogroup)).check(R.id.branchbutton);
+        MainLooper.idleUntil("one new word", 15_000, () -> "1".equals(text(again, R.id.shengciben)));
+        again.findViewById(R.id.c).performClick();
+        NewWordActivity newWords = follow(again);
+        MainLooper.idleUntil("生词本", 15_000, () -> "共有词汇1个".equals(text(newWords, R.id.gongy)));
+
+        ((RadioGroup) again.findViewById(R.id.radiogroup)).check(R.id.mybutton);
+        settle();
+        again.findViewById(R.id.danciku).performClick();
+        Activity books = follow(again);
+        RecyclerView list = books.findViewById(R.id.sses);
+        MainLooper.idleUntil("the books", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        CourseJobsTest.layout(list);
+        ((android.widget.RadioButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.danradio)).setChecked(true);
+        books.findViewById(R.id.queren).performClick();
+        MainLooper.idleUntil("book changed", 15_000, () -> "词库更换成功".equals(Screens.lastToast()));
+        for (int visit = 0; visit < 2; visit++) {
+            WordActivity next = open(WordActivity.class);
+            MainLooper.idleUntil("the chosen book", 15_000, () -> "当前词库：考研英语高频词(52)".equals(text(next, R.id.dancinamenumber))
+                    && server.server().inFlight() == 0);
+            settle();
+            assertEquals(2, SPhelper.getInt("bookid"));
+        }
     }
 
     @Test
