@@ -190,11 +190,10 @@ final class Courses {
             }
             case "GetVideos_blws": {
                 if (r.p("cid") == null) {
-                    // a course's introduction (CourseDescriptionFragment): its picture, without scheme
+                    // a course's introduction (CourseDescriptionFragment): its picture, without scheme; an unknown course is a 404
                     JsonObject c = course(r.p("id", ""));
-                    List<Object> intro = c == null ? List.of()
-                            : List.of(map("introduce", "<p><img src=\"" + c.get("despic").getAsString().replaceFirst("^https?:", "") + "\"/></p>"));
-                    return json(map("code", "200", "message", "数据查询成功", "result", intro));
+                    return c == null ? null : json(map("code", "200", "message", "数据查询成功", "result",
+                            List.of(map("introduce", "<p><img src=\"" + c.get("despic").getAsString().replaceFirst("^https?:", "") + "\"/></p>"))));
                 }
                 return json(map("message", "数据查询成功", "result", map("list", page(videos(r.p("cid", ""), "", r.p("uid", "")), r.pi("page", 1), PAGE_SIZE))));
             }
