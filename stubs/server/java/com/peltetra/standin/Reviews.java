@@ -52,7 +52,7 @@ final class Reviews {
                 synchronized (Reviews.class) {
                     for (Map<String, Object> c : Store.COMMENTS) {
                         if (!c.get("goods_id").equals(goods)) continue;
-                        if (!Courses.unset(tag) && !Arrays.asList(((String) c.get("label")).split(",")).contains(tag)) continue;
+                        if (!tab(tag, c)) continue;
                         Set<String> likes = LIKES.getOrDefault("1:" + c.get("id"), Set.of());
                         list.add(map("id", c.get("id"), "nick_name", c.get("nick_name"), "avatar", c.get("avatar"),
                                 "content", c.get("content"), "image", List.of(), "rank", c.get("rank"),
@@ -60,11 +60,12 @@ final class Reviews {
                                 "created_at", c.get("created_at")));
                     }
                 }
+                // EvaluateFragment starts on tag 1, 全部, whose count the course page shows; then the labels
                 List<Map<String, Object>> labels = new ArrayList<>();
+                labels.add(map("id", "1", "name", "全部", "count", "" + Store.COMMENTS.stream().filter(c -> c.get("goods_id").equals(goods)).count()));
                 for (JsonElement l : Store.seed("labels")) {
                     String id = l.getAsJsonObject().get("id").getAsString();
-                    long n = Store.COMMENTS.stream().filter(c -> c.get("goods_id").equals(goods)
-                            && Arrays.asList(((String) c.get("label")).split(",")).contains(id)).count();
+                    long n = Store.COMMENTS.stream().filter(c -> c.get("goods_id").equals(goods) && tab(id, c)).count();
                     labels.add(map("id", id, "name", l.getAsJsonObject().get("name").getAsString(), "count", "" + n));
                 }
                 return ok("获取成功", map("comment", page(list, r.pi("page", 1), r.pi("page_size", 10)), "label", labels));
@@ -93,6 +94,11 @@ final class Reviews {
             default:
                 return null;
         }
+    }
+
+    /** Whether a comment is under a tab of EvaluateFragment: 1 (or none) is 全部, any other a label id. */
+    static boolean tab(String tag, Map<String, Object> c) {
+        return Courses.unset(tag) || tag.equals("1") || Arrays.asList(((String) c.get("label")).split(",")).contains(tag);
     }
 
     static Reply notes(String name, Req r) {
