@@ -5,14 +5,18 @@ import static com.peltetra.Screens.open;
 import static com.peltetra.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.activity.AuditionActivity;
+import com.peltetra.wordclock.activity.DanCiBenActivity;
 import com.peltetra.wordclock.activity.HanYiYingActivity;
 import com.peltetra.wordclock.activity.ListenActivity;
 import com.peltetra.wordclock.activity.NewWordActivity;
@@ -28,7 +32,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +64,27 @@ public class WordClockTest {
         WordStudyActivity study = follow(words);
         settle();
         assertEquals("abandon", text(study, R.id.danci));
+    }
+
+    @Test
+    public void wordBookListsTheStudiedWords() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.d).performClick();
+        follow(words); // the word book keeps the learner's openid, which the study screen sends
+        MainLooper.idleUntil("openid", 10_000, () -> !SPhelper.getString("openid").isEmpty());
+        words.findViewById(R.id.xuexi).performClick();
+        ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
+                shadowOf(words).getNextStartedActivity()).setup();
+        settle();
+        study.pause().stop().destroy();
+        MainLooper.idleUntil("study saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity book = follow(words);
+        RecyclerView list = book.findViewById(R.id.learn_recy);
+        MainLooper.idleUntil("the word book", 10_000, () -> list.getChildCount() > 0);
+        assertEquals("共有词汇1个", text(book, R.id.gongy));
     }
 
     @Test

@@ -13,23 +13,23 @@ import okhttp3.Call;
  */
 public abstract class MyCallback extends StringCallback {
 
-    protected Context mContext;
+    protected Context mCallbackContext;
     private String mUrl;
 
     public MyCallback(Context context) {
-        this.mContext = context;
+        this.mCallbackContext = context;
     }
 
     public MyCallback(Context context, String url) {
-        this.mContext = context;
+        this.mCallbackContext = context;
         this.mUrl = url;
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
         Log.e("MyCallback", (mUrl != null ? mUrl : call.request().url().toString()) + " : " + e);
-        if (mContext != null) {
-            Toast.makeText(mContext, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
+        if (mCallbackContext != null) {
+            Toast.makeText(mCallbackContext, "网络请求失败，请检查网络", Toast.LENGTH_SHORT).show();
         }
     }
 
