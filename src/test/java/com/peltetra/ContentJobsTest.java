@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltetra.activity.BranchIndexActivity;
+import com.peltetra.activity.FeedbackActivity;
 import com.peltetra.activity.FenXiaoDetails2Activity;
 import com.peltetra.activity.GuanYuWeActivity;
 import com.peltetra.activity.HighScoreDetailsActivity;
@@ -25,8 +27,8 @@ import com.peltetra.activity.ZuiXinZiXunActivity;
 import com.peltetra.fragment.HighScoreFragment;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
+import com.peltetra.standin.Store;
 import com.peltetra.utils.SPhelper;
-import com.peltetra.wordclock.activity.FeedBackActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -138,7 +140,7 @@ public class ContentJobsTest {
         MainLooper.idleUntil("the contact data", 15_000, () -> "400-000-0000".equals(Screens.text(contact, R.id.dianhuaes)));
 
         main.findViewById(R.id.ll_suggest).performClick();
-        assertEquals(FeedBackActivity.class, Screens.follow(main).getClass());
+        assertEquals(FeedbackActivity.class, Screens.follow(main).getClass());
 
         File cached = new File(main.getCacheDir(), "page.cache");
         assertTrue(cached.createNewFile());
@@ -152,6 +154,22 @@ public class ContentJobsTest {
         assertEquals("", SPhelper.getString("userid"));
         assertEquals("登录/注册", Screens.text(main, R.id.myname));
         assertEquals(View.GONE, main.findViewById(R.id.tv_exit).getVisibility());
+    }
+
+    /** 意见反馈: an empty text is told and not sent; a text is posted with the session's user and kept by the server. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        String userid = StudyJobsTest.signIn();
+        FeedbackActivity feedback = Screens.open(FeedbackActivity.class);
+        feedback.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入反馈内容", Screens.lastToast());
+        Screens.idle();
+        ((EditText) feedback.findViewById(R.id.et_suggest)).setText("希望增加英语真题");
+        feedback.findViewById(R.id.btn_ok).performClick();
+        MainLooper.idleUntil("the feedback answer", 15_000, feedback::isFinishing);
+        assertEquals(1, Store.feedback().size());
+        assertEquals("希望增加英语真题", Store.feedback().get(0).get("content"));
+        assertEquals(userid, Store.feedback().get(0).get("user_id"));
     }
 
     @Test

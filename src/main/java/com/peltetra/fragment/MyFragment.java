@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.activity.CollectionActivity;
+import com.peltetra.activity.FeedbackActivity;
 import com.peltetra.activity.GuanYuWeActivity;
 import com.peltetra.activity.LoginActivity;
 import com.peltetra.activity.UserInfoActivity;
@@ -29,7 +30,6 @@ import com.peltetra.utils.IsLoginUtil;
 import com.peltetra.utils.MsgEvent;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.utils.ToastUtil;
-import com.peltetra.wordclock.activity.FeedBackActivity;
 import com.peltetra.wordclock.activity.WordActivity;
 
 import java.io.File;
@@ -167,7 +167,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(intent);
                 return;
             case R.id.ll_suggest://意见反馈
-                startActivity(new Intent(mContext, FeedBackActivity.class));
+                startActivity(new Intent(mContext, FeedbackActivity.class));
                 return;
             case R.id.ll_zixun://在线咨询
                 startActivity(new Intent(mContext, ZaiXianZiXunActivity.class));

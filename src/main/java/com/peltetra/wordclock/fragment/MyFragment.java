@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.peltetra.R;
-import com.peltetra.wordclock.activity.FeedBackActivity;
+import com.peltetra.activity.FeedbackActivity;
 import com.peltetra.base.BaseFragment;
 import com.peltetra.utils.GlideUtils;
 import com.peltetra.utils.SPhelper;
@@ -97,7 +97,7 @@ public class MyFragment extends BaseFragment {
 
                 break;
             case R.id.bangzhu:
-                startActivity(new Intent(mContext, FeedBackActivity.class));
+                startActivity(new Intent(mContext, FeedbackActivity.class));
                 break;
         }
     }
