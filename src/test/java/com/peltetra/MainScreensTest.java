@@ -22,7 +22,6 @@ import com.peltetra.fragment.course.*;
 import com.peltetra.fragment.fenxiaodetails.FenkaikeFragment;
 import com.peltetra.fragment.myclassdetails.*;
 import com.peltetra.fragment.study.BanchStudyFragment;
-import com.peltetra.fragment.superintendent.*;
 import com.peltetra.fragment.xuexi.*;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
@@ -64,7 +63,8 @@ public class MainScreensTest {
         int[][] taps = {
                 {R.id.rb_course}, {R.id.rb_study},
                 {R.id.rb_home, R.id.re_sbbk, R.id.re_xxkc, R.id.re_kscx, R.id.re_bkzl, R.id.zuixin, R.id.rela_secondtime,
-                        R.id.rela_branchindex, R.id.rela_promotionlist, R.id.rela_kaoqindakas, R.id.events_images},
+                        R.id.rela_branchindex, R.id.rela_promotionlist, R.id.rela_kaoqindakas, R.id.events_images, R.id.rela_highscorexueba,
+                        R.id.rela_hundreddays, R.id.rela_meiriduxue},
                 {R.id.rb_my, R.id.ll_aboutus, R.id.ll_suggest, R.id.ll_zixun, R.id.ll_danci, R.id.ll_userinfo, R.id.mykecheng,
                         R.id.ll_order, R.id.ll_coupon, R.id.ll_collection, R.id.ll_address},
         };
@@ -139,11 +139,10 @@ public class MainScreensTest {
         // fragments that no screen hosts, each in a plain host
         Bundle study = new Bundle();
         study.putString("id", "1");
-        Fragment[] unhosted = {new HighScoreFragment("1"), new CourseAtClassFragment(), new OnLineVideoFragment(), new ThisBookFragment(),
+        Fragment[] unhosted = {new CourseAtClassFragment(), new OnLineVideoFragment(), new ThisBookFragment(),
                 new FenkaikeFragment(new ArrayList<>()), new MyCoursesFragment(), new StudentsEnjoyOnlyFragment(), new BanchStudyFragment(),
-                new CollegeChineseFragment("1"), new GeneralEnglishFragment("1"), new ChangguiFragment(), new GaoDuanFragment(),
-                new GongKaiFragment(), new ZhiBoFragment()};
-        unhosted[7].setArguments(study);
+                new ChangguiFragment(), new GaoDuanFragment(), new GongKaiFragment(), new ZhiBoFragment()};
+        unhosted[6].setArguments(study);
         for (Fragment f : unhosted) {
             try {
                 AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -156,7 +155,8 @@ public class MainScreensTest {
         for (String name : ("HomePageFragment CourseFragment BranchSchoolFragment MyFragment CourseListFragment EnglishFragment"
                 + " LinianzhentiFragment MoniFragment ZhuanyeFragment FenElegantFragment FenPresentationFragment FenlianxiFragment"
                 + " CourseDescriptionFragment ScheduleFragment SecKillCatalogFragment SecKillEvaluateFragment SecKillIntroduceFragment"
-                + " LuQuFenShuFragment ShengBenFragment YuanXiaoFragment ZhaoShengFragment MianFeiFragment").split(" ")) {
+                + " LuQuFenShuFragment ShengBenFragment YuanXiaoFragment ZhaoShengFragment MianFeiFragment HighScoreFragment"
+                + " CollegeChineseFragment GeneralEnglishFragment").split(" ")) {
             if (!fragmentsSeen.contains(name)) {
                 failures.add(name + ": not shown by its host");
             }

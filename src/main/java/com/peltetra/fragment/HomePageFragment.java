@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.activity.BeiKaoActivity;
 import com.peltetra.activity.BranchIndexActivity;
+import com.peltetra.activity.HighScoreActivity;
+import com.peltetra.activity.HundredDaysActivity;
 import com.peltetra.activity.KaoShiActivity;
 import com.peltetra.activity.LoginActivity;
 import com.peltetra.activity.MyCourseClockInActivity;
@@ -27,8 +30,10 @@ import com.peltetra.activity.NewHuoDongActivity;
 import com.peltetra.activity.PromoTionListActivity;
 import com.peltetra.activity.SecKillzixunActivity;
 import com.peltetra.activity.ShenBenActivity;
+import com.peltetra.activity.SuperintendentActivity;
 import com.peltetra.activity.XueXiActivity;
 import com.peltetra.activity.ZuiXinZiXunActivity;
+import com.peltetra.adapter.CourseTypeAdapter;
 import com.peltetra.adapter.GoodCourseListAdapter;
 import com.peltetra.adapter.JingXuanCourseListAdapter;
 import com.peltetra.adapter.NewEstAdapter;
@@ -38,6 +43,7 @@ import com.peltetra.base.MyCallback;
 import com.peltetra.beans.DiQuBean;
 import com.peltetra.beans.NewsEstBean;
 import com.peltetra.kecheng.bean.NewCourseBean;
+import com.peltetra.kecheng.bean.ScreenBean;
 import com.peltetra.utils.BannerSetUtil;
 import com.peltetra.utils.IsLoginUtil;
 import com.peltetra.utils.SPhelper;
@@ -106,6 +112,7 @@ public class HomePageFragment extends BaseFragment {
     TextView tv_zhangweitues;
     @BindView(R.id.events_images)
     ImageView eventsImages;
+    private String mTypeId = "";
 
     @Override
     public int getLayoutID() {
@@ -118,10 +125,12 @@ public class HomePageFragment extends BaseFragment {
         courseRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         mRelaPopularcourses.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRelaGoodlessons.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mRelaCourseType.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         initRefreshLayout(mSmartlayout, false);
         showRegion();
         getBanner();
         getNewest();
+        getCourseTypes();
         getCourses();
     }
 
@@ -210,12 +219,44 @@ public class HomePageFragment extends BaseFragment {
         });
     }
 
+    //课程类型（筛选中的"类型"），选中后按类型刷新下面的课程
+    private void getCourseTypes() {
+        OkHttpUtils.post().url(ApiUrl.SCREENZSB).build().execute(new MyCallback(mContext, ApiUrl.SCREENZSB) {
+            @Override
+            public void paseData(String response) {
+                for (ScreenBean.DataBeanX group : JSON.parseObject(response, ScreenBean.class).getData()) {
+                    if (!"type".equals(group.getParam())) {
+                        continue;
+                    }
+                    final List<ScreenBean.DataBeanX.DataBean> types = group.getData();
+                    types.add(0, new ScreenBean.DataBeanX.DataBean(-1, "不限"));
+                    ArrayList<String> names = new ArrayList<>();
+                    for (ScreenBean.DataBeanX.DataBean type : types) {
+                        names.add(type.getTitle());
+                    }
+                    final CourseTypeAdapter adapter = new CourseTypeAdapter(getActivity());
+                    adapter.setData(names);
+                    adapter.getOnClick(new CourseTypeAdapter.setOnClick() {
+                        @Override
+                        public void setData(int position) {
+                            adapter.setSelectedIndex(position);
+                            mTypeId = types.get(position).getId() + "";
+                            getCourses();
+                        }
+                    });
+                    mRelaCourseType.setAdapter(adapter);
+                }
+            }
+        });
+    }
+
     //推荐课程
     private void getCourses() {
         OkHttpUtils.post().url(ApiUrl.KECHENGLIEBIAOZSB)
                 .addParams("user_id", "" + SPhelper.getString("userid"))
                 .addParams("page", "1")
                 .addParams("p", SPhelper.getString("regionids"))
+                .addParams("type", mTypeId)
                 .addHeader("token", SPhelper.getString("token"))
                 .build().execute(new MyCallback(mContext, ApiUrl.KECHENGLIEBIAOZSB) {
             @Override
@@ -234,7 +275,14 @@ public class HomePageFragment extends BaseFragment {
                 tv_zhangweitues.setVisibility(View.GONE);
                 courseRecycler.setAdapter(new JingXuanCourseListAdapter(mContext, list, R.layout.item_course_list));
                 mRelaPopularcourses.setAdapter(new ReMenCourseListAdapter(mContext, list, R.layout.item_home_remen));
-                mRelaGoodlessons.setAdapter(new GoodCourseListAdapter(mContext, list, R.layout.item_home_good));
+                GoodCourseListAdapter goodCourseListAdapter = new GoodCourseListAdapter(mContext, list, R.layout.item_home_good);
+                goodCourseListAdapter.OnClickListener(new GoodCourseListAdapter.setOnClickListener() {
+                    @Override
+                    public void onClick() {
+                        ((RadioGroup) getActivity().findViewById(R.id.main_tabs)).check(R.id.rb_course);
+                    }
+                });
+                mRelaGoodlessons.setAdapter(goodCourseListAdapter);
             }
         });
     }
@@ -271,6 +319,22 @@ public class HomePageFragment extends BaseFragment {
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));
                 }
+                break;
+            case R.id.rela_highscorexueba://高分学霸
+                startActivity(new Intent(mContext, HighScoreActivity.class));
+                break;
+            case R.id.rela_hundreddays://百日冲刺
+                startActivity(new Intent(mContext, HundredDaysActivity.class));
+                break;
+            case R.id.rela_meiriduxue://每日督学
+                if (IsLoginUtil.isLogin()) {
+                    startActivity(new Intent(mContext, SuperintendentActivity.class));
+                } else {
+                    startActivity(new Intent(mContext, LoginActivity.class));
+                }
+                break;
+            case R.id.tv_remenkeces://更多：课程标签
+                ((RadioGroup) getActivity().findViewById(R.id.main_tabs)).check(R.id.rb_course);
                 break;
             case R.id.events_images://最新活动
                 startActivity(new Intent(mContext, NewHuoDongActivity.class));

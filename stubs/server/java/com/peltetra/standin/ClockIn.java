@@ -48,6 +48,8 @@ final class ClockIn {
                 return dayList(r.p("user_id", ""), Long.parseLong(r.p("time", "" + today())));
             case "attendance/calendarlist":
                 return dayClocks(r.p("id", ""), Long.parseLong(r.p("time", "" + today())));
+            case "dstudy/userfind":
+                return subjects();
             case "dstudy/studyinfo":
                 return studies(r.pi("subjectid", 0), r.pi("page", 1));
             case "dstudy/articelinfo":
@@ -290,6 +292,18 @@ final class ClockIn {
     /** The study's first day: {@code days} days up to and including today. */
     static long firstDay(JsonObject s) {
         return today() - (s.get("days").getAsInt() - 1) * DAY;
+    }
+
+    /** The subjects of the supervised study (every user attends each seeded one): subjectid and type. */
+    static Reply subjects() {
+        List<Object> l = new ArrayList<>();
+        for (JsonElement e : Store.seed("clockin")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!s.get("kind").getAsString().equals("study")) continue;
+            Object subject = map("subjectid", s.get("subjectid").getAsInt(), "type", s.get("type").getAsInt());
+            if (!l.contains(subject)) l.add(subject);
+        }
+        return ok("获取成功", l);
     }
 
     static Reply studies(int subjectid, int page) {

@@ -74,8 +74,11 @@ final class Courses {
             case "address_edit":
             case "address_del":
                 return Orders.answer(name, r);
+            case "highscore_cat":
             case "highscore_list":
             case "highscore_detail":
+            case "brbs_cat":
+            case "brbs_list":
             case "brbs_detail":
                 return HighScores.answer(name, r);
             case "branch":

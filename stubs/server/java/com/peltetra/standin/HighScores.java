@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * High scorers (data/highscores.json: per category cid; category "50" holds dormitory groups of
- * scorers) and the 100-day sprint teachers (data/sprint.json).
+ * scorers; categories in data/highscore_cats.json) and the 100-day sprint teachers (data/sprint.json, by subject).
  */
 final class HighScores {
     private HighScores() {}
@@ -26,6 +26,8 @@ final class HighScores {
         String cid = r.p("cid", "");
         String id = r.p("id", "");
         switch (name) {
+            case "highscore_cat":
+                return ok("获取成功", Store.seed("highscore_cats"));
             case "highscore_list": {
                 List<JsonElement> list = new ArrayList<>();
                 for (JsonElement e : Store.seed("highscores")) {
@@ -49,6 +51,22 @@ final class HighScores {
                     if (member) return ok("获取成功", map("data", o.getAsJsonArray("data")));
                 }
                 return fail(404, "内容不存在");
+            case "brbs_cat": {
+                // the sprint teachers' subjects are its categories
+                List<Object> cats = new ArrayList<>();
+                for (JsonElement e : Store.seed("sprint")) {
+                    Object cat = map("id", e.getAsJsonObject().get("subject").getAsString(), "title", e.getAsJsonObject().get("subject").getAsString());
+                    if (!cats.contains(cat)) cats.add(cat);
+                }
+                return ok("获取成功", cats);
+            }
+            case "brbs_list": {
+                List<JsonElement> list = new ArrayList<>();
+                for (JsonElement e : Store.seed("sprint")) {
+                    if (e.getAsJsonObject().get("subject").getAsString().equals(cid)) list.add(e);
+                }
+                return ok("获取成功", page(list, r.pi("page", 1), Courses.PAGE_SIZE));
+            }
             case "brbs_detail":
                 for (JsonElement e : Store.seed("sprint")) {
                     if (e.getAsJsonObject().get("id").getAsString().equals(id)) return ok("获取成功", e);
