@@ -20,6 +20,7 @@ import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.activity.AuditionActivity;
+import com.peltetra.wordclock.activity.DanCiBenActivity;
 import com.peltetra.wordclock.activity.HanYiYingActivity;
 import com.peltetra.wordclock.activity.LexiconActivity;
 import com.peltetra.wordclock.activity.ListenActivity;
@@ -128,6 +129,27 @@ public class WordClockTest {
 
     private static Object page(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    @Test
+    public void wordBookListsTheStudiedWords() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.d).performClick();
+        follow(words); // the word book keeps the learner's openid, which the study screen sends
+        MainLooper.idleUntil("openid", 10_000, () -> !SPhelper.getString("openid").isEmpty());
+        words.findViewById(R.id.xuexi).performClick();
+        ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
+                shadowOf(words).getNextStartedActivity()).setup();
+        settle();
+        study.pause().stop().destroy();
+        MainLooper.idleUntil("study saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity book = follow(words);
+        RecyclerView list = book.findViewById(R.id.learn_recy);
+        MainLooper.idleUntil("the word book", 10_000, () -> list.getChildCount() > 0);
+        assertEquals("共有词汇1个", text(book, R.id.gongy));
     }
 
     @Test
