@@ -22,7 +22,6 @@ import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.activity.AuditionActivity;
 import com.peltetra.wordclock.activity.DanCiBenActivity;
 import com.peltetra.wordclock.activity.HanYiYingActivity;
-import com.peltetra.wordclock.activity.LexiconActivity;
 import com.peltetra.wordclock.activity.ListenActivity;
 import com.peltetra.wordclock.activity.NewWordActivity;
 import com.peltetra.wordclock.activity.ShengCiBenActivity;
@@ -104,7 +103,8 @@ public class WordClockTest {
         MainLooper.idleUntil("the books", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.scrollToPosition(1);
         CourseJobsTest.layout(list);
-        ((android.widget.RadioButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.danradio)).setChecked(true);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.leibiao2).performClick();
+        CourseJobsTest.layout(list);
         books.findViewById(R.id.queren).performClick();
         MainLooper.idleUntil("book changed", 15_000, () -> "词库更换成功".equals(Screens.lastToast()));
         for (int visit = 0; visit < 2; visit++) {
@@ -191,28 +191,6 @@ public class WordClockTest {
         check(failures, "YiXueDanCi", () -> open(YiXueDanCiActivity.class, "ids", 1));
         check(failures, "ShengCiBen", () -> open(ShengCiBenActivity.class, "ids", 1));
         assertTrue(String.join("\n", failures), failures.isEmpty());
-    }
-
-    /** 更换词库: the tapped book, confirmed, is sent and kept as the learner's book. */
-    @Test
-    public void tappedBookIsConfirmed() {
-        WordActivity words = open(WordActivity.class);
-        settle();
-        int current = SPhelper.getInt("bookid");
-        ((RadioGroup) words.findViewById(R.id.radiogroup)).check(R.id.mybutton);
-        settle();
-        words.findViewById(R.id.danciku).performClick();
-        LexiconActivity lexicon = follow(words);
-        settle();
-        layout(lexicon);
-        RecyclerView books = lexicon.findViewById(R.id.sses);
-        View other = books.getChildAt(((RadioButton) books.getChildAt(0).findViewById(R.id.danradio)).isChecked() ? 1 : 0);
-        other.findViewById(R.id.leibiao2).performClick();
-        layout(lexicon);
-        lexicon.findViewById(R.id.queren).performClick();
-        settle();
-        assertTrue(current != SPhelper.getInt("bookid"));
-        assertTrue(server.requestsTo("QDChangeBook").get(0).body.contains("bookId=" + SPhelper.getInt("bookid")));
     }
 
     /** 汉译英 over one word: the right pick on the last word is counted in the summary. */

@@ -13,11 +13,20 @@ import com.peltetra.standin.StandInRoutes.Req;
 import com.peltetra.standin.StandInServer.Reply;
 import com.peltetra.standin.Store.User;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Content and the user's course things on the main API: regions, filters, course lists and
@@ -126,6 +135,23 @@ final class Courses {
     /** The old API: api.php?op=position|positionnew|news. */
     static Reply old(String op, Req r) {
         switch (op) {
+            case "ylsms_checkcode": {
+                // the picture code ForgetPwdActivity shows (the app only asks that one is typed)
+                BufferedImage image = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.WHITE);
+                g.fillRect(0, 0, 120, 48);
+                g.setColor(Color.DARK_GRAY);
+                g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 32));
+                g.drawString(String.format("%04d", Store.RANDOM.nextInt(10000)), 14, 36);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(image, "png", png);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return Reply.bytes("image/png", png.toByteArray());
+            }
             case "position":
             case "positionnew": {
                 String posid = r.p("posid", "");
