@@ -93,7 +93,7 @@ public class CourseJobsTest {
         Screens.idle();
         CourseFragment course = fragment(main, CourseFragment.class);
         RecyclerView list = ownList(course.getView(), course.getView().findViewById(R.id.course_pager));
-        MainLooper.idleUntil("course list", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        MainLooper.idleUntil("course list", 15_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
 
         course.getView().findViewById(R.id.shaixuan).performClick();
         Dialog filter = null;
@@ -229,10 +229,20 @@ public class CourseJobsTest {
         MainLooper.idleUntil("线上课程", 15_000, () -> list.getAdapter().getItemCount() == 4);
     }
 
-    /** A package's course list (ChoseCourseTwoActivity, opened with the package's title) and the teacher-coin packages. */
+    /** A package row of the course tab opens its course list (ChoseCourseTwoActivity); the teacher-coin packages. */
     @Test
     public void packageCoursesAndTeacherCoinPackages() {
-        ChoseCourseTwoActivity pack = Screens.open(ChoseCourseTwoActivity.class, "title", "专升本全科套餐");
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_course).performClick();
+        Screens.idle();
+        MainLooper.idleUntil("course pages", 15_000, () -> allCourses(main) != null);
+        RecyclerView all = allCourses(main).getView().findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("all courses", 15_000, () -> all.getAdapter() != null && all.getAdapter().getItemCount() == 7);
+        layout(all);
+        for (int i = 0; i < all.getChildCount(); i++) {
+            if (find(all.getChildAt(i), "专升本全科套餐") != null) all.getChildAt(i).findViewById(R.id.rootview).performClick();
+        }
+        ChoseCourseTwoActivity pack = Screens.follow(main);
         android.widget.ListView courses = pack.findViewById(R.id.course_recycler);
         MainLooper.idleUntil("the package's courses", 15_000, () -> courses.getAdapter() != null && courses.getAdapter().getCount() == 6);
 

@@ -47,9 +47,9 @@ public class HomeContentTest {
         assertEquals("banners: news with posid 41", 3, banner.getAdapter().getCount());
         assertEquals("news of catid 32", 4, count(news));
         assertEquals("春季专升本课程开课啦", Screens.text(news.getLayoutManager().findViewByPosition(0).findViewById(R.id.newstvbiao)));
-        assertEquals(6, count(courses));
+        assertEquals(7, count(courses));
         assertEquals("专升本英语基础精讲", Screens.text(courses.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)));
-        assertEquals(6, count(home.findViewById(R.id.rela_popularcourses)));
+        assertEquals(7, count(home.findViewById(R.id.rela_popularcourses)));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class HomeContentTest {
         TabLayout subjects = tab.findViewById(R.id.course_tab);
         MainLooper.idleUntil("course tab", 15_000, () -> count(courses) > 0 && subjects.getTabCount() > 0);
 
-        assertEquals(6, count(courses));
+        assertEquals(7, count(courses));
         assertEquals("专升本英语基础精讲", Screens.text(courses.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)));
         assertEquals("不限 + the three subjects", 4, subjects.getTabCount());
         assertEquals("高等数学", subjects.getTabAt(2).getText().toString());
@@ -138,7 +138,7 @@ public class HomeContentTest {
         View home = view(main, HomePageFragment.class);
         RecyclerView courses = home.findViewById(R.id.jingxuanrecycle);
         View live = ContentJobsTest.row(home.findViewById(R.id.rela_coursetype), 2);
-        MainLooper.idleUntil("courses", 15_000, () -> count(courses) == 6);
+        MainLooper.idleUntil("courses", 15_000, () -> count(courses) == 7);
         assertEquals("直播课", Screens.text(live.findViewById(R.id.course_type_tx)));
         live.performClick();
         MainLooper.idleUntil("live courses", 15_000, () -> count(courses) == 2);

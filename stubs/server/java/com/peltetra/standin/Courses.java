@@ -450,6 +450,7 @@ final class Courses {
         List<Map<String, Object>> all = new ArrayList<>();
         for (JsonElement e : Store.seed("courses")) {
             JsonObject c = e.getAsJsonObject();
+            if (c.get("type").getAsInt() == 1024) continue; // a package lists the courses, not packages
             all.add(map("goods_id", c.get("goods_id").getAsString(), "name", c.get("name").getAsString(), "type", c.get("type").getAsInt(),
                     "keshi", c.get("keshi").getAsString(), "bq", c.get("bq").getAsString(), "cover_image", c.get("cover_image").getAsString()));
         }
