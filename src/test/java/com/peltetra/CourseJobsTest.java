@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -194,6 +195,13 @@ public class CourseJobsTest {
         find(catalogue, "试听").performClick();
         Activity video = Screens.follow(detail);
         assertEquals("可试听5分钟，立即购买学习全部课程", Screens.text(video, R.id.tips));
+        // the trial-ended panel is hidden until the limit: a tap on the playing video hides the bar and the tip
+        video.findViewById(R.id.polyv_player_first_start_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = video.findViewById(R.id.polyv_video_view);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.GONE, video.findViewById(R.id.tips).getVisibility());
     }
 
     /** A course of buy_type 2 is applied for (预约报名): the form goes to the stand-in and the screen closes. */
