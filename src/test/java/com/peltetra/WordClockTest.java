@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -211,6 +213,38 @@ public class WordClockTest {
         layout(quiz);
         PopupWindow summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("本轮共测试单词数：1个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
+    }
+
+    /** 听音辨义 over two words: a wrong pick leaves no option checked on the next word, whose right pick is counted. */
+    @Test
+    public void rightAnswerAfterAWrongOneIsCounted() {
+        ListenActivity quiz = open(ListenActivity.class, "bookcnt", "1,2");
+        settle();
+        RadioButton[] options = {quiz.findViewById(R.id.xuanbutton1), quiz.findViewById(R.id.xuanbutton2),
+                quiz.findViewById(R.id.xuanbutton3), quiz.findViewById(R.id.xuanbutton4)};
+        for (RadioButton option : options) {
+            if (!SPhelper.getString("means").equals(text(option))) {
+                option.performClick();
+                break;
+            }
+        }
+        ((EditText) quiz.findViewById(R.id.hanyu)).setText(SPhelper.getString("mean"));
+        quiz.findViewById(R.id.chakangengduoshiyi).performClick();
+        quiz.findViewById(R.id.chakangengduo).performClick();
+        quiz.findViewById(R.id.xiayigess).performClick();
+        settle();
+        assertEquals(0, Arrays.stream(options).filter(RadioButton::isChecked).count());
+        for (RadioButton option : options) {
+            if (SPhelper.getString("means").equals(text(option))) {
+                option.performClick();
+                break;
+            }
+        }
+        assertEquals(1, Arrays.stream(options).filter(RadioButton::isChecked).count());
+        ((EditText) quiz.findViewById(R.id.hanyu)).setText(SPhelper.getString("mean"));
+        quiz.findViewById(R.id.chakangengduoshiyi).performClick();
+        PopupWindow summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("本轮共测试单词数：2个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
     }
 
     private static void layout(Activity activity) {
