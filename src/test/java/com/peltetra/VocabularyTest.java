@@ -86,15 +86,7 @@ public class VocabularyTest {
     @Test
     public void everyScreenOpens() {
         List<String> failures = new ArrayList<>();
-        Map<String, Object> word = new HashMap<>();
-        word.put("userid", 1001);
-        word.put("piece", 1);
-        word.put("word", "apple");
-        word.put("soundmark", "/ˈæpl/");
-        word.put("explain", "n. 苹果");
-        word.put("example", "She eats an apple every morning.");
-        word.put("translate", "她每天早上吃一个苹果。");
-        new NewWordDAO(context).insert(word);
+        newWordApple();
 
         WordActivity[] host = new WordActivity[1];
         check(failures, "WordActivity", () -> host[0] = open(WordActivity.class));
@@ -116,6 +108,36 @@ public class VocabularyTest {
         check(failures, "WordInfo", () -> open(WordInfoActivity.class, "piece", 1, "word", "apple", "soundmark", "/ˈæpl/",
                 "explain", "n. 苹果", "example", "She eats an apple every morning.", "translate", "她每天早上吃一个苹果。", "leixing", "添加到生词本"));
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** 生词本 review: the meaning stays under the cover until the cover is tapped. */
+    @Test
+    public void reviewCoversTheMeaningUntilTapped() {
+        newWordApple();
+        open(WordActivity.class);
+        BranchActivity review = open(BranchActivity.class, "flag", 2, "position", 0);
+        layout(review);
+        View cover = review.findViewById(R.id.cover_view);
+        View meaning = review.findViewById(R.id.explain_text);
+        int[] c = new int[2];
+        int[] m = new int[2];
+        cover.getLocationInWindow(c);
+        meaning.getLocationInWindow(m);
+        assertTrue("n. 苹果 under the cover", m[1] >= c[1] && m[1] + meaning.getHeight() <= c[1] + cover.getHeight());
+        cover.performClick();
+        assertEquals(View.GONE, cover.getVisibility());
+    }
+
+    private void newWordApple() {
+        Map<String, Object> word = new HashMap<>();
+        word.put("userid", 1001);
+        word.put("piece", 1);
+        word.put("word", "apple");
+        word.put("soundmark", "/ˈæpl/");
+        word.put("explain", "n. 苹果");
+        word.put("example", "She eats an apple every morning.");
+        word.put("translate", "她每天早上吃一个苹果。");
+        new NewWordDAO(context).insert(word);
     }
 
     private static void check(List<String> failures, String name, Callable<Activity> opener) {
