@@ -232,6 +232,7 @@ public class WordClockTest {
         quiz.findViewById(R.id.chakangengduoshiyi).performClick();
         quiz.findViewById(R.id.chakangengduo).performClick();
         quiz.findViewById(R.id.xiayigess).performClick();
+        MainLooper.idleUntil("the next word's options", 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == 2);
         settle();
         assertEquals(0, Arrays.stream(options).filter(RadioButton::isChecked).count());
         for (RadioButton option : options) {
