@@ -27,8 +27,10 @@ import com.peltetra.renlian.activity.FaceCaptureActivity;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.standin.Store;
+import com.peltetra.utils.MsgEvent;
 import com.peltetra.utils.SPhelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -157,10 +159,17 @@ public class AccountJobsTest {
     }
 
     /** Logs the seed account in through the app's login screen, as the user does before these jobs. */
-    /** #24: the face is recorded; class sign-in by face: the camera's frame goes up with the sign id; the same sign-in again is refused. */
+    /** #24: the face is recorded; class sign-in by face: the camera's frame goes up with the sign id and the user's class; the same sign-in again is refused. */
     @Test
     public void faceSignInSendsPhotoWithSignId() {
         signInAsSeed();
+        // a user with a course: on a sign-in the 分校 tab keeps the class the user centre gives
+        Screens.post("order_create", "id=101");
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_study).performClick();
+        Screens.idle();
+        EventBus.getDefault().post(new MsgEvent("OneKeyLogin"));
+        MainLooper.idleUntil("user centre", 15_000, () -> SPhelper.getInt("classids") == 7);
         // 录入头像 (classsign 1): the face photo goes up as trueavatar and is kept (the account's face); the screen closes
         FaceCaptureActivity record = Screens.open(FaceCaptureActivity.class, "classsign", 1);
         record.onPreviewFrame(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));
@@ -174,6 +183,7 @@ public class AccountJobsTest {
         assertEquals("人脸认证成功", lastToast());
         String sent = server.requestsTo("ClassSign").get(0).body;
         assertTrue(sent.contains("name=\"avatar\"") && sent.matches("(?s).*name=\"sign_id\"\r\n.*\r\n\r\n7\r\n.*"));
+        assertTrue(sent.matches("(?s).*name=\"class_id\"\r\n.*\r\n\r\n7\r\n.*"));
 
         FaceCaptureActivity again = Screens.open(FaceCaptureActivity.class, "sign_id", 7, "address", "湖滨市", "address_val", "1");
         again.onPreviewFrame(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888));

@@ -126,6 +126,10 @@ public class ContentJobsTest {
         contact.findViewById(R.id.tx_loglnt).performClick();
         String route = shadowOf(branch).getNextStartedActivity().getData().toString();
         assertTrue(route, route.matches(".*dlat=(29\\.9|30\\.0).*&dlon=11[34]\\.9.*"));
+        // 立即加入: the QQ-group link carries the branch's group key
+        branch.findViewById(R.id.tv_joinnow).performClick();
+        String group = shadowOf(branch).getNextStartedActivity().getData().toString();
+        assertTrue(group, group.matches(".*k%3DJc2[12]\\w+"));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class CourseJobsTest {
         assertTrue(content.isShown());
     }
 
-    /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels. */
+    /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels, a label with none shows the empty page. */
     @Test
     public void courseDetailFavouriteCouponReviews() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
@@ -153,6 +153,8 @@ public class CourseJobsTest {
         Screens.idle();
         MainLooper.idleUntil("reviews", 15_000, () -> find(detail.getWindow().getDecorView(), "直播互动多") != null);
         assertNotNull("the server's labels", find(detail.getWindow().getDecorView(), "答疑及时(1)"));
+        find(detail.getWindow().getDecorView(), "内容实用(0)").performClick();
+        MainLooper.idleUntil("no reviews under the label", 15_000, () -> !find(detail.getWindow().getDecorView(), "直播互动多").isShown());
 
         // 全部 (tag 1) lists every review of a course, whatever its labels
         CoursesDetialActivity other = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
@@ -307,7 +309,7 @@ public class CourseJobsTest {
         assertEquals("删除订单成功", Screens.lastToast());
     }
 
-    /** #12: a claimed free course is in my courses and opens its study screen; catalogue rows play or open their screen. */
+    /** #12: a claimed free course is in my courses with its days left and opens its study screen; catalogue rows play or open their screen. */
     @Test
     public void myCourseOpensStudyScreenAndCatalogueRows() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
@@ -323,6 +325,7 @@ public class CourseJobsTest {
         RecyclerView courses = mine.findViewById(R.id.course_list);
         MainLooper.idleUntil("my courses", 15_000, () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1);
         layout(courses);
+        assertEquals("有效期剩余：180天", Screens.text(courses.getChildAt(0).findViewById(R.id.section_days)));
         courses.getChildAt(0).findViewById(R.id.item_mine_class).performClick();
         MyNewCoursesActivity study = Screens.follow(mine);
         RecyclerView rows = fragment(study, SignalCourseCatalogFragmnet.class).getView().findViewById(R.id.rv_list);

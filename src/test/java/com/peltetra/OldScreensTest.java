@@ -101,11 +101,11 @@ public class OldScreensTest {
         assertNotEquals(-1, user.getInt("userId", -1));
     }
 
-    /** 每日一题: answer, hand in (stored in peltetra.db and sent), then 温故知新 lists it. */
+    /** 每日一题: answer, hand in (stored in peltetra.db and sent), then 温故知新 lists it; a new login gets the streak and count handed in. */
     @Test
     public void dailyAnswerIsStoredAndShownInHistory() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Activity.MODE_PRIVATE)
-                .edit().putInt("userId", 1001).putString("userName", "13800000001").commit();
+        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
+        user.edit().putInt("userId", 1001).putString("userName", "13800000001").putInt("score", 4).putInt("answerNum", 4).commit();
         EverydayTestActivity test = Screens.open(EverydayTestActivity.class);
         Activity a = tab(test, 0, EverydayAActivity.class);
         MainLooper.idleUntil("the question", 15_000, () -> !Screens.text(a, R.id.timu).isEmpty());
@@ -124,6 +124,16 @@ public class OldScreensTest {
         Activity history = tab(test, 1, EverydayBActivity.class);
         assertTrue(String.join("\n", failures), failures.isEmpty());
         assertEquals(1, ((ListView) history.findViewById(R.id.listview)).getAdapter().getCount());
+
+        int streak = user.getInt("score", -1);
+        user.edit().clear().commit();
+        LoginActivity login = Screens.open(LoginActivity.class, "extra", 2);
+        ((EditText) login.findViewById(R.id.zhanghu)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login_button).performClick();
+        MainLooper.idleUntil("login", 15_000, () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(streak, user.getInt("score", -1));
+        assertEquals(5, user.getInt("answerNum", -1));
     }
 
     /** 首页 在线报名: fill in the form, 立即报名 posts it (op=form); the server keeps it and the form closes. */

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -65,6 +66,7 @@ public class TikuTest {
         activity.findViewById(R.id.next).performClick();
     }
 
+    /** Level 111 answered right is passed and leads to 112, which a right choice and short answer pass. */
     @Test
     public void levelAnsweredRightIsPassedWithThreeCrowns() {
         SPhelper.save("tiku_sid", "1");
@@ -80,6 +82,20 @@ public class TikuTest {
         result.findViewById(R.id.next).performClick();
         RecruitProblemActivity next = follow(result);
         assertEquals("112", next.getIntent().getStringExtra("id"));
+
+        // level 112: a choice and a short answer; the reference answer typed (blanks around it) is right
+        settle();
+        answer(next, "政治经济制度");
+        ViewPager pages = next.findViewById(R.id.view_pager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View typed = pages.getChildAt(i).findViewById(R.id.answer_edit);
+            if (typed.getVisibility() == View.VISIBLE) ((EditText) typed).setText(" 政治功能、经济功能、文化功能、人口功能。 ");
+        }
+        next.findViewById(R.id.next).performClick();
+        settle();
+        ConfirmResultActivity passed = follow(next);
+        assertEquals("共2道题,答对2道题,答错0道题", text(passed, R.id.content));
+        assertEquals("炫耀一下", text(passed, R.id.share));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -15,6 +16,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
@@ -33,6 +35,7 @@ import com.peltetra.wordclock.activity.YiXueDanCiActivity;
 import com.peltetra.wordclock.activity.YingYiHanActivity;
 import com.peltetra.wordclock.fragment.GoOverFragment;
 import com.peltetra.wordclock.fragment.ReciteWordsFragment;
+import com.peltetra.wordclock.fragment.wordbook.CollectFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,10 +45,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /** The word clock: the recite page shows the learner's book and starts with its first word; every screen opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +70,14 @@ public class WordClockTest {
         MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
     }
 
+    /** Before any word is learnt the whole book is left (剩余). */
     @Test
     public void reciteShowsTheBookAndStudiesItsFirstWord() {
         WordActivity words = open(WordActivity.class);
         settle();
-        assertEquals("当前词库：专升本英语核心词汇(50)", text(words, R.id.dancinamenumber));
-        assertEquals("5", String.valueOf(SPhelper.getInt("daynumbe")));
+        assertEquals("当前词库：专升本英语核心词汇(51)", text(words, R.id.dancinamenumber));
+        assertEquals("6", String.valueOf(SPhelper.getInt("daynumbe")));
+        assertEquals("51", text(words, R.id.shengyudanci));
         words.findViewById(R.id.xuexi).performClick();
         WordStudyActivity study = follow(words);
         MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(study, R.id.danci)));
@@ -116,6 +126,7 @@ public class WordClockTest {
         }
     }
 
+    /** 复习 shows the review page, whose 拼写填空 → 复习所有 draws only the book's words. */
     @Test
     public void checkedTabMatchesThePageShown() {
         WordActivity words = open(WordActivity.class);
@@ -125,23 +136,33 @@ public class WordClockTest {
         words.findViewById(R.id.coursebutton).performClick();
         Screens.idle();
         assertTrue(page(words) instanceof GoOverFragment);
+        settle();
+        words.findViewById(R.id.spell).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fuxisuoy).performClick();
+        List<String> book = Arrays.asList(SPhelper.getString("bookcnt").split(","));
+        for (String id : shadowOf(words).getNextStartedActivity().getStringExtra("bookcnt").split(",")) {
+            assertTrue(id, book.contains(id));
+        }
     }
 
     private static Object page(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
+    /** A first session is kept under the openid the recite page keeps; a word reached by 下一个 shows its 释义 and is collected. */
     @Test
     public void wordBookListsTheStudiedWords() {
         WordActivity words = open(WordActivity.class);
         settle();
-        words.findViewById(R.id.d).performClick();
-        follow(words); // the word book keeps the learner's openid, which the study screen sends
-        MainLooper.idleUntil("openid", 10_000, () -> !SPhelper.getString("openid").isEmpty());
         words.findViewById(R.id.xuexi).performClick();
         ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
                 shadowOf(words).getNextStartedActivity()).setup();
         settle();
+        study.get().findViewById(R.id.xiayige).performClick();
+        settle();
+        study.get().findViewById(R.id.chakangengduoshiyi).performClick();
+        assertEquals("ability", text(study.get(), R.id.danciss));
+        study.get().findViewById(R.id.weishoucang).performClick();
         study.pause().stop().destroy();
         MainLooper.idleUntil("study saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
         settle();
@@ -149,7 +170,10 @@ public class WordClockTest {
         DanCiBenActivity book = follow(words);
         RecyclerView list = book.findViewById(R.id.learn_recy);
         MainLooper.idleUntil("the word book", 10_000, () -> list.getChildCount() > 0);
-        assertEquals("共有词汇1个", text(book, R.id.gongy));
+        assertEquals("共有词汇2个", text(book, R.id.gongy));
+        ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(3);
+        MainLooper.idleUntil("已收藏", 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
     }
 
     @Test
@@ -193,24 +217,42 @@ public class WordClockTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
-    /** 汉译英 over one word: the right pick on the last word is counted in the summary. */
+    /**
+     * 汉译英 and 英译汉 over 15 words, each picked right: each word's four options hold its answer
+     * once (the stand-in's distractors are random, so a slip shows on most runs, not all), and the
+     * summary counts every right pick, the last word's too.
+     */
     @Test
-    public void rightAnswerOnTheLastWordIsCounted() {
-        HanYiYingActivity quiz = open(HanYiYingActivity.class, "bookcnt", "1");
-        settle();
-        RecyclerView options = quiz.findViewById(R.id.recycle_suxue);
-        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
-            options.scrollToPosition(i);
-            layout(quiz);
-            View row = options.findViewHolderForAdapterPosition(i).itemView;
-            if (SPhelper.getString("mean").equals(text(row.findViewById(R.id.xuan1)))) {
-                row.findViewById(R.id.xuanzhongssss).performClick();
-                break;
+    public void quizOffersEachAnswerOnceAndCountsEveryRightPick() {
+        String ids = IntStream.rangeClosed(1, 15).mapToObj(String::valueOf).collect(Collectors.joining(","));
+        for (Class<? extends Activity> cls : List.of(HanYiYingActivity.class, YingYiHanActivity.class)) {
+            int before = server.server().requestsTo("QDGetWordsByIDSEasyRand").size();
+            Activity quiz = open(cls, "bookcnt", ids);
+            RecyclerView options = quiz.findViewById(R.id.recycle_suxue);
+            for (int word = 1; word <= 15; word++) {
+                int asked = before + word;
+                MainLooper.idleUntil("options of word " + word, 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == asked);
+                settle();
+                View right = null;
+                int answers = 0;
+                for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+                    options.scrollToPosition(i);
+                    layout(quiz);
+                    View row = options.findViewHolderForAdapterPosition(i).itemView;
+                    if (SPhelper.getString("mean").equals(text(row.findViewById(R.id.xuan1)))) {
+                        right = row;
+                        answers++;
+                    }
+                }
+                assertEquals(cls.getSimpleName() + " word " + word, 1, answers);
+                right.findViewById(R.id.xuanzhongssss).performClick();
+                layout(quiz);
+                // the row is bound on the next frame, and the next word comes a second after that
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             }
+            PopupWindow summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals(cls.getSimpleName(), "本轮共测试单词数：15个\n其中回答正确单词数：15个", text(summary.getContentView().findViewById(R.id.zongshu)));
         }
-        layout(quiz);
-        PopupWindow summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("本轮共测试单词数：1个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
     }
 
     private static void layout(Activity activity) {

@@ -187,7 +187,7 @@ final class Accounts {
         long classes = Courses.bought(u.id).size();
         return ok("获取成功", map("mobile", u.phone, "nick_name", u.nick, "avatar", u.avatar, "qq", u.qq,
                 "school", u.school, "major", u.major, "graduationtime", u.graduationtime,
-                "classnum", classes, "classid", 0, "classtype", ""));
+                "classnum", classes, "classid", ClockIn.seed("class", null, 0).get("classid").getAsInt(), "classtype", ""));
     }
 
     /** Old API registration: the password arrives as MD5. Registering again with the same password gives the account. */
@@ -214,6 +214,6 @@ final class Accounts {
         if (u.passwordMd5 == null || !(u.passwordMd5.equals(Store.md5(password)) || u.passwordMd5.equalsIgnoreCase(password))) {
             return json(map("code", -1, "message", "密码错误"));
         }
-        return json(map("code", 1, "userid", Integer.parseInt(u.id), "username", u.phone, "score", 0, "answerNum", 0));
+        return json(map("code", 1, "userid", Integer.parseInt(u.id), "username", u.phone, "score", u.score, "answerNum", u.answerNum));
     }
 }

@@ -21,6 +21,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -296,9 +298,17 @@ final class Courses {
         for (String id : bought(u.id)) {
             JsonObject c = course(id);
             if (c == null || !matches(c, r)) continue;
+            // days left of the course's days, counted from its first claim (the oldest paid order)
+            String claimed = "";
+            synchronized (Store.class) {
+                for (Map<String, Object> o : Store.ORDERS) {
+                    if (o.get("user_id").equals(u.id) && o.get("goods_id").equals(id) && (int) o.get("status") == Orders.PAID) claimed = (String) o.get("created_at");
+                }
+            }
+            long left = c.get("days").getAsLong() - ChronoUnit.DAYS.between(LocalDate.parse(claimed.substring(0, 10)), LocalDate.now());
             list.add(map("goods_id", id, "name", c.get("name").getAsString(), "images", c.get("cover_image").getAsString(),
                     "type", c.get("type").getAsString(), "keshi", c.get("keshi").getAsString(), "learn_percent", 0,
-                    "is_buy", 1, "is_live", c.get("is_live").getAsInt(), "end_time", "",
+                    "is_buy", 1, "is_live", c.get("is_live").getAsInt(), "end_time", "" + left,
                     "section_name", c.getAsJsonArray("catalog").get(0).getAsJsonObject().get("title").getAsString()));
         }
         List<Map<String, Object>> p = page(list, r.pi("page", 1), PAGE_SIZE);
@@ -395,7 +405,7 @@ final class Courses {
         if (b == null) {
             return fail(404, "分校不存在");
         }
-        return ok("获取成功", map("title", b.get("title"), "summary", b.get("summary"), "video", "", "qqqunkey", "",
+        return ok("获取成功", map("title", b.get("title"), "summary", b.get("summary"), "video", "", "qqqunkey", b.get("qqqunkey"),
                 "url", "http://www.app-site.example/branch/" + id + ".html",
                 "images", List.of(map("url", "http://images.example/branch/" + id + ".png", "alt", b.get("title"))),
                 "context", map("title", List.of(b.get("title")), "name", List.of(b.get("contact")), "mobile", List.of(b.get("mobile")),

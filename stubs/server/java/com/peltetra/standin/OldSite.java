@@ -81,6 +81,11 @@ final class OldSite {
                 synchronized (ANSWERS) {
                     first = ANSWERS.add(r.p("userid", "") + "/" + r.p("is_answer", ""));
                 }
+                Store.User u = Store.USERS.get(r.p("userid", ""));
+                if (first && u != null) {
+                    u.score = r.pi("score", 0);
+                    u.answerNum = r.pi("answerNum", 0);
+                }
                 return json(map("code", first ? 1 : 0));
             }
             case "feedback":

@@ -329,7 +329,8 @@ final class Questions {
     }
 
     private static boolean right(JsonObject q, String given) {
-        return given != null && q.get("options").getAsJsonArray().size() > 0 && q.get("answer").getAsString().equals(given);
+        // a choice is its letters; a typed answer is right when it is the reference answer, blanks around it aside
+        return given != null && q.get("answer").getAsString().equals(q.get("options").getAsJsonArray().size() > 0 ? given : given.trim());
     }
 
     private static int answered(String id) {

@@ -68,7 +68,10 @@ final class Reviews {
                     long n = Store.COMMENTS.stream().filter(c -> c.get("goods_id").equals(goods) && tab(id, c)).count();
                     labels.add(map("id", id, "name", l.getAsJsonObject().get("name").getAsString(), "count", "" + n));
                 }
-                return ok("获取成功", map("comment", page(list, r.pi("page", 1), r.pi("page_size", 10)), "label", labels));
+                List<Map<String, Object>> shown = page(list, r.pi("page", 1), r.pi("page_size", 10));
+                // EvaluateFragment reads 204 as no reviews (page 1) or no more (later pages)
+                if (shown.isEmpty()) return fail(204, "暂无评价");
+                return ok("获取成功", map("comment", shown, "label", labels));
             }
             case "comment_add": {
                 if (u == null) return fail(401, "请先登录");

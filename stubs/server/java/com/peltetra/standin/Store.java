@@ -46,6 +46,8 @@ public final class Store {
         String graduationtime = "";
         String examArea = "";
         String openid;
+        /** The first version's daily question: right answers in a row and answers handed in. */
+        int score, answerNum;
     }
 
     static final Map<String, User> USERS = new LinkedHashMap<>();
@@ -92,6 +94,7 @@ public final class Store {
         Reviews.LIKES.clear();
         Questions.reset();
         OldSite.ANSWERS.clear();
+        Words.asked.clear();
         nextId = 1000;
         for (JsonElement e : seed("users")) {
             JsonObject o = e.getAsJsonObject();

@@ -22,6 +22,9 @@ import java.util.Map;
 final class Words {
     private Words() {}
 
+    /** The word ids a quiz asked last (QDGetWordsByIDSEasy); its options request (no parameters) follows. */
+    static List<String> asked = new ArrayList<>();
+
     static Reply answer(String action, Req r) {
         synchronized (Store.class) {
             switch (action) {
@@ -67,6 +70,7 @@ final class Words {
                 }
                 case "QDGetWordsByIDSEasy":
                 case "QDGetWords": {
+                    if (action.equals("QDGetWordsByIDSEasy")) asked = ids(r.p("wordIDS", ""));
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (String id : ids(r.p("wordIDS", ""))) {
                         JsonObject w = Store.find("words", "id", id);
@@ -80,9 +84,10 @@ final class Words {
                     return json(map("code", 0, "data", list));
                 }
                 case "QDGetWordsByIDSEasyRand": {
-                    // answer options: words of the learner's book (all books when unknown) in random order
+                    // answer options: words of the learner's book (all books when unknown) in random order, never the asked word
                     String bookId = r.p("bookId", (String) state(r.p("openId", "")).get("bookId"));
                     List<JsonElement> all = words(bookId).isEmpty() ? StandInRoutes.list(Store.seed("words")) : words(bookId);
+                    all.removeIf(w -> asked.contains(w.getAsJsonObject().get("id").getAsString()));
                     Collections.shuffle(all, Store.RANDOM);
                     List<Map<String, Object>> list = new ArrayList<>();
                     for (JsonElement w : all.subList(0, Math.min(4, all.size()))) {

@@ -386,6 +386,7 @@ public class WordStudyActivity extends BaseActivity {
                     sss = sss - 1;
                     float v1 = (float) (xianzhi + 1) / daybumber * 100;
                     pbProgressbar.setProgress((int) (v1));
+                    getGengDuo(pail);
                 }
             }
         });

@@ -558,6 +558,8 @@ public class YingYiHanActivity extends BaseActivity {
                     cuo.setVisibility(View.INVISIBLE);
                     chakangengduo.setVisibility(View.GONE);
                     int dancizongshu = SPhelper.getInt("dancizongshu");
+                    // zhengque counts every right answer and feeds the summary text in getPop.
+                    zhengque++;
                     // When the saved count has reached the number of ids, the round ends instead
                     // of moving on.
                     if (dancizongshu == split1.length) {
@@ -566,9 +568,6 @@ public class YingYiHanActivity extends BaseActivity {
                         // After a right answer, message 0 moves to the next word after one second.
                         // The user therefore never taps "next" for a correct answer.
                         handler.sendEmptyMessageDelayed(0, 1000);
-                        // zhengque only counts right answers that lead to another word, and it
-                        // feeds the summary text in getPop.
-                        zhengque++;
                     }
 
 

@@ -204,7 +204,9 @@ public class ReciteWordsFragment extends BaseFragment {
                                     @Override
                                     public void paseData(String string) {
                                         Log.d("ReciteWordsFragmentsses", string);
-                                        List<ShuJuFanHuiBean.DataBean> data = JSON.parseObject(string, ShuJuFanHuiBean.class).getData();
+                                        ShuJuFanHuiBean shuJuFanHuiBean = JSON.parseObject(string, ShuJuFanHuiBean.class);
+                                        List<ShuJuFanHuiBean.DataBean> data = shuJuFanHuiBean.getData();
+                                        SPhelper.save("openid", shuJuFanHuiBean.getExplain());
                                         /**
                                          * 今日已学
                                          * */
@@ -226,7 +228,7 @@ public class ReciteWordsFragment extends BaseFragment {
                                         /**
                                          * 词库全部已学
                                          * */
-                                        String[] quanbuyixue = data.get(0).getUser_words().split(",");
+                                        String[] quanbuyixue = data.get(0).getUser_words().isEmpty() ? new String[0] : data.get(0).getUser_words().split(",");
                                         // The learned list is counted and saved only when it is
                                         // non-empty. Otherwise the count shows 0 and the stored
                                         // "quanbuyixuees" keeps its previous value.
