@@ -160,6 +160,7 @@ public class WordClockTest {
                 shadowOf(words).getNextStartedActivity()).setup();
         settle();
         study.get().findViewById(R.id.xiayige).performClick();
+        MainLooper.idleUntil("the next word", 15_000, () -> "ability".equals(text(study.get(), R.id.danci)));
         settle();
         study.get().findViewById(R.id.chakangengduoshiyi).performClick();
         assertEquals("ability", text(study.get(), R.id.danciss));
