@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.peltetra.activity.ForgetPwdActivity;
 import com.peltetra.activity.LoginActivity;
 import com.peltetra.activity.ResetPwdActivity;
 import com.peltetra.activity.SetPwdActivity;
@@ -33,8 +34,10 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -103,6 +106,57 @@ public class AccountJobsTest {
 
         assertEquals(200, serverLogin(SEED_PHONE, "654321"));
         assertEquals(400, serverLogin(SEED_PHONE, "123456"));
+    }
+
+    /** 忘记密码: picture code and SMS code sign in, the new password is set, the screen stops without a crash, the new password logs in. */
+    @Test
+    public void forgotPasswordSetsANewOne() throws Exception {
+        SPhelper.clearAll(); // signed out, as 退出登录 leaves the session
+        ForgetPwdActivity forget = Screens.open(ForgetPwdActivity.class);
+        ((EditText) forget.findViewById(R.id.et_tel)).setText(SEED_PHONE);
+        ((EditText) forget.findViewById(R.id.tv_imgcode)).setText("1234");
+        forget.findViewById(R.id.tv_strcode).performClick();
+        MainLooper.idleUntil("code sent", 15_000, () -> Store.smsCode(SEED_PHONE) != null);
+        ((EditText) forget.findViewById(R.id.et_strcode)).setText(Store.smsCode(SEED_PHONE));
+        forget.findViewById(R.id.btn_next).performClick();
+        MainLooper.idleUntil("signed in by the code", 15_000, forget::isFinishing);
+
+        ActivityController<SetPwdActivity> setPwd = Robolectric.buildActivity(SetPwdActivity.class, shadowOf(forget).getNextStartedActivity()).setup();
+        ((EditText) setPwd.get().findViewById(R.id.et_pwd)).setText("new123");
+        ((EditText) setPwd.get().findViewById(R.id.et_surepwd)).setText("new123");
+        setPwd.get().findViewById(R.id.btn_ok).performClick();
+        MainLooper.idleUntil("password set", 15_000, setPwd.get()::isFinishing);
+        setPwd.pause().stop().destroy();
+        assertEquals(200, serverLogin(SEED_PHONE, "new123"));
+    }
+
+    /** After log-out the next account (a new SMS sign-in) is not shown the previous account's school. */
+    @Test
+    public void logOutForgetsTheSchool() {
+        signInAsSeed();
+        UserInfoActivity info = Screens.open(UserInfoActivity.class);
+        MainLooper.idleUntil("profile", 15_000, () -> SEED_PHONE.equals(Screens.text(info, R.id.tv_mobile)));
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_my).performClick();
+        Screens.idle();
+        assertEquals("江城大学", Screens.text(main, R.id.myschool));
+        main.findViewById(R.id.tv_exit).performClick();
+
+        String phone = "13912345679";
+        LoginActivity login = Screens.open(LoginActivity.class);
+        login.findViewById(R.id.forgetpwd).performClick();
+        Screens.idle();
+        ((EditText) login.findViewById(R.id.regist_tel)).setText(phone);
+        login.findViewById(R.id.tv_strcode).performClick();
+        MainLooper.idleUntil("code sent", 15_000, () -> Store.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.regist_code)).setText(Store.smsCode(phone));
+        login.findViewById(R.id.iv_checkbox_selectout2).performClick();
+        login.findViewById(R.id.regist_btn).performClick();
+        MainLooper.idleUntil("code login", 15_000, login::isFinishing);
+        MainActivity next = Screens.open(MainActivity.class);
+        next.findViewById(R.id.rb_my).performClick();
+        Screens.idle();
+        assertEquals("", Screens.text(next, R.id.myschool));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.peltetra.activity.BranchIndexActivity;
 import com.peltetra.activity.FeedbackActivity;
@@ -32,6 +33,7 @@ import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.standin.Store;
 import com.peltetra.utils.SPhelper;
+import com.youth.banner.Banner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,6 +168,15 @@ public class ContentJobsTest {
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             assertTrue(r.body().string().contains("<h1>春季专升本课程开课啦</h1>"));
         }
+    }
+
+    /** 最新活动's banner shows the server's ads. */
+    @Test
+    public void newestActivitiesBannerShowsTheAds() {
+        NewHuoDongActivity news = Screens.open(NewHuoDongActivity.class);
+        ViewPager banner = (ViewPager) ((Banner) news.findViewById(R.id.banner)).getChildAt(0);
+        MainLooper.idleUntil("ads", 15_000, () -> banner.getAdapter() != null);
+        assertEquals("the seeded ads", 2, banner.getAdapter().getCount());
     }
 
     /** 升本书单 from the home page: the region's categories, the first category's books, another category's books on a tap. */

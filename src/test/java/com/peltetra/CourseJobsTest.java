@@ -343,6 +343,17 @@ public class CourseJobsTest {
         assertTrue("the lesson plays", video.isPlaying());
     }
 
+    /** 开始学习 while the catalogue's live lesson is on air opens the live room. */
+    @Test
+    public void startLearningOpensTheLessonOnAir() {
+        MyNewCoursesActivity study = openStudy("101");
+        RecyclerView rows = fragment(study, SignalCourseCatalogFragmnet.class).getView().findViewById(R.id.rv_list);
+        MainLooper.idleUntil("catalogue", 15_000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        study.findViewById(R.id.ll_play).performClick();
+        MainLooper.idleUntil("live room", 15_000, () -> shadowOf(study).peekNextStartedActivity() != null);
+        assertEquals(LiveActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** #13: the free-video player plays the first lesson: a play record is stored, the player prepares, plays and completes. */
     @Test
     public void playCourseVideoStoresPlayRecord() {

@@ -16,6 +16,7 @@ import com.peltetra.activity.HighScoreActivity;
 import com.peltetra.activity.HighScoreDetailsActivity;
 import com.peltetra.activity.HundredDaysActivity;
 import com.peltetra.activity.HundredDetailsActivity;
+import com.peltetra.activity.SecKillzixunDetialActivity;
 import com.peltetra.activity.SuperintendentActivity;
 import com.peltetra.fragment.CourseFragment;
 import com.peltetra.fragment.HomePageFragment;
@@ -143,6 +144,22 @@ public class HomeContentTest {
         live.performClick();
         MainLooper.idleUntil("live courses", 15_000, () -> count(courses) == 2);
         assertEquals("专升本高数直播冲刺班", Screens.text(courses.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)));
+        // 不限 sends no type, as the course tab does
+        ContentJobsTest.row(home.findViewById(R.id.rela_coursetype), 0).performClick();
+        MainLooper.idleUntil("all courses", 15_000, () -> count(courses) == 7);
+        String body = server.requestsTo("course_list").get(server.requestsTo("course_list").size() - 1).body;
+        assertTrue(body, ("&" + body + "&").contains("&type=&"));
+    }
+
+    /** 秒杀 on the home page: its rows show, a row opens the 秒杀 detail. */
+    @Test
+    public void homeSeckillRowsOpenTheDetail() {
+        MainActivity main = Screens.open(MainActivity.class);
+        RecyclerView seckill = view(main, HomePageFragment.class).findViewById(R.id.recycle_seckill);
+        View first = ContentJobsTest.row(seckill, 0);
+        assertEquals(5, count(seckill));
+        first.performClick();
+        assertEquals(SecKillzixunDetialActivity.class, Screens.follow(main).getClass());
     }
 
     private static View view(MainActivity main, Class<? extends Fragment> cls) {

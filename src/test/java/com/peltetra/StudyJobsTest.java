@@ -13,16 +13,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.haibin.calendarview.CalendarView;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.activity.CalendarActivity;
 import com.peltetra.activity.CalendarEsActivity;
 import com.peltetra.activity.ClockincalendarActivity;
+import com.peltetra.activity.CollegeChineseActivity;
 import com.peltetra.activity.ComMentActivity;
 import com.peltetra.activity.CourseClockInActivity;
 import com.peltetra.activity.MyCourseClockInActivity;
 import com.peltetra.activity.PunhInRecordActivity;
+import com.peltetra.fragment.superintendent.CollegeChineseFragment;
 import com.peltetra.fragment.superintendent.GeneralEnglishFragment;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
@@ -155,6 +158,27 @@ public class StudyJobsTest {
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
         assertTrue(Screens.text(study, R.id.tv_titles).startsWith("Reading: "));
 
+        study.findViewById(R.id.tv_addclock).performClick();
+        MainLooper.idleUntil("checked in", 15_000, () -> "打卡成功".equals(Screens.lastToast()));
+        assertEquals("已打卡", Screens.text(study, R.id.tv_addclock));
+
+        study.findViewById(R.id.ctb_right_text).performClick();
+        PunhInRecordActivity record = Screens.follow(study);
+        MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
+    }
+
+    /** 大学语文's reading page checks in with its 打卡 button, as 公共英语's does. */
+    @Test
+    public void collegeChineseCheckInToTodaysArticle() throws Exception {
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeChineseFragment("1")).commitNow();
+        ContentJobsTest.row(host.findViewById(R.id.recy_classes), 0).findViewById(R.id.lin_recyread).performClick();
+        CollegeChineseActivity study = Screens.follow(host);
+        // the page opens on the study's first day; the user picks today on the calendar
+        CalendarView calendar = study.findViewById(R.id.calendarView);
+        calendar.scrollToCalendar(calendar.getCurYear(), calendar.getCurMonth(), calendar.getCurDay());
+        MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
         study.findViewById(R.id.tv_addclock).performClick();
         MainLooper.idleUntil("checked in", 15_000, () -> "打卡成功".equals(Screens.lastToast()));
         assertEquals("已打卡", Screens.text(study, R.id.tv_addclock));

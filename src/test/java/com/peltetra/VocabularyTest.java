@@ -138,4 +138,23 @@ public class VocabularyTest {
         androidx.fragment.app.Fragment book = host.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals(3, book.getChildFragmentManager().getFragments().size());
     }
+
+    /** A word added to the new-word book is counted and listed when the word book comes back. */
+    @Test
+    public void wordBookListsReloadWithTheCounts() {
+        org.robolectric.android.controller.ActivityController<WordActivity> host =
+                org.robolectric.Robolectric.buildActivity(WordActivity.class).setup();
+        ((RadioGroup) host.get().findViewById(R.id.radiogroup)).check(R.id.branchbutton);
+        Screens.idle();
+        WordInfoActivity info = open(WordInfoActivity.class, "piece", 1, "word", "apple", "soundmark", "/ˈæpl/",
+                "explain", "n. 苹果", "example", "She eats an apple every morning.", "translate", "她每天早上吃一个苹果。", "leixing", "添加到生词本");
+        info.findViewById(R.id.shengciben).performClick();
+        host.pause().resume();
+        Screens.idle();
+        androidx.fragment.app.Fragment book = host.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("1个生词未掌握", text(book.getView().findViewById(R.id.coursebuttons)));
+        // the children in the order added: mastered, new words, difficult
+        ListView newWords = book.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.listview);
+        assertEquals(1, newWords.getAdapter().getCount());
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -284,7 +285,34 @@ public class CollegeChineseActivity extends BaseActivity implements
 
     @Override
     public void initListener() {
-
+        mTvAddclock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!mArticle.getClockstatus().equals("2")) {
+                    Toast.makeText(mContext, mTvAddclock.getText(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                OkHttpUtils.get()
+                        .url(ApiUrl.ADDCLOCK)
+                        .addParams("user_id", SPhelper.getString("userid") + "")
+                        .addParams("studyid", mStudyid + "")
+                        .addParams("articleid", mArticle.getId() + "")
+                        .build()
+                        .execute(new MyCallback(mContext) {
+                            @Override
+                            public void paseData(String response) {
+                                AddclockBean addclockBean = JSON.parseObject(response, AddclockBean.class);
+                                if (addclockBean.getStatus_code() == 200) {
+                                    Toast.makeText(mContext, "打卡成功", Toast.LENGTH_SHORT).show();
+                                    mTvAddclock.setText("已打卡");
+                                    mTvAddclock.setBackgroundResource(R.drawable.genghuishape);
+                                } else {
+                                    Toast.makeText(mContext, addclockBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+            }
+        });
     }
     /**
      * Builds a marked day for the calendar. The month is 1-based, as it is passed straight from

@@ -18,8 +18,10 @@ import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
 import com.peltetra.base.MyCallback;
+import com.peltetra.beans.LoginBeans;
 import com.peltetra.beans.StatusBean;
 import com.peltetra.utils.DensityUtil;
+import com.peltetra.utils.SPhelper;
 import com.peltetra.utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -68,7 +70,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        String phone = mEtTel.getText().toString().trim();
+        final String phone = mEtTel.getText().toString().trim();
         switch (view.getId()) {
             case R.id.iv_imgcode:
                 loadImgCode();
@@ -96,7 +98,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         });
                 break;
             case R.id.btn_next:
-                String code = mEtStrcode.getText().toString().trim();
+                final String code = mEtStrcode.getText().toString().trim();
                 if (!DensityUtil.isMobile(phone)) {
                     ToastUtil.showShortToast(mContext, "请输入正确的手机号");
                     return;
@@ -105,12 +107,33 @@ public class ForgetPwdActivity extends BaseActivity {
                     ToastUtil.showShortToast(mContext, "请输入验证码");
                     return;
                 }
-                Intent intent = new Intent(mContext, SetPwdActivity.class);
-                intent.putExtra("mobile", phone);
-                intent.putExtra("code", code);
-                intent.putExtra("flag", "2");
-                startActivity(intent);
-                finish();
+                //先用短信验证码登录（同 LoginActivity 的验证码登录），设置密码时带上 user_id 和 token
+                OkHttpUtils.post()
+                        .url(ApiUrl.MYCODE_LOGIN)
+                        .addParams("mobile", phone)
+                        .addParams("code", code)
+                        .build()
+                        .execute(new MyCallback(mContext) {
+                            @Override
+                            public void paseData(String response) {
+                                LoginBeans bean = JSON.parseObject(response, LoginBeans.class);
+                                if (bean.getStatus_code() != 200) {
+                                    ToastUtil.showShortToast(mContext, bean.getMessage());
+                                    return;
+                                }
+                                SPhelper.save("phone", phone);
+                                SPhelper.save("userid", bean.getData().getUser_id());
+                                SPhelper.save("avatar", bean.getData().getAvatar());
+                                SPhelper.save("token", bean.getData().getToken());
+                                SPhelper.save("name", bean.getData().getNick_name());
+                                Intent intent = new Intent(mContext, SetPwdActivity.class);
+                                intent.putExtra("mobile", phone);
+                                intent.putExtra("code", code);
+                                intent.putExtra("flag", "2");
+                                startActivity(intent);
+                                finish();
+                            }
+                        });
                 break;
         }
     }

@@ -20,11 +20,13 @@ import com.peltetra.base.BaseActivity;
 import com.peltetra.base.MyCallback;
 import com.peltetra.beans.BannerBean;
 import com.peltetra.beans.NewsEstBean;
+import com.peltetra.utils.BannerSetUtil;
 import com.peltetra.utils.CustomToolBar;
 import com.peltetra.utils.DensityUtil;
 import com.youth.banner.Banner;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -159,6 +161,19 @@ public class NewHuoDongActivity extends BaseActivity {
     }
 
     private void getAds() {
+        OkHttpUtils.get().url(ApiUrl.MYADVERTISEMENT).build().execute(new MyCallback(mContext) {
+            @Override
+            public void paseData(String response) {
+                mData = JSON.parseObject(response, BannerBean.class).getData();
+                if (mData != null && mData.size() > 0) {
+                    List<String> images = new ArrayList<>();
+                    for (BannerBean.DataBean item : mData) {
+                        images.add(item.getImage());
+                    }
+                    BannerSetUtil.setUrlCornerRightImage(mBanner, images);
+                }
+            }
+        });
     }
 
     @Override

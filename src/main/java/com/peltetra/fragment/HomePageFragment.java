@@ -10,12 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
@@ -29,6 +31,7 @@ import com.peltetra.activity.MyCourseClockInActivity;
 import com.peltetra.activity.NewHuoDongActivity;
 import com.peltetra.activity.PromoTionListActivity;
 import com.peltetra.activity.SecKillzixunActivity;
+import com.peltetra.activity.SecKillzixunDetialActivity;
 import com.peltetra.activity.ShenBenActivity;
 import com.peltetra.activity.SuperintendentActivity;
 import com.peltetra.activity.XueXiActivity;
@@ -38,6 +41,7 @@ import com.peltetra.adapter.GoodCourseListAdapter;
 import com.peltetra.adapter.JingXuanCourseListAdapter;
 import com.peltetra.adapter.NewEstAdapter;
 import com.peltetra.adapter.ReMenCourseListAdapter;
+import com.peltetra.adapter.SecKillzixunAdapter;
 import com.peltetra.base.BaseFragment;
 import com.peltetra.base.MyCallback;
 import com.peltetra.beans.DiQuBean;
@@ -132,6 +136,7 @@ public class HomePageFragment extends BaseFragment {
         getNewest();
         getCourseTypes();
         getCourses();
+        showSeckill();
     }
 
     @Override
@@ -203,6 +208,23 @@ public class HomePageFragment extends BaseFragment {
         });
     }
 
+    //秒杀，同 SecKillzixunActivity 的列表
+    private void showSeckill() {
+        List<String> strings = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            strings.add("公共英语——语法解析（更新中）" + i);
+        }
+        SecKillzixunAdapter secKillzixunAdapter = new SecKillzixunAdapter(R.layout.recycle_seckillzixun2, strings);
+        mRecycleSeckill.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mRecycleSeckill.setAdapter(secKillzixunAdapter);
+        secKillzixunAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(mContext, SecKillzixunDetialActivity.class));
+            }
+        });
+    }
+
     //最新活动
     private void getNewest() {
         OkHttpUtils.get().url(ApiUrl.NEWEST)
@@ -240,7 +262,7 @@ public class HomePageFragment extends BaseFragment {
                         @Override
                         public void setData(int position) {
                             adapter.setSelectedIndex(position);
-                            mTypeId = types.get(position).getId() + "";
+                            mTypeId = position == 0 ? "" : types.get(position).getId() + "";
                             getCourses();
                         }
                     });

@@ -209,6 +209,8 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.tv_exit://退出登录
                 SPhelper.clearAll();
+                SPhelper.save("school", "");
+                SPhelper.save("graduateTime", "");
                 showUser();
                 ToastUtil.showShortToast(mContext, "已退出登录");
                 break;

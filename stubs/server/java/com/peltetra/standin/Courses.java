@@ -124,6 +124,9 @@ final class Courses {
             }
             case "getOnlineSteam":
                 return ok("获取成功", map("is_online", liveNow(r.p("app_name", "")) ? "1" : "0"));
+            case "advertisement":
+                // the ads of 最新活动's banner
+                return ok("获取成功", Store.seed("ads"));
             case "Contact":
                 return ok("获取成功", map("tel", "400-000-0000", "wechat", "standin-kefu", "QQ", "800000001", "qqqun", "100000001",
                         "qqqunkey", "standin-qqqunkey", "contact", "http://www.app-site.example/contact.html"));

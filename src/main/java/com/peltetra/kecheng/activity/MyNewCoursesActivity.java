@@ -257,7 +257,12 @@ public class MyNewCoursesActivity extends BaseActivity implements SanJiDeLeiBiao
                 break;
             case R.id.ll_play:
                 if (catalogShowBean != null && catalogShowBean.getLive_info() != null) {
-                    onLine(catalogShowBean.getLive_info().getApp_name());
+                    onLine(catalogShowBean.getLive_info().getApp_name(), catalogShowBean.getLive_info().getPush_url(),
+                            catalogShowBean.getLive_info().getChat_room_id(), catalogShowBean.getLive_info().getToken());
+                } else if (lastLearnRecordModel != null && TextUtils.isEmpty(lastLearnRecordModel.getVid())
+                        && !TextUtils.isEmpty(lastLearnRecordModel.getAppName())) {
+                    onLine(lastLearnRecordModel.getAppName(), lastLearnRecordModel.getPush_url(),
+                            lastLearnRecordModel.getChatRoomId(), lastLearnRecordModel.getToken());
                 } else if (lastLearnRecordModel != null) {
                     play(lastLearnRecordModel);
                 }
@@ -311,7 +316,7 @@ public class MyNewCoursesActivity extends BaseActivity implements SanJiDeLeiBiao
         Glide.with(mContext).load(R.raw.picture).into(ivGif);
     }
 
-    private void onLine(final String name) {
+    private void onLine(final String name, final String url, final String chatRoomId, final String token) {
         OkHttpUtils.get().url(ApiUrl.ONLINE)
                 .addParams("app_name", name + "")
                 .addHeader("Authorization", "Bearer no")
@@ -324,9 +329,9 @@ public class MyNewCoursesActivity extends BaseActivity implements SanJiDeLeiBiao
                         Toast.makeText(mContext, "直播不在线", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent(mContext, LiveActivity.class);
-                        intent.putExtra("url", catalogShowBean.getLive_info().getPush_url());
-                        intent.putExtra("chat_room_id", String.valueOf(catalogShowBean.getLive_info().getChat_room_id()));
-                        intent.putExtra("token", catalogShowBean.getLive_info().getToken());
+                        intent.putExtra("url", url);
+                        intent.putExtra("chat_room_id", chatRoomId);
+                        intent.putExtra("token", token);
                         intent.putExtra("name", name);
                         startActivity(intent);
                     }

@@ -136,16 +136,32 @@ public class AddLearnRecordModel implements Serializable {
         this.end_time = end_time;
     }
 
+    public String getAppName() {
+        return appName;
+    }
+
     public void setAppName(String appName) {
         this.appName = appName;
+    }
+
+    public String getChatRoomId() {
+        return chatRoomId;
     }
 
     public void setChatRoomId(String chatRoomId) {
         this.chatRoomId = chatRoomId;
     }
 
+    public String getPush_url() {
+        return push_url;
+    }
+
     public void setPush_url(String push_url) {
         this.push_url = push_url;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public void setToken(String token) {

@@ -158,6 +158,14 @@ public class BranchbuttonFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // reloaded whenever WorkBookFragment reloads its counts
+        list=difficultWordDAO.findAll(userid);
+        listadapter.notifyDataSetChanged();
+    }
+
+    @Override
     public int getLayoutID() {
         return R.layout.homepagebuttonfragment;
     }

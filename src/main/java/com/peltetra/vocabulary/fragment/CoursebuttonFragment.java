@@ -130,6 +130,14 @@ public class CoursebuttonFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // reloaded whenever WorkBookFragment reloads its counts
+        list = newWordDAO.findAll(userid);
+        listadapter.notifyDataSetChanged();
+    }
+
+    @Override
     public int getLayoutID() {
         return R.layout.homepagebuttonfragment;
     }

@@ -139,6 +139,14 @@ public class HomepagebuttonFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // reloaded whenever WorkBookFragment reloads its counts
+        list=masterWordDAO.findAll(userid);
+        listadapter.notifyDataSetChanged();
+    }
+
+    @Override
     public int getLayoutID() {
         return R.layout.homepagebuttonfragment;
     }
