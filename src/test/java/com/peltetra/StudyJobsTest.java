@@ -158,6 +158,11 @@ public class StudyJobsTest {
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
         assertTrue(Screens.text(study, R.id.tv_titles).startsWith("Reading: "));
 
+        checkInAndSeeTheRecord(study);
+    }
+
+    /** 打卡 on a reading page, then its record (tool bar right) counts one check-in. */
+    private static void checkInAndSeeTheRecord(Activity study) {
         study.findViewById(R.id.tv_addclock).performClick();
         MainLooper.idleUntil("checked in", 15_000, () -> "打卡成功".equals(Screens.lastToast()));
         assertEquals("已打卡", Screens.text(study, R.id.tv_addclock));
@@ -179,13 +184,7 @@ public class StudyJobsTest {
         CalendarView calendar = study.findViewById(R.id.calendarView);
         calendar.scrollToCalendar(calendar.getCurYear(), calendar.getCurMonth(), calendar.getCurDay());
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
-        study.findViewById(R.id.tv_addclock).performClick();
-        MainLooper.idleUntil("checked in", 15_000, () -> "打卡成功".equals(Screens.lastToast()));
-        assertEquals("已打卡", Screens.text(study, R.id.tv_addclock));
-
-        study.findViewById(R.id.ctb_right_text).performClick();
-        PunhInRecordActivity record = Screens.follow(study);
-        MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
+        checkInAndSeeTheRecord(study);
     }
 
     /** A class review: both ratings touched, 匿名 switched off, the choice is what is sent. */
