@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -159,6 +160,36 @@ public class AccountJobsTest {
         next.findViewById(R.id.rb_my).performClick();
         Screens.idle();
         assertEquals("", Screens.text(next, R.id.myschool));
+    }
+
+    /** #24: 账号注销 signs the removed account out, as 退出登录 does: 我的 shows 登录/注册 and 我的订单 asks for a login. */
+    @Test
+    public void closingTheAccountSignsItOut() {
+        signInAsSeed();
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_my).performClick();
+        Screens.idle();
+        UserInfoActivity info = Screens.open(UserInfoActivity.class);
+        info.findViewById(R.id.tv_zhuxiao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        MainLooper.idleUntil("account closed", 15_000, info::isFinishing);
+        assertEquals("登录/注册", Screens.text(main, R.id.myname));
+        main.findViewById(R.id.ll_order).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** #24: signed out, 我的 → 单词 asks for a login first; the previous account's name and phone are gone. */
+    @Test
+    public void logOutKeepsTheWordClockFromThePreviousAccount() {
+        signInAsSeed();
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_my).performClick();
+        Screens.idle();
+        main.findViewById(R.id.tv_exit).performClick();
+        Screens.idle();
+        main.findViewById(R.id.ll_danci).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SPhelper.getString("name") + SPhelper.getString("phone"));
     }
 
     @Test

@@ -106,11 +106,13 @@ public class ContentJobsTest {
             assertEquals(Screens.text(school.findViewById(R.id.schiilnamess)),
                     Screens.text(school.findViewById(R.id.schiilnamess)).equals("湖滨外国语学院") ? R.mipmap.minban : R.mipmap.gongban, badge);
         }
-        // a tap on a school opens its score chart; a year tab there shows that year's line
+        // #24: a first tap on a school that is not the last row opens its own score chart, filled with the first year;
+        // a year tab there shows that year's line
         list.scrollToPosition(0);
         View school = row(list, 0);
         school.findViewById(R.id.rela_zhnakai).performClick();
         assertEquals(View.VISIBLE, school.findViewById(R.id.zhuzhuantu_linear).getVisibility());
+        assertEquals(1, ((RecyclerView) school.findViewById(R.id.zhuzhuantu_recy)).getAdapter().getItemCount());
         school.findViewById(R.id.yijiu).performClick();
         assertEquals(1, ((RecyclerView) school.findViewById(R.id.zhuzhuantu_recy)).getAdapter().getItemCount());
     }

@@ -172,7 +172,7 @@ public class StudyJobsTest {
         MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
     }
 
-    /** 大学语文's reading page checks in with its 打卡 button, as 公共英语's does. */
+    /** 大学语文's reading page checks in with its 打卡 button, as 公共英语's does, and then reloads (#24). */
     @Test
     public void collegeChineseCheckInToTodaysArticle() throws Exception {
         signIn();
@@ -185,6 +185,11 @@ public class StudyJobsTest {
         calendar.scrollToCalendar(calendar.getCurYear(), calendar.getCurMonth(), calendar.getCurDay());
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
         checkInAndSeeTheRecord(study);
+        // #24: the page reloads today as checked in, so a second tap sends nothing
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        study.findViewById(R.id.tv_addclock).performClick();
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        assertEquals(1, server.requestsTo("dstudy/addclock").size());
     }
 
     /** A class review: both ratings touched, 匿名 switched off, the choice is what is sent. */

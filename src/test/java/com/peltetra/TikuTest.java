@@ -66,6 +66,17 @@ public class TikuTest {
         activity.findViewById(R.id.next).performClick();
     }
 
+    /** Types {@code typed} into the short-answer page on screen, then goes on with "下一题"/"交卷". */
+    private static void answerTyped(Activity activity, String typed) {
+        layout(activity);
+        ViewPager pages = activity.findViewById(R.id.view_pager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View box = pages.getChildAt(i).findViewById(R.id.answer_edit);
+            if (box.getVisibility() == View.VISIBLE) ((EditText) box).setText(typed);
+        }
+        activity.findViewById(R.id.next).performClick();
+    }
+
     /** Level 111 answered right is passed and leads to 112, which a right choice and short answer pass. */
     @Test
     public void levelAnsweredRightIsPassedWithThreeCrowns() {
@@ -86,12 +97,7 @@ public class TikuTest {
         // level 112: a choice and a short answer; the reference answer typed (blanks around it) is right
         settle();
         answer(next, "政治经济制度");
-        ViewPager pages = next.findViewById(R.id.view_pager);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View typed = pages.getChildAt(i).findViewById(R.id.answer_edit);
-            if (typed.getVisibility() == View.VISIBLE) ((EditText) typed).setText(" 政治功能、经济功能、文化功能、人口功能。 ");
-        }
-        next.findViewById(R.id.next).performClick();
+        answerTyped(next, " 政治功能、经济功能、文化功能、人口功能。 ");
         settle();
         ConfirmResultActivity passed = follow(next);
         assertEquals("共2道题,答对2道题,答错0道题", text(passed, R.id.content));
@@ -141,12 +147,15 @@ public class TikuTest {
         answer(paper, "本质属性");
         answer(paper, "《论语》");
         answer(paper, "政治经济制度");
-        answer(paper, null);
+        // #24: the short answer typed right counts as subjective (主观) points
+        answerTyped(paper, "政治功能、经济功能、文化功能、人口功能。");
         answer(paper, "外部动机");
         ZhenTiTestResultActivity result = follow(paper);
         settle();
         assertEquals("总分: 18", text(result, R.id.total_score));
-        assertEquals("6", text(result, R.id.user_score));
+        assertEquals("16", text(result, R.id.user_score));
+        assertEquals("6分", text(result, R.id.objective_score));
+        assertEquals("10分", text(result, R.id.subjective_score));
         assertEquals("练习类型: 教育知识与能力 真题一", text(result, R.id.title));
     }
 

@@ -23,6 +23,7 @@ import com.peltetra.vocabulary.activity.WordInfoActivity;
 import com.peltetra.vocabulary.activity.WordSortListActivity;
 import com.peltetra.vocabulary.dao.NewWordDAO;
 import com.peltetra.vocabulary.dao.SortWordDao;
+import com.peltetra.vocabulary.dao.UserInfoDAO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,24 @@ public class VocabularyTest {
         List<HashMap<String, Object>> newWords = new NewWordDAO(context).findAll(1001);
         assertEquals(1, newWords.size());
         assertEquals("apple", newWords.get(0).get("word"));
+    }
+
+    /** #24: the book's last word learnt, 复习生词 opens the 生词 review (BranchActivity, flag 2). */
+    @Test
+    public void lastWordOfTheBookLeadsToTheNewWordReview() {
+        newWordApple();
+        open(WordActivity.class);
+        // 39 of the 40 words learnt: unit 2 stands at its last word
+        new UserInfoDAO(context).updateYet_num_all(39, 1001, 1);
+        new SortWordDao(context).insert(1001, "2", "19");
+        ReciteWordActivity recite = open(ReciteWordActivity.class, "flag", 1, "sort", 2);
+        recite.findViewById(R.id.yes_view).performClick();
+        Screens.idle();
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("Very Good！词库所有单词已经学习完毕！", text(done.findViewById(R.id.dialogTitle)));
+        done.findViewById(R.id.btnCancel).performClick();
+        BranchActivity review = follow(recite);
+        assertEquals("apple", text(review, R.id.word_text));
     }
 
     @Test

@@ -306,6 +306,10 @@ public class CollegeChineseActivity extends BaseActivity implements
                                     Toast.makeText(mContext, "打卡成功", Toast.LENGTH_SHORT).show();
                                     mTvAddclock.setText("已打卡");
                                     mTvAddclock.setBackgroundResource(R.drawable.genghuishape);
+                                    // Reloaded for today, as CalendarEsActivity does, so the month
+                                    // marks and the clock status refresh.
+                                    getData(DensityUtil.getStringToDate(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth() + "-" +
+                                            mCalendarView.getCurDay(), "yyyy-MM-dd"), mCalendarView.getCurYear(), mCalendarView.getCurMonth());
                                 } else {
                                     Toast.makeText(mContext, addclockBean.getMessage(), Toast.LENGTH_SHORT).show();
                                 }

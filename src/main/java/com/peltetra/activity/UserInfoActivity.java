@@ -337,6 +337,7 @@ public class UserInfoActivity extends BaseActivity
                                 ClockBan bean = JSON.parseObject(str,ClockBan.class);
                                 if(bean.getStatus_code()==200){
                                     Toast.makeText(mContext, bean.getMessage(), Toast.LENGTH_SHORT).show();
+                                    SPhelper.clearAll();
                                     // Both a plain String and a MsgEvent are posted, so
                                     // subscribers that take either event type are notified.
                                     EventBus.getDefault().post("OneKeyLogin");

@@ -24,8 +24,6 @@ import java.util.List;
  */
 public class SchoollevelAdapter extends BaseRecyclerAdapter<SchoollevelBean.DataBean> {
 
-    private RadioGroup mRadiogroup;
-
     public SchoollevelAdapter(Context mContext, List<SchoollevelBean.DataBean> mDatas, int layoutId) {
         super(mContext, mDatas, layoutId);
     }
@@ -35,9 +33,7 @@ public class SchoollevelAdapter extends BaseRecyclerAdapter<SchoollevelBean.Data
         holder.setText(R.id.schiilnamess, data.getSchoolname());
         ImageView dianjizhankai = (ImageView) holder.getView(R.id.dianjizhankai);
 
-        // This field is overwritten on every bind, so it holds the group of the last bound row;
-        // the click listener below reads it, not this row's own group.
-        mRadiogroup = (RadioGroup) holder.getView(R.id.radiogroup);
+        RadioGroup mRadiogroup = (RadioGroup) holder.getView(R.id.radiogroup);
         RadioButton yijiu = (RadioButton) holder.getView(R.id.yijiu);
         RadioButton yiba = (RadioButton) holder.getView(R.id.yiba);
         RadioButton yiqi = (RadioButton) holder.getView(R.id.yiqi);

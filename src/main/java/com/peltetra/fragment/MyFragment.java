@@ -177,9 +177,6 @@ public class MyFragment extends BaseFragment {
                 showCacheSize();
                 ToastUtil.showShortToast(mContext, "缓存已清除");
                 return;
-            case R.id.ll_danci://单词
-                startActivity(new Intent(mContext, WordActivity.class));
-                return;
             default:
                 break;
         }
@@ -207,10 +204,11 @@ public class MyFragment extends BaseFragment {
             case R.id.ll_address://收货地址
                 startActivity(new Intent(mContext, AddressListActivity.class));
                 break;
+            case R.id.ll_danci://单词
+                startActivity(new Intent(mContext, WordActivity.class));
+                break;
             case R.id.tv_exit://退出登录
                 SPhelper.clearAll();
-                SPhelper.save("school", "");
-                SPhelper.save("graduateTime", "");
                 showUser();
                 ToastUtil.showShortToast(mContext, "已退出登录");
                 break;

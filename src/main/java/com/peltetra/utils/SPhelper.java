@@ -67,11 +67,15 @@ public class SPhelper {
 
     //清空数据
     public static void clearAll(){
-        // Overwrites the login keys with empty strings rather than removing them; other keys are
-        // kept.
+        // Overwrites the login keys and the account's profile keys with empty strings rather than
+        // removing them; other keys are kept.
         save("userid", "");
         save("token", "");
         save("avatar", "");
+        save("name", "");
+        save("phone", "");
+        save("school", "");
+        save("graduateTime", "");
     }
 
 

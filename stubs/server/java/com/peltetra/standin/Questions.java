@@ -253,6 +253,7 @@ final class Questions {
         Map<String, String> answers = answers(r.p("shiti_id", "{}"));
         Map<String, Object> rec = record(user, seeded != null ? "zhenti" : "moni", tiku, name, ids, answers);
         int keguan = 0;
+        int zhuguan = 0;
         Map<String, int[]> byType = new LinkedHashMap<>();
         for (String id : ids) {
             JsonObject q = Store.find("questions", "id", id);
@@ -261,7 +262,9 @@ final class Questions {
             t[1] += score;
             if (right(q, answers.get(id))) {
                 t[0] += score;
-                keguan += score;
+                // a choice is objective (客观), a typed answer subjective (主观)
+                if (q.get("options").getAsJsonArray().size() > 0) keguan += score;
+                else zhuguan += score;
             }
         }
         List<Map<String, Object>> fenshu = new ArrayList<>();
@@ -269,8 +272,8 @@ final class Questions {
             fenshu.add(map("tixing", t.getKey(), "defen", "" + t.getValue()[0], "defenlv", t.getValue()[0] * 100 / t.getValue()[1] + "%"));
         }
         int seconds = r.pi("time", 0);
-        return ok("交卷成功", map("id", rec.get("id"), "name", name, "paper_totle", "" + totalScore(ids), "moni_totle", "" + keguan,
-                "time", seconds / 60 + "分" + seconds % 60 + "秒", "keguan", "" + keguan, "zhuguan", "0", "fenshu", fenshu));
+        return ok("交卷成功", map("id", rec.get("id"), "name", name, "paper_totle", "" + totalScore(ids), "moni_totle", "" + (keguan + zhuguan),
+                "time", seconds / 60 + "分" + seconds % 60 + "秒", "keguan", "" + keguan, "zhuguan", "" + zhuguan, "fenshu", fenshu));
     }
 
     private static Reply records(String user, String tiku, boolean levels, Req r) {

@@ -463,9 +463,11 @@ public class BranchActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             dialog.cancel();
-                            // Only records the choice on MyApp; navigation to review is left to
-                            // whoever reads that flag.
-                            pageSkip.setFlag(2);
+                            // 生词复习 (flag 2), as the 生词 list opens it; with no 生词 there is
+                            // nothing to review.
+                            if (!newWordDAO.findAll(userid).isEmpty()) {
+                                startActivity(new Intent(mContext, BranchActivity.class).putExtra("flag", 2));
+                            }
                         }
                     });
                 } else {

@@ -447,9 +447,11 @@ public class ReciteWordActivity extends BaseActivity {
                             public void onClick(View view) {
                                 dialog.cancel();
 
-                                // Only sets a flag on the application object; this activity stays
-                                // open.
-                                pageSkip.setFlag(2);
+                                // 生词复习 (flag 2), as the 生词 list opens it; with no 生词 there
+                                // is nothing to review.
+                                if (!newWordDAO.findAll(userid).isEmpty()) {
+                                    startActivity(new Intent(ReciteWordActivity.this, BranchActivity.class).putExtra("flag", 2));
+                                }
 
                             }
                         });
