@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -19,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
@@ -48,10 +51,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -84,7 +92,10 @@ public class WordClockTest {
         MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(study, R.id.danci)));
     }
 
-    /** A word marked not mastered in a session is in 生词本; a book chosen in 词库 stays the current one on the next visit. */
+    /**
+     * A word marked not mastered in a session is in 生词本, the next one marked 熟练掌握 is not; a book chosen in 词库
+     * stays the current one on the next visit.
+     */
     @Test
     public void notMasteredWordIsNewWordAndChosenBookStays() {
         WordActivity words = open(WordActivity.class);
@@ -94,6 +105,10 @@ public class WordClockTest {
                 org.robolectric.Shadows.shadowOf(words).getNextStartedActivity()).setup();
         settle();
         session.get().findViewById(R.id.weizhangwo_ivss).performClick();
+        session.get().findViewById(R.id.xiayige).performClick();
+        MainLooper.idleUntil("the next word", 15_000, () -> "ability".equals(text(session.get(), R.id.danci)));
+        settle();
+        session.get().findViewById(R.id.shoulianzhangwo).performClick();
         session.get().findViewById(R.id.xiayige).performClick();
         session.pause().stop().destroy();
         settle();
@@ -288,6 +303,144 @@ public class WordClockTest {
         quiz.findViewById(R.id.chakangengduoshiyi).performClick();
         PopupWindow summary = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("本轮共测试单词数：2个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
+    }
+
+    /** 边测's 查看释义 shows the first word's details; the word collected there is in the word book's 收藏 once the quiz closes. */
+    @Test
+    public void auditionShowsTheDetailsAndKeepsTheCollectedWord() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        ActivityController<AuditionActivity> quiz = Robolectric.buildActivity(AuditionActivity.class,
+                Screens.intent(AuditionActivity.class, "bookcnt", "1,2")).setup();
+        MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(quiz.get(), R.id.danci)));
+        settle();
+        quiz.get().findViewById(R.id.chakangengduoshiyi).performClick();
+        assertEquals("abandon", text(quiz.get(), R.id.danciss));
+        quiz.get().findViewById(R.id.weishoucang).performClick();
+        quiz.pause().stop().destroy();
+        MainLooper.idleUntil("quiz saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity book = follow(words);
+        ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(3);
+        MainLooper.idleUntil("已收藏", 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
+    }
+
+    /**
+     * 再测一次 starts a round as the first: 拼写填空, 英译汉, 汉译英 and 听音辨义 count the second round afresh
+     * (拼写填空 reaches its summary), and 边测 goes on to the second word.
+     */
+    @Test
+    public void secondRoundStartsAsTheFirst() {
+        SpellActivity spell = open(SpellActivity.class, "bookcnt", "1,2");
+        ViewGroup box = spell.findViewById(R.id.zimuchafen);
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) popup().findViewById(R.id.zaice).performClick();
+            for (int word = 0; word < 2; word++) {
+                MainLooper.idleUntil("the word's letters", 15_000, () -> box.getChildCount() == 1);
+                ViewGroup letters = (ViewGroup) box.getChildAt(0);
+                for (char letter : SPhelper.getString("danci").toCharArray()) {
+                    IntStream.range(0, letters.getChildCount()).mapToObj(letters::getChildAt)
+                            .filter(v -> text(v).equals(String.valueOf(letter))).findFirst().get().performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
+        }
+        assertEquals("本轮共测试单词数：2个\n其中回答正确单词数：2个", text(popup().findViewById(R.id.zongshu)));
+
+        for (Class<? extends Activity> cls : List.of(YingYiHanActivity.class, HanYiYingActivity.class)) {
+            int before = server.server().requestsTo("QDGetWordsByIDSEasyRand").size();
+            Activity quiz = open(cls, "bookcnt", "1");
+            pickRight(quiz, before + 1);
+            popup().findViewById(R.id.zaice).performClick();
+            pickRight(quiz, before + 2);
+            assertEquals(cls.getSimpleName(), "本轮共测试单词数：1个\n其中回答正确单词数：1个", text(popup().findViewById(R.id.zongshu)));
+        }
+
+        int before = server.server().requestsTo("QDGetWordsByIDSEasyRand").size();
+        ListenActivity listen = open(ListenActivity.class, "bookcnt", "1");
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) popup().findViewById(R.id.zaice).performClick();
+            int asked = before + round + 1;
+            MainLooper.idleUntil("the options", 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == asked);
+            settle();
+            for (int option : new int[] {R.id.xuanbutton1, R.id.xuanbutton2, R.id.xuanbutton3, R.id.xuanbutton4}) {
+                if (SPhelper.getString("means").equals(text(listen, option))) listen.findViewById(option).performClick();
+            }
+            ((EditText) listen.findViewById(R.id.hanyu)).setText(SPhelper.getString("mean"));
+            listen.findViewById(R.id.chakangengduoshiyi).performClick();
+        }
+        assertEquals("本轮共测试单词数：1个\n其中回答正确单词数：1个", text(popup().findViewById(R.id.zongshu)));
+
+        AuditionActivity audition = open(AuditionActivity.class, "bookcnt", "1,2");
+        for (int round = 0; round < 2; round++) {
+            MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(audition, R.id.danci)));
+            audition.findViewById(R.id.xiayige).performClick();
+            MainLooper.idleUntil("the second word", 15_000, () -> "ability".equals(text(audition, R.id.danci)));
+            audition.findViewById(R.id.xiayige).performClick();
+            popup().findViewById(R.id.zaice).performClick();
+        }
+    }
+
+    /** The 测试 tab shows the share of right answers of the quiz it opened (速学 over two words, both right). */
+    @Test
+    public void testTabShowsTheShareOfRightAnswers() {
+        ActivityController<WordActivity> words = Robolectric.buildActivity(WordActivity.class).setup();
+        settle();
+        ((RadioGroup) words.get().findViewById(R.id.radiogroup)).check(R.id.branchbutton);
+        settle();
+        // 开始测试 opens 速学 over 100 ids of a finished plan: the seed books hold fewer, so it is opened as it would be
+        words.pause();
+        SuXueActivity quiz = open(SuXueActivity.class, "bookcnt", "1,2");
+        pickRight(quiz, 1);
+        pickRight(quiz, 2);
+        words.resume();
+        assertEquals("2", text(words.get(), R.id.ceshizongshu));
+        assertEquals("100%", text(words.get(), R.id.zhengquelu));
+    }
+
+    /** A 考研 word's options are 考研 words, though the learner's book is 专升本. */
+    @Test
+    public void kaoyanWordIsAskedAmongKaoyanWords() throws IOException {
+        Set<String> kaoyan = new HashSet<>();
+        for (JsonElement w : JsonParser.parseString(Files.readString(Path.of(System.getProperty("standin.data"), "words.json"))).getAsJsonArray()) {
+            if (w.getAsJsonObject().get("book_id").getAsInt() == 2) kaoyan.add(w.getAsJsonObject().get("mean").getAsString());
+        }
+        Activity quiz = open(YingYiHanActivity.class, "bookcnt", "52");
+        MainLooper.idleUntil("the options", 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == 1);
+        settle();
+        RecyclerView options = quiz.findViewById(R.id.recycle_suxue);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            options.scrollToPosition(i);
+            layout(quiz);
+            String mean = text(options.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.xuan1));
+            assertTrue(mean, kaoyan.contains(mean));
+        }
+    }
+
+    /** Waits for the quiz's {@code asked}-th options, picks the right one and lets the next word come. */
+    private void pickRight(Activity quiz, int asked) {
+        MainLooper.idleUntil("options " + asked, 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == asked);
+        settle();
+        RecyclerView options = quiz.findViewById(R.id.recycle_suxue);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            options.scrollToPosition(i);
+            layout(quiz);
+            View row = options.findViewHolderForAdapterPosition(i).itemView;
+            if (SPhelper.getString("mean").equals(text(row.findViewById(R.id.xuan1)))) {
+                row.findViewById(R.id.xuanzhongssss).performClick();
+                layout(quiz);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                return;
+            }
+        }
+        throw new AssertionError("no right option");
+    }
+
+    /** The content of the popup shown last (a quiz's end-of-round summary). */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static void layout(Activity activity) {

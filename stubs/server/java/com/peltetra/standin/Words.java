@@ -84,8 +84,10 @@ final class Words {
                     return json(map("code", 0, "data", list));
                 }
                 case "QDGetWordsByIDSEasyRand": {
-                    // answer options: words of the learner's book (all books when unknown) in random order, never the asked word
-                    String bookId = r.p("bookId", (String) state(r.p("openId", "")).get("bookId"));
+                    // answer options: words of the asked word's book (the request names none; else the learner's, all books when
+                    // unknown) in random order, never the asked word
+                    JsonObject word = asked.isEmpty() ? null : Store.find("words", "id", asked.get(0));
+                    String bookId = r.p("bookId", word != null ? word.get("book_id").getAsString() : (String) state(r.p("openId", "")).get("bookId"));
                     List<JsonElement> all = words(bookId).isEmpty() ? StandInRoutes.list(Store.seed("words")) : words(bookId);
                     all.removeIf(w -> asked.contains(w.getAsJsonObject().get("id").getAsString()));
                     Collections.shuffle(all, Store.RANDOM);

@@ -26,13 +26,16 @@ import com.peltetra.base.BaseRecyclerAdapter;
 import com.peltetra.base.CommonViewHolder;
 import com.peltetra.base.MyCallback;
 import com.peltetra.utils.CustomToolBar;
+import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
 import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -260,7 +263,7 @@ public class AuditionActivity extends BaseActivity {
                 zhengss.setVisibility(View.GONE);
                 zw = 2;
                 int cuowuid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < cuowuid - 1; i++) {
+                for (int i = 0; i < yujiazai.size(); i++) {
                     if (cuowuid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
                         return;
@@ -277,7 +280,7 @@ public class AuditionActivity extends BaseActivity {
                 fan.setVisibility(View.GONE);
                 zw = 1;
                 int cuowuid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < cuowuid - 1; i++) {
+                for (int i = 0; i < yujiazai.size(); i++) {
                     if (cuowuid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
                         return;
@@ -369,6 +372,7 @@ public class AuditionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 pail = 0;
+                xianzhi = 1;
                 // Integer division resets the bar to the first word's share. For example, 3 words
                 // give 100 / 3 = 33.
                 int i = 100 / mSplit1.length;
@@ -641,6 +645,8 @@ public class AuditionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        getTiJiaoShuJu("" + date);
     }
 
     /**

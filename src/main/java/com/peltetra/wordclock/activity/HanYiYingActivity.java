@@ -28,6 +28,7 @@ import com.peltetra.base.BaseRecyclerAdapter;
 import com.peltetra.base.CommonViewHolder;
 import com.peltetra.base.MyCallback;
 import com.peltetra.utils.CustomToolBar;
+import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
@@ -35,8 +36,10 @@ import com.peltetra.wordclock.bean.XuanXiangBean;
 import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -408,6 +411,7 @@ public class HanYiYingActivity extends BaseActivity {
                         // end-of-set checks both read this count.
                         zongshu = zongshu + 1;
                         SPhelper.save("dancizongshu", zongshu);
+                        SPhelper.save("danciduishu", zhengque);
                     }
                 });
         OkHttpUtils.post().url(ApiUrl.DANCI)
@@ -474,10 +478,10 @@ public class HanYiYingActivity extends BaseActivity {
         zaice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Restarts from the first word. zhengque is not reset, so the correct count
-                // carries over into the next round.
+                // Restarts from the first word with the loaded and correct counts at 0.
                 kaishi = 0;
                 zongshu = 0;
+                zhengque = 0;
                 chakangengduo.setVisibility(View.GONE);
                 xuanxiangss.setVisibility(View.VISIBLE);
                 shiyiLin.setVisibility(View.GONE);
@@ -499,6 +503,8 @@ public class HanYiYingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        getTiJiaoShuJu("" + date);
     }
 
     /**
@@ -625,6 +631,7 @@ public class HanYiYingActivity extends BaseActivity {
                     // The correct count is raised first. If this was the last word, the summary
                     // opens at once; otherwise the next word loads after a delay.
                     zhengque = zhengque + 1;
+                    SPhelper.save("danciduishu", zhengque);
                     if (SPhelper.getInt("dancizongshu") == split1.length) {
                         getPop();
                     } else {

@@ -31,6 +31,7 @@ import com.peltetra.base.BaseRecyclerAdapter;
 import com.peltetra.base.CommonViewHolder;
 import com.peltetra.base.MyCallback;
 import com.peltetra.utils.CustomToolBar;
+import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
@@ -38,8 +39,10 @@ import com.peltetra.wordclock.bean.XuanXiangBean;
 import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -484,6 +487,7 @@ public class ListenActivity extends BaseActivity {
                         // what the "next" and "check" handlers compare against split1.length.
                         zongshu++;
                         SPhelper.save("dancizongshu", zongshu);
+                        SPhelper.save("danciduishu", zhengque);
                         // A new TextToSpeech engine is made for each word. The word is spoken in
                         // onInit, because speaking before the engine is initialised produces no
                         // sound. The replay listener is set there too, so it only works once an
@@ -593,6 +597,7 @@ public class ListenActivity extends BaseActivity {
                                                     // result popup is shown instead of scheduling the
                                                     // next word.
                                                     zhengque++;
+                                                    SPhelper.save("danciduishu", zhengque);
                                                     if (SPhelper.getInt("dancizongshu") == split1.length) {
                                                         getPop();
                                                     } else {
@@ -627,7 +632,8 @@ public class ListenActivity extends BaseActivity {
     protected void onDestroy() {
 
         super.onDestroy();
-
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        getTiJiaoShuJu("" + date);
     }
 
 
@@ -726,10 +732,10 @@ public class ListenActivity extends BaseActivity {
         zaice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Restarts the round from the first id and resets the loaded count. zhengque is
-                // left as it is.
+                // Restarts the round from the first id and resets the loaded and correct counts.
                 kaishi = 0;
                 ListenActivity.this.zongshu = 0;
+                zhengque = 0;
                 getData();
                 commonPopupWindow.dismissPop();
             }

@@ -31,6 +31,7 @@ import com.peltetra.base.BaseRecyclerAdapter;
 import com.peltetra.base.CommonViewHolder;
 import com.peltetra.base.MyCallback;
 import com.peltetra.utils.CustomToolBar;
+import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
@@ -39,8 +40,10 @@ import com.peltetra.wordclock.util.MessageEvent;
 import com.peltetra.wordclock.util.WarpLinearLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -512,6 +515,7 @@ public class SpellActivity extends BaseActivity {
                         // handlers can tell when the last word is reached.
                         zongshu = zongshu + 1;
                         SPhelper.save("dancizongshu", zongshu);
+                        SPhelper.save("danciduishu", zhengque);
                     }
                 });
     }
@@ -562,8 +566,10 @@ public class SpellActivity extends BaseActivity {
                     sds.next();
                     sds.remove();
                 }
-                // Restarting goes back to the first id but keeps the zongshu and zhengque totals.
+                // Restarting goes back to the first id with the zongshu and zhengque totals at 0.
                 kaishi = 0;
+                SpellActivity.this.zongshu = 0;
+                zhengque = 0;
                 getData();
                 commonPopupWindow.dismissPop();
             }
@@ -596,6 +602,7 @@ public class SpellActivity extends BaseActivity {
                         textvshuruzifu.get(i).setText("");
                     }
                     zhengque = zhengque + 1;
+                    SPhelper.save("danciduishu", zhengque);
                     if (SPhelper.getInt("dancizongshu") == split1.length) {
                         getPop();
                     } else {
@@ -670,6 +677,8 @@ public class SpellActivity extends BaseActivity {
         SPhelper.save("zimushu", 0);
         SPhelper.save("danci", "");
         EventBus.getDefault().unregister(this);
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        getTiJiaoShuJu("" + date);
     }
 
     /**

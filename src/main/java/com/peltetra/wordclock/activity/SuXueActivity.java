@@ -28,6 +28,7 @@ import com.peltetra.base.BaseRecyclerAdapter;
 import com.peltetra.base.CommonViewHolder;
 import com.peltetra.base.MyCallback;
 import com.peltetra.utils.CustomToolBar;
+import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
@@ -35,8 +36,10 @@ import com.peltetra.wordclock.bean.XuanXiangBean;
 import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -302,6 +305,7 @@ public class SuXueActivity extends BaseActivity {
                         // The count is persisted because the click handlers and the adapter read
                         // it back through SPhelper, not from the field.
                         SPhelper.save("dancizongshu", zongshu);
+                        SPhelper.save("danciduishu", zhengque);
                         // A new engine is built for each word, and the word is spoken only once
                         // initialisation finishes. QUEUE_ADD places it after any speech still
                         // pending.
@@ -409,10 +413,11 @@ public class SuXueActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Restarting resets the position and the shown count. The first getData then
-                // persists a count of 1 again.
+                // Restarting resets the position, the shown count and the right answers. The
+                // first getData then persists a count of 1 again.
                 kaishi = 0;
                 zongshu = 0;
+                zhengque = 0;
                 // Same integer step as the handler: with 4 words the bar restarts at 25.
                 pbProgressbar.setProgress((int) (100 / split1.length));
                 chakangengduo.setVisibility(View.GONE);
@@ -599,9 +604,9 @@ public class SuXueActivity extends BaseActivity {
                     chakangengduo.setVisibility(View.GONE);
 
 
-                    // On the last word a right answer opens the summary at once. zhengque is
-                    // raised only in the other branch, so that final correct answer is not
-                    // counted.
+                    // Every right answer is counted; on the last word it opens the summary at once.
+                    zhengque = zhengque + 1;
+                    SPhelper.save("danciduishu", zhengque);
                     int zongshu = SPhelper.getInt("dancizongshu");
                     if (zongshu == split1.length) {
                         getPop();
@@ -609,7 +614,6 @@ public class SuXueActivity extends BaseActivity {
                         // After one second the handler advances to the next word, giving the tick
                         // time to show.
                         handler.sendEmptyMessageDelayed(0, 1000);
-                        zhengque = zhengque + 1;
                     }
 
                 } else {
@@ -650,6 +654,8 @@ public class SuXueActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        getTiJiaoShuJu("" + date);
     }
 
     private void getTiJiaoShuJu(String shijianchuo) {

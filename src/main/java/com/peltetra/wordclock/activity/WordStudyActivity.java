@@ -246,6 +246,7 @@ public class WordStudyActivity extends BaseActivity {
                 shoulianzhanwo.setVisibility(View.VISIBLE);
                 linss1.setVisibility(View.GONE);
                 linss2.setVisibility(View.VISIBLE);
+                zw = 1;
             }
         });
 

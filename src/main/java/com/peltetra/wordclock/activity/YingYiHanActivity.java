@@ -28,6 +28,7 @@ import com.peltetra.base.BaseRecyclerAdapter;
 import com.peltetra.base.CommonViewHolder;
 import com.peltetra.base.MyCallback;
 import com.peltetra.utils.CustomToolBar;
+import com.peltetra.utils.DensityUtil;
 import com.peltetra.utils.MD5Util;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.bean.DanCiXiangQingBean;
@@ -35,8 +36,10 @@ import com.peltetra.wordclock.bean.XuanXiangBean;
 import com.peltetra.widget.CommonPopupWindow;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -435,6 +438,7 @@ public class YingYiHanActivity extends BaseActivity {
                 // can check whether the round is finished.
                 zongshu++;
                 SPhelper.save("dancizongshu", zongshu);
+                SPhelper.save("danciduishu", zhengque);
 
 
                 // A new engine is created for each word. Speaking happens in onInit because the
@@ -560,6 +564,7 @@ public class YingYiHanActivity extends BaseActivity {
                     int dancizongshu = SPhelper.getInt("dancizongshu");
                     // zhengque counts every right answer and feeds the summary text in getPop.
                     zhengque++;
+                    SPhelper.save("danciduishu", zhengque);
                     // When the saved count has reached the number of ids, the round ends instead
                     // of moving on.
                     if (dancizongshu == split1.length) {
@@ -660,10 +665,10 @@ public class YingYiHanActivity extends BaseActivity {
         zaice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Trying again resets the position and loaded count but keeps zhengque from the
-                // earlier attempt.
+                // Trying again resets the position, loaded count and right answers.
                 kaishi = 0;
                 zongshu = 0;
+                zhengque = 0;
                 // The progress for the first word is 100 / length, e.g. 4 ids give 25.
                 pbProgressbar.setProgress(100 / split1.length);
                 chakangengduo.setVisibility(View.GONE);
@@ -681,7 +686,8 @@ public class YingYiHanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+        getTiJiaoShuJu("" + date);
     }
 
     private void getTiJiaoShuJu(String time) {
