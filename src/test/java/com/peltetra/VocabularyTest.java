@@ -75,6 +75,7 @@ public class VocabularyTest {
         }
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("今天计划已经完成 给小伙伴们分享一下我的快乐吧", text(done.findViewById(R.id.dialogTitle)));
+        assertEquals("查看学习成果", text(done.findViewById(R.id.btnCancel)));
         done.findViewById(R.id.btnCancel).performClick();
         assertEquals(CompleteActivity.class.getName(), org.robolectric.Shadows.shadowOf(recite).getNextStartedActivity().getComponent().getClassName());
         assertEquals("20", new SortWordDao(context).findWord(1001, "1"));

@@ -462,6 +462,8 @@ public class ReciteWordActivity extends BaseActivity {
                         Button mBtnOk = (Button) window.findViewById(R.id.btnOk);
                         Button mBtnCancel = (Button) window.findViewById(R.id.btnCancel);
                         title.setText("今天计划已经完成 给小伙伴们分享一下我的快乐吧");
+                        mBtnOk.setText("单元列表");
+                        mBtnCancel.setText("查看学习成果");
                         mBtnOk.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -500,6 +502,8 @@ public class ReciteWordActivity extends BaseActivity {
                         Button mBtnOk = (Button) window.findViewById(R.id.btnOk);
                         Button mBtnCancel = (Button) window.findViewById(R.id.btnCancel);
                         title.setText("今天计划已经完成 给小伙伴们分享一下我的快乐吧");
+                        mBtnOk.setText("单元列表");
+                        mBtnCancel.setText("查看学习成果");
 
                         mBtnOk.setOnClickListener(new View.OnClickListener() {
 
