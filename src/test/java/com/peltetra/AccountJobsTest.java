@@ -133,17 +133,27 @@ public class AccountJobsTest {
         assertEquals(200, serverLogin(SEED_PHONE, "new123"));
     }
 
-    /** After log-out the next account (a new SMS sign-in) is not shown the previous account's school. */
+    private static MainActivity myTab() {
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_my).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** After log-out 单词 asks for a login, and the next account (a new SMS sign-in) is not shown the previous account's school. */
     @Test
     public void logOutForgetsTheSchool() {
         signInAsSeed();
         UserInfoActivity info = Screens.open(UserInfoActivity.class);
         MainLooper.idleUntil("profile", 15_000, () -> SEED_PHONE.equals(Screens.text(info, R.id.tv_mobile)));
-        MainActivity main = Screens.open(MainActivity.class);
-        main.findViewById(R.id.rb_my).performClick();
-        Screens.idle();
+        MainActivity main = myTab();
         assertEquals("江城大学", Screens.text(main, R.id.myschool));
         main.findViewById(R.id.tv_exit).performClick();
+        Screens.idle();
+        // signed out, 单词 asks for a login first and the word clock has no name or phone of the previous account
+        main.findViewById(R.id.ll_danci).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SPhelper.getString("name") + SPhelper.getString("phone"));
 
         String phone = "13912345679";
         LoginActivity login = Screens.open(LoginActivity.class);
@@ -156,9 +166,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.iv_checkbox_selectout2).performClick();
         login.findViewById(R.id.regist_btn).performClick();
         MainLooper.idleUntil("code login", 15_000, login::isFinishing);
-        MainActivity next = Screens.open(MainActivity.class);
-        next.findViewById(R.id.rb_my).performClick();
-        Screens.idle();
+        MainActivity next = myTab();
         assertEquals("", Screens.text(next, R.id.myschool));
     }
 
@@ -166,9 +174,7 @@ public class AccountJobsTest {
     @Test
     public void closingTheAccountSignsItOut() {
         signInAsSeed();
-        MainActivity main = Screens.open(MainActivity.class);
-        main.findViewById(R.id.rb_my).performClick();
-        Screens.idle();
+        MainActivity main = myTab();
         UserInfoActivity info = Screens.open(UserInfoActivity.class);
         info.findViewById(R.id.tv_zhuxiao).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -176,20 +182,6 @@ public class AccountJobsTest {
         assertEquals("登录/注册", Screens.text(main, R.id.myname));
         main.findViewById(R.id.ll_order).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** #24: signed out, 我的 → 单词 asks for a login first; the previous account's name and phone are gone. */
-    @Test
-    public void logOutKeepsTheWordClockFromThePreviousAccount() {
-        signInAsSeed();
-        MainActivity main = Screens.open(MainActivity.class);
-        main.findViewById(R.id.rb_my).performClick();
-        Screens.idle();
-        main.findViewById(R.id.tv_exit).performClick();
-        Screens.idle();
-        main.findViewById(R.id.ll_danci).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", SPhelper.getString("name") + SPhelper.getString("phone"));
     }
 
     @Test

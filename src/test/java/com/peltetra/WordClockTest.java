@@ -180,11 +180,7 @@ public class WordClockTest {
         study.get().findViewById(R.id.chakangengduoshiyi).performClick();
         assertEquals("ability", text(study.get(), R.id.danciss));
         study.get().findViewById(R.id.weishoucang).performClick();
-        study.pause().stop().destroy();
-        MainLooper.idleUntil("study saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
-        settle();
-        words.findViewById(R.id.d).performClick();
-        DanCiBenActivity book = follow(words);
+        DanCiBenActivity book = closeAndOpenTheWordBook(study, words);
         RecyclerView list = book.findViewById(R.id.learn_recy);
         MainLooper.idleUntil("the word book", 10_000, () -> list.getChildCount() > 0);
         assertEquals("共有词汇2个", text(book, R.id.gongy));
@@ -305,6 +301,15 @@ public class WordClockTest {
         assertEquals("本轮共测试单词数：2个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
     }
 
+    /** Closes a study or quiz screen, which sends its words (QDUpdateStudyInfo) as it is destroyed, and opens 单词本. */
+    private DanCiBenActivity closeAndOpenTheWordBook(ActivityController<?> screen, WordActivity words) {
+        screen.pause().stop().destroy();
+        MainLooper.idleUntil("study saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
+        settle();
+        words.findViewById(R.id.d).performClick();
+        return follow(words);
+    }
+
     /** 边测's 查看释义 shows the first word's details; the word collected there is in the word book's 收藏 once the quiz closes. */
     @Test
     public void auditionShowsTheDetailsAndKeepsTheCollectedWord() {
@@ -317,11 +322,7 @@ public class WordClockTest {
         quiz.get().findViewById(R.id.chakangengduoshiyi).performClick();
         assertEquals("abandon", text(quiz.get(), R.id.danciss));
         quiz.get().findViewById(R.id.weishoucang).performClick();
-        quiz.pause().stop().destroy();
-        MainLooper.idleUntil("quiz saved", 10_000, () -> !server.server().requestsTo("QDUpdateStudyInfo").isEmpty());
-        settle();
-        words.findViewById(R.id.d).performClick();
-        DanCiBenActivity book = follow(words);
+        DanCiBenActivity book = closeAndOpenTheWordBook(quiz, words);
         ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(3);
         MainLooper.idleUntil("已收藏", 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
