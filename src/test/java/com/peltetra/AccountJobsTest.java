@@ -63,17 +63,7 @@ public class AccountJobsTest {
     @Test
     public void smsCodeLoginRegistersNewUserWhoSetsPassword() throws Exception {
         String phone = "13912345678";
-        LoginActivity login = Screens.open(LoginActivity.class);
-        login.findViewById(R.id.forgetpwd).performClick();
-        Screens.idle();
-        ((EditText) login.findViewById(R.id.regist_tel)).setText(phone);
-        login.findViewById(R.id.tv_strcode).performClick();
-        MainLooper.idleUntil("code sent", 15_000, () -> "验证码已发送".equals(lastToast()));
-
-        ((EditText) login.findViewById(R.id.regist_code)).setText(Store.smsCode(phone));
-        login.findViewById(R.id.iv_checkbox_selectout2).performClick();
-        login.findViewById(R.id.regist_btn).performClick();
-        MainLooper.idleUntil("code login", 15_000, login::isFinishing);
+        LoginActivity login = signInBySmsCode(phone);
 
         SetPwdActivity setPwd = Screens.follow(login);
         ((EditText) setPwd.findViewById(R.id.et_pwd)).setText("abc123");
@@ -133,6 +123,22 @@ public class AccountJobsTest {
         assertEquals(200, serverLogin(SEED_PHONE, "new123"));
     }
 
+    /** The login screen's SMS code sign-in: phone, send the code, type it, tick the agreement, sign in. */
+    private static LoginActivity signInBySmsCode(String phone) {
+        LoginActivity login = Screens.open(LoginActivity.class);
+        login.findViewById(R.id.forgetpwd).performClick();
+        Screens.idle();
+        ((EditText) login.findViewById(R.id.regist_tel)).setText(phone);
+        login.findViewById(R.id.tv_strcode).performClick();
+        MainLooper.idleUntil("code sent", 15_000, () -> "验证码已发送".equals(lastToast()));
+
+        ((EditText) login.findViewById(R.id.regist_code)).setText(Store.smsCode(phone));
+        login.findViewById(R.id.iv_checkbox_selectout2).performClick();
+        login.findViewById(R.id.regist_btn).performClick();
+        MainLooper.idleUntil("code login", 15_000, login::isFinishing);
+        return login;
+    }
+
     private static MainActivity myTab() {
         MainActivity main = Screens.open(MainActivity.class);
         main.findViewById(R.id.rb_my).performClick();
@@ -156,16 +162,7 @@ public class AccountJobsTest {
         assertEquals("", SPhelper.getString("name") + SPhelper.getString("phone"));
 
         String phone = "13912345679";
-        LoginActivity login = Screens.open(LoginActivity.class);
-        login.findViewById(R.id.forgetpwd).performClick();
-        Screens.idle();
-        ((EditText) login.findViewById(R.id.regist_tel)).setText(phone);
-        login.findViewById(R.id.tv_strcode).performClick();
-        MainLooper.idleUntil("code sent", 15_000, () -> Store.smsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.regist_code)).setText(Store.smsCode(phone));
-        login.findViewById(R.id.iv_checkbox_selectout2).performClick();
-        login.findViewById(R.id.regist_btn).performClick();
-        MainLooper.idleUntil("code login", 15_000, login::isFinishing);
+        signInBySmsCode(phone);
         MainActivity next = myTab();
         assertEquals("", Screens.text(next, R.id.myschool));
     }
