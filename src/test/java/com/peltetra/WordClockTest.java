@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +41,8 @@ import com.peltetra.wordclock.activity.YingYiHanActivity;
 import com.peltetra.wordclock.fragment.GoOverFragment;
 import com.peltetra.wordclock.fragment.ReciteWordsFragment;
 import com.peltetra.wordclock.fragment.wordbook.CollectFragment;
+import com.peltetra.wordclock.fragment.wordbook.MasteredFragment;
+import com.peltetra.wordclock.fragment.wordbook.NoMasterFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -328,6 +331,35 @@ public class WordClockTest {
                 .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
     }
 
+    /** 边测 files each word under its own mark: 查看释义 on the first word (未掌握), 熟练掌握 on the second, the last (已掌握). */
+    @Test
+    public void auditionFilesEachWordUnderItsMark() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        ActivityController<AuditionActivity> quiz = Robolectric.buildActivity(AuditionActivity.class,
+                Screens.intent(AuditionActivity.class, "bookcnt", "1,2")).setup();
+        MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(quiz.get(), R.id.danci)));
+        settle();
+        quiz.get().findViewById(R.id.chakangengduoshiyi).performClick();
+        quiz.get().findViewById(R.id.xiayigess).performClick();
+        MainLooper.idleUntil("the second word", 15_000, () -> "ability".equals(text(quiz.get(), R.id.danci)));
+        quiz.get().findViewById(R.id.shoulianzhangwo).performClick();
+        quiz.get().findViewById(R.id.xiayige).performClick();
+        DanCiBenActivity book = closeAndOpenTheWordBook(quiz, words);
+        assertEquals("ability", onlyWord(book, 1, MasteredFragment.class));
+        assertEquals("abandon", onlyWord(book, 2, NoMasterFragment.class));
+    }
+
+    /** The word book's page {@code page} once it lists one word: that word. */
+    private static String onlyWord(DanCiBenActivity book, int page, Class<? extends Fragment> tab) {
+        ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(page);
+        MainLooper.idleUntil("page " + page, 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> tab.isInstance(f) && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
+        View list = book.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get().getView().findViewById(R.id.learn_recy);
+        layout(book);
+        return text(((ViewGroup) list).getChildAt(0).findViewById(R.id.ying));
+    }
+
     /**
      * 再测一次 starts a round as the first: 拼写填空, 英译汉, 汉译英 and 听音辨义 count the second round afresh
      * (拼写填空 reaches its summary), and 边测 goes on to the second word.
@@ -382,6 +414,30 @@ public class WordClockTest {
             audition.findViewById(R.id.xiayige).performClick();
             popup().findViewById(R.id.zaice).performClick();
         }
+    }
+
+    /** A round that ended on its last word's details (听音辨义 after a wrong answer, 边测 after 查看释义) starts again on the first word, not on those details. */
+    @Test
+    public void roundEndedOnTheDetailsStartsOnTheFirstWord() {
+        ListenActivity listen = open(ListenActivity.class, "bookcnt", "1");
+        MainLooper.idleUntil("the options", 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == 1);
+        settle();
+        ((EditText) listen.findViewById(R.id.hanyu)).setText("x");
+        listen.findViewById(R.id.chakangengduoshiyi).performClick();
+        listen.findViewById(R.id.chakangengduo).performClick();
+        listen.findViewById(R.id.xiayigess).performClick();
+        popup().findViewById(R.id.zaice).performClick();
+        assertEquals(View.VISIBLE, listen.findViewById(R.id.xuanxiangss).getVisibility());
+        assertEquals(View.GONE, listen.findViewById(R.id.shiyi_lin).getVisibility());
+        assertEquals("", text(listen, R.id.hanyu));
+
+        AuditionActivity audition = open(AuditionActivity.class, "bookcnt", "1");
+        settle();
+        audition.findViewById(R.id.chakangengduoshiyi).performClick();
+        audition.findViewById(R.id.xiayigess).performClick();
+        popup().findViewById(R.id.zaice).performClick();
+        assertEquals(View.VISIBLE, audition.findViewById(R.id.shoulian).getVisibility());
+        assertEquals(View.GONE, audition.findViewById(R.id.shiyi_lin).getVisibility());
     }
 
     /** The 测试 tab shows the share of right answers of the quiz it opened (速学 over two words, both right). */

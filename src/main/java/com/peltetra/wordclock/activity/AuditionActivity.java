@@ -216,6 +216,7 @@ public class AuditionActivity extends BaseActivity {
                 shoulianzhanwo.setVisibility(View.VISIBLE);
                 linss1.setVisibility(View.GONE);
                 linss2.setVisibility(View.VISIBLE);
+                zw = 1;
             }
         });
 
@@ -296,6 +297,13 @@ public class AuditionActivity extends BaseActivity {
                 linss2.setVisibility(View.GONE);
                 linss1.setVisibility(View.VISIBLE);
                 shoulianzhanwo.setVisibility(View.GONE);
+                if (zw == 1) {
+                    // Ids are stored with a trailing comma, the same comma-joined format as
+                    // the saved lists they were appended to.
+                    yizhangwo += mSplit1[pail] + ",";
+                } else if (zw == 2) {
+                    weizhangwo += mSplit1[pail] + ",";
+                }
                 // pail and xianzhi advance together, so xianzhi equals pail + 1 here. In the else
                 // branch that means pail is at most length - 1, and mSplit1[pail] stays in range.
                 pail += 1;
@@ -313,13 +321,6 @@ public class AuditionActivity extends BaseActivity {
 
                     float progress = (float) (pail + 1) / mSplit1.length * 100;
                     pbProgressbar.setProgress((int) progress);
-                    if (zw == 1) {
-                        // Ids are stored with a trailing comma, the same comma-joined format as
-                        // the saved lists they were appended to.
-                        yizhangwo += mSplit1[pail] + ",";
-                    } else if (zw == 2) {
-                        weizhangwo += mSplit1[pail] + ",";
-                    }
                 }
             }
         });
@@ -330,6 +331,11 @@ public class AuditionActivity extends BaseActivity {
                 linss2.setVisibility(View.GONE);
                 linss1.setVisibility(View.VISIBLE);
                 shoulianzhanwo.setVisibility(View.GONE);
+                if (zw == 1) {
+                    yizhangwo += mSplit1[pail] + ",";
+                } else if (zw == 2) {
+                    weizhangwo += mSplit1[pail] + ",";
+                }
                 pail += 1;
                 xianzhi += 1;
                 if (xianzhi > mSplit1.length) {
@@ -343,11 +349,6 @@ public class AuditionActivity extends BaseActivity {
 
                     float progress = (float) (pail + 1) / mSplit1.length * 100;
                     pbProgressbar.setProgress((int) progress);
-                    if (zw == 1) {
-                        yizhangwo += mSplit1[pail] + ",";
-                    } else if (zw == 2) {
-                        weizhangwo += mSplit1[pail] + ",";
-                    }
                 }
             }
         });
@@ -373,6 +374,8 @@ public class AuditionActivity extends BaseActivity {
             public void onClick(View v) {
                 pail = 0;
                 xianzhi = 1;
+                shoulian.setVisibility(View.VISIBLE);
+                shiyiLin.setVisibility(View.GONE);
                 // Integer division resets the bar to the first word's share. For example, 3 words
                 // give 100 / 3 = 33.
                 int i = 100 / mSplit1.length;

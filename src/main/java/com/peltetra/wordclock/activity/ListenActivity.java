@@ -736,7 +736,12 @@ public class ListenActivity extends BaseActivity {
                 kaishi = 0;
                 ListenActivity.this.zongshu = 0;
                 zhengque = 0;
+                chakangengduo.setVisibility(View.GONE);
+                xuanxiangss.setVisibility(View.VISIBLE);
+                shiyiLin.setVisibility(View.GONE);
                 getData();
+                hanyu.setText("");
+                pbProgressbar.setProgress(100 / split1.length);
                 commonPopupWindow.dismissPop();
             }
         });
