@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -125,12 +126,14 @@ public class StudyJobsTest {
         assertEquals(0, server.requestsTo("attendance/addclock").size());
     }
 
+    /** The calendar counts the punch; 查看评论 shows on the day of the comment only. */
     @Test
     public void clockInCalendarCountsThePunch() throws Exception {
         String userid = signIn();
         JsonObject punch = post("http://weixin.examprep.example/attendance/addclock", "classid", "7", "subjectid", "31", "clockid", "311",
                 "userid", userid, "clockname", "江城市文华路1号", "type", "1", "clockstatus", "1", "img", "", "lng", "114.0", "lat", "30.0");
         assertEquals(200, punch.get("status_code").getAsInt());
+        post("http://weixin.examprep.example/clock/addcomment", "user_id", userid, "subjectid", "31", "content", "老师讲得清楚");
 
         MyCourseClockInActivity list = Screens.open(MyCourseClockInActivity.class);
         list.findViewById(R.id.tv_myclasscalendar).performClick();
@@ -138,6 +141,11 @@ public class StudyJobsTest {
         MainLooper.idleUntil("month and day counts", 15_000, () -> Screens.text(calendar, R.id.tv_lunar).equals("本月共打卡1次")
                 && Screens.text(calendar, R.id.dakacishu).equals("今日累计打卡1次"));
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.dakacishu).getVisibility());
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.chakanpinglun).getVisibility());
+        // today's comment is not another day's
+        LocalDate before = LocalDate.now().minusDays(1);
+        ((CalendarView) calendar.findViewById(R.id.calendarView)).scrollToCalendar(before.getYear(), before.getMonthValue(), before.getDayOfMonth());
+        MainLooper.idleUntil("the day before", 15_000, () -> calendar.findViewById(R.id.chakanpinglun).getVisibility() == View.GONE);
 
         // ClockincalendarActivity.show opens the Retrofit version of the calendar
         ClockincalendarActivity.show(calendar);

@@ -127,12 +127,13 @@ final class ClockIn {
         Object conf = map("name", c.get("name").getAsString(), "clock", buttons.size() == 2 ? 1 : 0,
                 "comment", allOpen && c.get("commentstatus").getAsInt() == 1, "sub_button", buttons);
         return ok("获取成功", map("classid", c.get("classid").getAsInt(), "subjectid", c.get("subjectid").getAsInt(),
-                "commentstatus", comment(user, c) == null ? 0 : 1, "zeropoint", day,
+                "commentstatus", comment(user, c, day) == null ? 0 : 1, "zeropoint", day,
                 "clockconfinfo", map("conf", List.of(conf))));
     }
 
-    static Map<String, Object> comment(String user, JsonObject c) {
-        for (Map<String, Object> m : records("comment", user, today())) {
+    /** The user's comment on the class, written on the day starting at {@code day}. */
+    static Map<String, Object> comment(String user, JsonObject c, long day) {
+        for (Map<String, Object> m : records("comment", user, day)) {
             if (c.get("subjectid").getAsString().equals(m.get("subjectid"))) return m;
         }
         return null;
@@ -155,7 +156,7 @@ final class ClockIn {
                     "recordinfo", map("clockstatus", s, "clockname", p == null ? "" : p.get("clockname"),
                             "addtime", p == null ? "" + day : "" + p.get("addtime"), "img", p == null ? "" : p.get("img"))));
         }
-        Map<String, Object> cm = comment(user, c);
+        Map<String, Object> cm = comment(user, c, day);
         Object commentinfo = cm != null
                 ? map("comment", 1, "content", cm.get("content"), "content_rank", cm.get("content_rank"), "service_rank", cm.get("service_rank"))
                 : map("comment", missed ? 2 : 0, "content", "", "content_rank", 0, "service_rank", 0);
@@ -218,7 +219,7 @@ final class ClockIn {
         String user = r.p("user_id", "");
         JsonObject c = seed("class", "subjectid", r.pi("subjectid", 0));
         if (Store.USERS.get(user) == null || c == null) return fail(400, "暂未开通班级");
-        if (comment(user, c) != null) return fail(400, "已评论");
+        if (comment(user, c, today()) != null) return fail(400, "已评论");
         if (r.p("content", "").trim().isEmpty()) return fail(400, "请填写评论内容");
         synchronized (Store.class) {
             Store.CLOCKINS.add(map("kind", "comment", "userid", user, "subjectid", c.get("subjectid").getAsString(),
@@ -265,7 +266,7 @@ final class ClockIn {
     static Reply dayList(String user, long day) {
         JsonObject c = seed("class", null, 0);
         if (Store.USERS.get(user) == null || c == null) return fail(400, "暂未开通班级");
-        Map<String, Object> cm = comment(user, c);
+        Map<String, Object> cm = comment(user, c, day);
         Object commentinfo = map("commentstatus", cm == null ? 0 : 1, "content", cm == null ? "" : cm.get("content"),
                 "content_rank", cm == null ? 0 : cm.get("content_rank"), "service_rank", cm == null ? 0 : cm.get("service_rank"));
         return ok("获取成功", map("count", "" + records("punch", user, day).size(), "commentinfo", commentinfo,
