@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.peltetra.activity.ApplyActivity;
 import com.peltetra.activity.XueXiActivity;
+import com.peltetra.fragment.BranchSchoolFragment;
 import com.peltetra.fragment.CourseFragment;
 import com.peltetra.fragment.course.CourseListFragment;
 import com.peltetra.fragment.xuexi.MianFeiFragment;
@@ -352,6 +353,28 @@ public class CourseJobsTest {
         PolyvVideoView video = study.findViewById(R.id.polyv_video_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("the lesson plays", video.isPlaying());
+    }
+
+    /** 分校's 专属课程 under a 系列 lists the learner's courses of that 系列: the 考研 course under 考研, not under 专升本. */
+    @Test
+    public void ownCoursesOfTheChosenSeries() {
+        Screens.post("order_create", "id=105");
+        MainActivity main = Screens.open(MainActivity.class);
+        main.findViewById(R.id.rb_study).performClick();
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        View branch = fragment(main, BranchSchoolFragment.class).getView();
+        ((TabLayout) branch.findViewById(R.id.typetab)).getTabAt(1).select();
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        assertEquals(View.VISIBLE, branch.findViewById(R.id.tv_zhangweitues).getVisibility());
+
+        branch.findViewById(R.id.tv_series).performClick();
+        RecyclerView series = branch.findViewById(R.id.screen_recy);
+        layout(series);
+        ((View) withText(series, "考研").getParent()).performClick();
+        RecyclerView list = branch.findViewById(R.id.recy_classes);
+        MainLooper.idleUntil("the 考研 course", 15_000, () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        withText(list, "考研数学公式速记");
     }
 
     /** 开始学习 while the catalogue's live lesson is on air opens the live room. */

@@ -252,8 +252,9 @@ final class Courses {
         return v == null || v.isEmpty() || v.equals("null") || v.equals("0") || v.equals("-1");
     }
 
-    static boolean matches(JsonObject c, Req r) {
-        String[][] filters = {{"series", "series"}, {"type", "type"}, {"subject", "subject"}, {"p", "region"}};
+    /** {@code typeField}: the course field the request's "type" filters. */
+    static boolean matches(JsonObject c, Req r, String typeField) {
+        String[][] filters = {{"series", "series"}, {"type", typeField}, {"subject", "subject"}, {"p", "region"}};
         for (String[] f : filters) {
             String v = r.p(f[0]);
             if (!unset(v) && !c.get(f[1]).getAsString().equals(v)) return false;
@@ -267,7 +268,7 @@ final class Courses {
         List<Map<String, Object>> all = new ArrayList<>();
         for (JsonElement e : Store.seed("courses")) {
             JsonObject c = e.getAsJsonObject();
-            if (matches(c, r) && (unset(r.p("is_free")) || c.get("price").getAsInt() == 0)
+            if (matches(c, r, "type") && (unset(r.p("is_free")) || c.get("price").getAsInt() == 0)
                     && (unset(r.p("recommend")) || c.get("recommend").getAsInt() == 1)) {
                 all.add(map("goods_id", c.get("goods_id").getAsString(), "type", c.get("type").getAsInt(),
                         "name", c.get("name").getAsString(), "bq", c.get("bq").getAsString(),
@@ -300,7 +301,8 @@ final class Courses {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : bought(u.id)) {
             JsonObject c = course(id);
-            if (c == null || !matches(c, r)) continue;
+            // user_course: BranchSchoolFragment sends the chosen 系列 in type (series empty); my_course sends no type
+            if (c == null || !matches(c, r, "series")) continue;
             // days left of the course's days, counted from its first claim (the oldest paid order)
             String claimed = "";
             synchronized (Store.class) {
