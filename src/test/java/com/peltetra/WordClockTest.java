@@ -40,6 +40,7 @@ import com.peltetra.wordclock.activity.YingYiHanActivity;
 import com.peltetra.wordclock.fragment.GoOverFragment;
 import com.peltetra.wordclock.fragment.ReciteWordsFragment;
 import com.peltetra.wordclock.fragment.wordbook.CollectFragment;
+import com.peltetra.wordclock.fragment.wordbook.NoMasterFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,6 +56,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -84,9 +87,9 @@ public class WordClockTest {
     public void reciteShowsTheBookAndStudiesItsFirstWord() {
         WordActivity words = open(WordActivity.class);
         settle();
-        assertEquals("当前词库：专升本英语核心词汇(51)", text(words, R.id.dancinamenumber));
-        assertEquals("6", String.valueOf(SPhelper.getInt("daynumbe")));
-        assertEquals("51", text(words, R.id.shengyudanci));
+        assertEquals("当前词库：专升本英语核心词汇(101)", text(words, R.id.dancinamenumber));
+        assertEquals("11", String.valueOf(SPhelper.getInt("daynumbe")));
+        assertEquals("101", text(words, R.id.shengyudanci));
         words.findViewById(R.id.xuexi).performClick();
         WordStudyActivity study = follow(words);
         MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(study, R.id.danci)));
@@ -135,7 +138,7 @@ public class WordClockTest {
         MainLooper.idleUntil("book changed", 15_000, () -> "词库更换成功".equals(Screens.lastToast()));
         for (int visit = 0; visit < 2; visit++) {
             WordActivity next = open(WordActivity.class);
-            MainLooper.idleUntil("the chosen book", 15_000, () -> "当前词库：考研英语高频词(52)".equals(text(next, R.id.dancinamenumber))
+            MainLooper.idleUntil("the chosen book", 15_000, () -> "当前词库：考研英语高频词(101)".equals(text(next, R.id.dancinamenumber))
                     && server.server().inFlight() == 0);
             settle();
             assertEquals(2, SPhelper.getInt("bookid"));
@@ -391,7 +394,7 @@ public class WordClockTest {
         settle();
         ((RadioGroup) words.get().findViewById(R.id.radiogroup)).check(R.id.branchbutton);
         settle();
-        // 开始测试 opens 速学 over 100 ids of a finished plan: the seed books hold fewer, so it is opened as it would be
+        // 速学 over two words, with the extra 开始测试 gives it (studyDaysCountAndAFinishedPlanOpensTheTest taps 开始测试 itself)
         words.pause();
         SuXueActivity quiz = open(SuXueActivity.class, "bookcnt", "1,2");
         pickRight(quiz, 1);
@@ -401,6 +404,52 @@ public class WordClockTest {
         assertEquals("100%", text(words.get(), R.id.zhengquelu));
     }
 
+    /**
+     * 天数 counts the days the book was studied before today (sent as the quizzes send a day's study); once they are the
+     * plan's days, 开始测试 opens 速学 over 100 words of the book.
+     */
+    @Test
+    public void studyDaysCountAndAFinishedPlanOpensTheTest() throws Exception {
+        open(WordActivity.class);
+        settle();
+        for (int day = 1; day <= 2; day++) {
+            StudyJobsTest.post(ApiUrl.OPENURL + "action=QDUpdateStudyInfo", "openId", SPhelper.getString("openid"), "bookId", "1",
+                    "book_plan", "2", "todayTime", "0", "addtime", "" + LocalDate.now().minusDays(day).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        }
+        WordActivity words = open(WordActivity.class);
+        settle();
+        assertEquals("2", text(words, R.id.riqi));
+        ((RadioGroup) words.findViewById(R.id.radiogroup)).check(R.id.branchbutton);
+        settle();
+        words.findViewById(R.id.kaishiceshi).performClick();
+        SuXueActivity quiz = follow(words);
+        List<String> asked = Arrays.asList(quiz.getIntent().getStringExtra("bookcnt").split(","));
+        assertEquals(100, new HashSet<>(asked).size());
+        assertTrue(Arrays.asList(SPhelper.getString("bookcnt").split(",")).containsAll(asked));
+        MainLooper.idleUntil("the first word", 15_000, () -> !text(quiz, R.id.danci).isEmpty());
+    }
+
+    /** A word whose 释义 is looked up in both rounds of 英译汉 is listed once under 未掌握. */
+    @Test
+    public void wordMarkedInTwoRoundsIsListedOnce() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        ActivityController<YingYiHanActivity> quiz = Robolectric.buildActivity(YingYiHanActivity.class,
+                Screens.intent(YingYiHanActivity.class, "bookcnt", "1")).setup();
+        for (int round = 1; round <= 2; round++) {
+            if (round == 2) popup().findViewById(R.id.zaice).performClick();
+            int asked = round;
+            MainLooper.idleUntil("the options", 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == asked);
+            settle();
+            quiz.get().findViewById(R.id.chakangengduo).performClick();
+            quiz.get().findViewById(R.id.xiayige).performClick();
+        }
+        DanCiBenActivity book = closeAndOpenTheWordBook(quiz, words);
+        ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(2);
+        MainLooper.idleUntil("未掌握", 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NoMasterFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
+    }
+
     /** A 考研 word's options are 考研 words, though the learner's book is 专升本. */
     @Test
     public void kaoyanWordIsAskedAmongKaoyanWords() throws IOException {
@@ -408,7 +457,7 @@ public class WordClockTest {
         for (JsonElement w : JsonParser.parseString(Files.readString(Path.of(System.getProperty("standin.data"), "words.json"))).getAsJsonArray()) {
             if (w.getAsJsonObject().get("book_id").getAsInt() == 2) kaoyan.add(w.getAsJsonObject().get("mean").getAsString());
         }
-        Activity quiz = open(YingYiHanActivity.class, "bookcnt", "52");
+        Activity quiz = open(YingYiHanActivity.class, "bookcnt", "102");
         MainLooper.idleUntil("the options", 15_000, () -> server.server().requestsTo("QDGetWordsByIDSEasyRand").size() == 1);
         settle();
         RecyclerView options = quiz.findViewById(R.id.recycle_suxue);

@@ -12,6 +12,7 @@ import com.peltetra.standin.StandInServer.Reply;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +37,7 @@ final class Words {
                     if (!Courses.unset(r.p("bookId"))) s.put("bookId", r.p("bookId"));
                     return json(map("explain", openid, "data", List.of(map("user_words", s.get("words"), "user_wordsA", s.get("wordsA"),
                             "user_wordsB", s.get("wordsB"), "user_wordsFav", s.get("wordsFav"), "user_newWords", s.get("newWords"),
-                            "user_fulltime", Integer.parseInt((String) s.get("fulltime")), "user_todayNum", Integer.parseInt((String) s.get("todayNum"))))));
+                            "user_fulltime", fulltime(s), "user_todayNum", Integer.parseInt((String) s.get("todayNum"))))));
                 }
                 case "QDBook": {
                     // the learner's current book first: ReciteWordsFragment.getbookid keeps the first as the current one
@@ -100,7 +101,8 @@ final class Words {
                 case "QDUpdateStudyInfo": {
                     Map<String, Object> s = state(r.p("openId", ""));
                     for (String k : new String[] {"words", "wordsA", "wordsB", "wordsFav", "newWords", "todayNum", "addtime", "bookId", "book_plan"}) {
-                        if (!Courses.unset(r.p(k))) s.put(k, r.p(k));
+                        // a list holds each word once: a quiz sends a word it marked in two rounds twice
+                        if (!Courses.unset(r.p(k))) s.put(k, k.matches("words.*|newWords") ? String.join(",", new LinkedHashSet<>(ids(r.p(k)))) : r.p(k));
                     }
                     // 生词本: the words a session marks not mastered (wordsB) join the learner's new words
                     List<String> newWords = ids((String) s.get("newWords"));
@@ -108,7 +110,11 @@ final class Words {
                         if (!newWords.contains(id)) newWords.add(id);
                     }
                     s.put("newWords", String.join(",", newWords));
-                    s.put("fulltime", "" + (Integer.parseInt((String) s.get("fulltime")) + r.pi("todayTime", 0)));
+                    // a study day of the book: the app's addtime is the day's midnight (todayTime is always "0")
+                    String day = s.get("bookId") + "@" + ClockIn.dayOf(Long.parseLong(r.p("addtime", "" + ClockIn.today())));
+                    List<String> days = ids((String) s.get("days"));
+                    if (!days.contains(day)) days.add(day);
+                    s.put("days", String.join(",", days));
                     return json(map("code", 0, "msg", "提交成功"));
                 }
                 case "IsOpen":
@@ -121,7 +127,16 @@ final class Words {
 
     static Map<String, Object> state(String openid) {
         return Store.WORDS.computeIfAbsent(openid, k -> map("bookId", "1", "book_plan", "10", "words", "", "wordsA", "", "wordsB", "",
-                "wordsFav", "", "newWords", "", "fulltime", "0", "todayNum", "0", "addtime", ""));
+                "wordsFav", "", "newWords", "", "days", "", "todayNum", "0", "addtime", ""));
+    }
+
+    /** 天数 (user_fulltime): the days before today on which the learner studied the current book. */
+    static int fulltime(Map<String, Object> s) {
+        int n = 0;
+        for (String d : ids((String) s.get("days"))) {
+            if (d.startsWith(s.get("bookId") + "@") && Long.parseLong(d.substring(d.indexOf('@') + 1)) < ClockIn.today()) n++;
+        }
+        return n;
     }
 
     static List<JsonElement> words(String bookId) {
