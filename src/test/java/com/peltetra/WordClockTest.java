@@ -394,6 +394,7 @@ public class WordClockTest {
         // 开始测试 opens 速学 over 100 ids of a finished plan: the seed books hold fewer, so it is opened as it would be
         words.pause();
         SuXueActivity quiz = open(SuXueActivity.class, "bookcnt", "1,2");
+        assertEquals("开始测试", text(quiz, R.id.ctb_title));
         pickRight(quiz, 1);
         pickRight(quiz, 2);
         words.resume();

@@ -148,6 +148,7 @@ public class SuXueActivity extends BaseActivity {
     @Override
     public void initView() {
         setImmBar(false);
+        customToolBar.setTitle("开始测试");
     }
 
     @Override
