@@ -452,6 +452,7 @@ public class WordClockTest {
         // 速学 over two words, with the extra 开始测试 gives it (studyDaysCountAndAFinishedPlanOpensTheTest taps 开始测试 itself)
         words.pause();
         SuXueActivity quiz = open(SuXueActivity.class, "bookcnt", "1,2");
+        assertEquals("开始测试", text(quiz, R.id.ctb_title));
         pickRight(quiz, 1);
         pickRight(quiz, 2);
         words.resume();
