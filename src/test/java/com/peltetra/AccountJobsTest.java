@@ -30,6 +30,7 @@ import com.peltetra.standin.StandInServerRule;
 import com.peltetra.standin.Store;
 import com.peltetra.utils.MsgEvent;
 import com.peltetra.utils.SPhelper;
+import com.peltetra.wordclock.activity.WordActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -146,7 +147,10 @@ public class AccountJobsTest {
         return main;
     }
 
-    /** After log-out 单词 asks for a login, and the next account (a new SMS sign-in) is not shown the previous account's school. */
+    /**
+     * After log-out 单词 asks for a login, and the next account (a new SMS sign-in) is not shown the previous account's
+     * school, nor its word book (#28: 单词 opens on the new learner's 专升本 book, not the 考研 one the previous chose).
+     */
     @Test
     public void logOutForgetsTheSchool() {
         signInAsSeed();
@@ -154,6 +158,7 @@ public class AccountJobsTest {
         MainLooper.idleUntil("profile", 15_000, () -> SEED_PHONE.equals(Screens.text(info, R.id.tv_mobile)));
         MainActivity main = myTab();
         assertEquals("江城大学", Screens.text(main, R.id.myschool));
+        SPhelper.save("bookid", 2); // as 词库 leaves it once 考研英语高频词 is chosen
         main.findViewById(R.id.tv_exit).performClick();
         Screens.idle();
         // signed out, 单词 asks for a login first and the word clock has no name or phone of the previous account
@@ -165,6 +170,10 @@ public class AccountJobsTest {
         signInBySmsCode(phone);
         MainActivity next = myTab();
         assertEquals("", Screens.text(next, R.id.myschool));
+        next.findViewById(R.id.ll_danci).performClick();
+        WordActivity words = Screens.follow(next);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        assertEquals("当前词库：专升本英语核心词汇(51)", Screens.text(words, R.id.dancinamenumber));
     }
 
     /** #24: 账号注销 signs the removed account out, as 退出登录 does: 我的 shows 登录/注册 and 我的订单 asks for a login. */

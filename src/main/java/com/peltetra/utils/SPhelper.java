@@ -67,8 +67,9 @@ public class SPhelper {
 
     //清空数据
     public static void clearAll(){
-        // Overwrites the login keys and the account's profile keys with empty strings rather than
-        // removing them; other keys are kept.
+        // Overwrites the login keys, the account's profile keys and the word clock's openid, book
+        // id (0) and copied word lists with empty values rather than removing them; other keys are
+        // kept.
         save("userid", "");
         save("token", "");
         save("avatar", "");
@@ -76,6 +77,12 @@ public class SPhelper {
         save("phone", "");
         save("school", "");
         save("graduateTime", "");
+        save("openid", "");
+        save("bookid", 0);
+        save("quanbuyixuees", "");
+        save("yizhangwoes", "");
+        save("weizhangwoes", "");
+        save("yishoucanges", "");
     }
 
 
