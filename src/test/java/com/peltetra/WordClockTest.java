@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServer;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
 import com.peltetra.wordclock.activity.AuditionActivity;
@@ -52,6 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -326,6 +330,42 @@ public class WordClockTest {
         ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(3);
         MainLooper.idleUntil("已收藏", 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
+    }
+
+    /**
+     * #28: quizzes opened from 单词本's 复习 start from the learner's lists: a session's 熟练掌握 word stays mastered
+     * through 英译汉 and 汉译英, and 汉译英 keeps the word 英译汉 collected.
+     */
+    @Test
+    public void wordBookQuizzesKeepTheSavedLists() throws Exception {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.xuexi).performClick();
+        ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
+                shadowOf(words).getNextStartedActivity()).setup();
+        settle();
+        study.get().findViewById(R.id.shoulianzhangwo).performClick();
+        study.get().findViewById(R.id.xiayige).performClick();
+        DanCiBenActivity book = closeAndOpenTheWordBook(study, words);
+        settle();
+        for (int mode : new int[] {R.id.yingyihanss, R.id.hanyiyingss}) {
+            book.findViewById(R.id.ceshi).performClick();
+            MainLooper.idleUntil("复习", 10_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(mode).performClick();
+            Intent started = shadowOf(book).getNextStartedActivity();
+            ActivityController<? extends Activity> quiz = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+            settle();
+            if (mode == R.id.yingyihanss) {
+                quiz.get().findViewById(R.id.chakangengduo).performClick();
+                quiz.get().findViewById(R.id.weishoucang).performClick();
+            }
+            quiz.pause().stop().destroy();
+            settle();
+        }
+        List<StandInServer.Recorded> sent = server.server().requestsTo("QDUpdateStudyInfo");
+        String last = URLDecoder.decode(sent.get(sent.size() - 1).body, StandardCharsets.UTF_8);
+        assertTrue(last, last.contains("&wordsA=1,") && last.contains("&wordsFav=1,"));
     }
 
     /**

@@ -456,6 +456,10 @@ public class CollectFragment extends BaseFragment {
                 final ShuJuFanHuiBean shuJuFanHuiBean = JSON.parseObject(s, ShuJuFanHuiBean.class);
                 List<ShuJuFanHuiBean.DataBean> data1 = shuJuFanHuiBean.getData();
                 SPhelper.save("openid", shuJuFanHuiBean.getExplain());
+                SPhelper.save("quanbuyixuees", data1.get(0).getUser_words());
+                SPhelper.save("yizhangwoes", data1.get(0).getUser_wordsA());
+                SPhelper.save("weizhangwoes", data1.get(0).getUser_wordsB());
+                SPhelper.save("yishoucanges", data1.get(0).getUser_wordsFav());
                 final String bookcnt = data1.get(0).getUser_wordsFav();
 
                 if (bookcnt != null && bookcnt.length() != 0) {

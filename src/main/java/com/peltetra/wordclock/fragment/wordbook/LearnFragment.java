@@ -383,6 +383,10 @@ public class LearnFragment extends BaseFragment {
                 List<ShuJuFanHuiBean.DataBean> data = shuJuFanHuiBean.getData();
 
                 SPhelper.save("openid", shuJuFanHuiBean.getExplain());
+                SPhelper.save("quanbuyixuees", data.get(0).getUser_words());
+                SPhelper.save("yizhangwoes", data.get(0).getUser_wordsA());
+                SPhelper.save("weizhangwoes", data.get(0).getUser_wordsB());
+                SPhelper.save("yishoucanges", data.get(0).getUser_wordsFav());
                 String user_words = data.get(0).getUser_words();
                 if (user_words != null && user_words.length() != 0) {
 

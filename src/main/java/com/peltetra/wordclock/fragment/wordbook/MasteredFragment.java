@@ -509,6 +509,10 @@ public class MasteredFragment extends BaseFragment {
                         ShuJuFanHuiBean shuJuFanHuiBean = JSON.parseObject(response, ShuJuFanHuiBean.class);
                         List<ShuJuFanHuiBean.DataBean> date = shuJuFanHuiBean.getData();
                         SPhelper.save("openid", shuJuFanHuiBean.getExplain());
+                        SPhelper.save("quanbuyixuees", date.get(0).getUser_words());
+                        SPhelper.save("yizhangwoes", date.get(0).getUser_wordsA());
+                        SPhelper.save("weizhangwoes", date.get(0).getUser_wordsB());
+                        SPhelper.save("yishoucanges", date.get(0).getUser_wordsFav());
 
                         String user_words = date.get(0).getUser_wordsA();
                         if (user_words != null && user_words.length() != 0) {

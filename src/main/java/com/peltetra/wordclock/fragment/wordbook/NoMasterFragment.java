@@ -433,6 +433,10 @@ public class NoMasterFragment extends BaseFragment {
                         List<ShuJuFanHuiBean.DataBean> data = shuJuFanHuiBean.getData();
                         String explain = shuJuFanHuiBean.getExplain();
                         SPhelper.save("openid", explain);
+                        SPhelper.save("quanbuyixuees", data.get(0).getUser_words());
+                        SPhelper.save("yizhangwoes", data.get(0).getUser_wordsA());
+                        SPhelper.save("weizhangwoes", data.get(0).getUser_wordsB());
+                        SPhelper.save("yishoucanges", data.get(0).getUser_wordsFav());
                         String user_words = data.get(0).getUser_wordsB();
                         if (user_words != null && user_words.length() != 0) {
                             OkHttpUtils.post().url(ApiUrl.DANCI)
