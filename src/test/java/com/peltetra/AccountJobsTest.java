@@ -173,7 +173,7 @@ public class AccountJobsTest {
         next.findViewById(R.id.ll_danci).performClick();
         WordActivity words = Screens.follow(next);
         MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
-        assertEquals("当前词库：专升本英语核心词汇(51)", Screens.text(words, R.id.dancinamenumber));
+        assertEquals("当前词库：专升本英语核心词汇(101)", Screens.text(words, R.id.dancinamenumber));
     }
 
     /** #24: 账号注销 signs the removed account out, as 退出登录 does: 我的 shows 登录/注册 and 我的订单 asks for a login. */

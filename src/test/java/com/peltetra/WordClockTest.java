@@ -402,6 +402,26 @@ public class WordClockTest {
         assertTrue(last, last.contains("&wordsA=1,") && last.contains("&wordsFav=1,"));
     }
 
+    /** Two quizzes in a row from the 复习 tab's copies: the second sends the word the first collected. */
+    @Test
+    public void quizzesInARowKeepEachOthersMarks() {
+        ActivityController<YingYiHanActivity> first = Robolectric.buildActivity(YingYiHanActivity.class,
+                new Intent().putExtra("bookcnt", "1,")).setup();
+        settle();
+        first.get().findViewById(R.id.chakangengduo).performClick();
+        first.get().findViewById(R.id.weishoucang).performClick();
+        first.pause().stop().destroy();
+        settle();
+        ActivityController<HanYiYingActivity> second = Robolectric.buildActivity(HanYiYingActivity.class,
+                new Intent().putExtra("bookcnt", "2,")).setup();
+        settle();
+        second.pause().stop().destroy();
+        settle();
+        List<StandInServer.Recorded> sent = server.server().requestsTo("QDUpdateStudyInfo");
+        String last = URLDecoder.decode(sent.get(sent.size() - 1).body, StandardCharsets.UTF_8);
+        assertTrue(last, last.contains("&wordsFav=1,"));
+    }
+
     /**
      * 再测一次 starts a round as the first: 拼写填空, 英译汉, 汉译英 and 听音辨义 count the second round afresh
      * (拼写填空 reaches its summary), and 边测 goes on to the second word.
@@ -501,8 +521,8 @@ public class WordClockTest {
     }
 
     /**
-     * 天数 counts the days the book was studied before today (sent as the quizzes send a day's study); once they are the
-     * plan's days, 开始测试 opens 速学 over 100 words of the book.
+     * 天数 counts the days the book was studied before today (sent as the quizzes send a day's study), 今日已学 starts
+     * at 0 on a new day; once they are the plan's days, 开始测试 opens 速学 over 100 words of the book.
      */
     @Test
     public void studyDaysCountAndAFinishedPlanOpensTheTest() throws Exception {
@@ -510,11 +530,12 @@ public class WordClockTest {
         settle();
         for (int day = 1; day <= 2; day++) {
             StudyJobsTest.post(ApiUrl.OPENURL + "action=QDUpdateStudyInfo", "openId", SPhelper.getString("openid"), "bookId", "1",
-                    "book_plan", "2", "todayTime", "0", "addtime", "" + LocalDate.now().minusDays(day).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+                    "book_plan", "2", "todayNum", "10", "todayTime", "0", "addtime", "" + LocalDate.now().minusDays(day).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         }
         WordActivity words = open(WordActivity.class);
         settle();
         assertEquals("2", text(words, R.id.riqi));
+        assertEquals("0", text(words, R.id.jinriyixue));
         ((RadioGroup) words.findViewById(R.id.radiogroup)).check(R.id.branchbutton);
         settle();
         words.findViewById(R.id.kaishiceshi).performClick();

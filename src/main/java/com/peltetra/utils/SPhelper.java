@@ -68,8 +68,8 @@ public class SPhelper {
     //清空数据
     public static void clearAll(){
         // Overwrites the login keys, the account's profile keys and the word clock's openid, book
-        // id (0) and copied word lists with empty values rather than removing them; other keys are
-        // kept.
+        // id (0), copied word lists and test counts (0) with empty values rather than removing
+        // them; other keys are kept.
         save("userid", "");
         save("token", "");
         save("avatar", "");
@@ -83,6 +83,8 @@ public class SPhelper {
         save("yizhangwoes", "");
         save("weizhangwoes", "");
         save("yishoucanges", "");
+        save("dancizongshu", 0);
+        save("danciduishu", 0);
     }
 
 

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The word clock (Aword?action=...): word books and words from the seed (books.json, words.json),
@@ -35,9 +36,12 @@ final class Words {
                     String openid = "op" + Store.md5(mobile).substring(0, 16);
                     Map<String, Object> s = state(openid);
                     if (!Courses.unset(r.p("bookId"))) s.put("bookId", r.p("bookId"));
+                    // 今日已学: the count sent today; on a new day none is learnt yet
+                    String sent = (String) s.get("addtime");
+                    int todayNum = !sent.isEmpty() && ClockIn.dayOf(Long.parseLong(sent)) == ClockIn.today() ? Integer.parseInt((String) s.get("todayNum")) : 0;
                     return json(map("explain", openid, "data", List.of(map("user_words", s.get("words"), "user_wordsA", s.get("wordsA"),
                             "user_wordsB", s.get("wordsB"), "user_wordsFav", s.get("wordsFav"), "user_newWords", s.get("newWords"),
-                            "user_fulltime", fulltime(s), "user_todayNum", Integer.parseInt((String) s.get("todayNum"))))));
+                            "user_fulltime", fulltime(s), "user_todayNum", todayNum))));
                 }
                 case "QDBook": {
                     // the learner's current book first: ReciteWordsFragment.getbookid keeps the first as the current one
@@ -101,8 +105,9 @@ final class Words {
                 case "QDUpdateStudyInfo": {
                     Map<String, Object> s = state(r.p("openId", ""));
                     for (String k : new String[] {"words", "wordsA", "wordsB", "wordsFav", "newWords", "todayNum", "addtime", "bookId", "book_plan"}) {
-                        // a list holds each word once: a quiz sends a word it marked in two rounds twice
-                        if (!Courses.unset(r.p(k))) s.put(k, k.matches("words.*|newWords") ? String.join(",", new LinkedHashSet<>(ids(r.p(k)))) : r.p(k));
+                        // a list holds each word once (a quiz sends a word it marked in two rounds twice), each id
+                        // followed by a comma as the app writes them, since the app appends new ids to what it reads
+                        if (!Courses.unset(r.p(k))) s.put(k, k.matches("words.*|newWords") ? new LinkedHashSet<>(ids(r.p(k))).stream().map(id -> id + ",").collect(Collectors.joining()) : r.p(k));
                     }
                     // 生词本: the words a session marks not mastered (wordsB) join the learner's new words
                     List<String> newWords = ids((String) s.get("newWords"));

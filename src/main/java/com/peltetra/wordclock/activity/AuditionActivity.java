@@ -671,6 +671,11 @@ public class AuditionActivity extends BaseActivity {
                 "book_plan：" + SPhelper.getInt("bookplan")
         );
 
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixuees);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", shoucang);
         OkHttpUtils.post().
                 url(ApiUrl.TIJIAOSHUJU)
                 .addParams("words", quanbuyixuees) //全部已学单词

@@ -516,6 +516,11 @@ public class HanYiYingActivity extends BaseActivity {
         // An empty stored string still splits into one element, so todayNum is 1 in that case.
         String[] split = quanbuyixue.split(",");
         Log.d("WordStudyActivityssss", "全部已学：" + quanbuyixue + "已掌握：" + yizhangwo + "未掌握：" + weizhangwo + "收藏：" + shoucang + "已学词数：" + split.length + "时间戳：" + addtime + "bookid：" + SPhelper.getInt("bookid") + "book_plan：" + SPhelper.getInt("bookplan"));
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixue);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", shoucang);
         OkHttpUtils.post().url(ApiUrl.TIJIAOSHUJU)
                 .addParams("words", quanbuyixue)//全部已学
                 .addParams("wordsA", yizhangwo)//已记住掌握的单词（A类）

@@ -643,6 +643,11 @@ public class ListenActivity extends BaseActivity {
         // todayNum is the number of non-empty ids. A trailing comma adds nothing, so "5,6," counts
         // as 2.
         String[] split = quanbuyixue.split(",");
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixue);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", shoucang);
         OkHttpUtils
                 .post()
                 .url(ApiUrl.TIJIAOSHUJU)

@@ -80,6 +80,10 @@ public class NewWordActivity extends BaseActivity {
                         List<ShuJuFanHuiBean.DataBean> datas = bean.getData();
                         //1.字符串转数组
                         SPhelper.save("openid", bean.getExplain());
+                        SPhelper.save("quanbuyixuees", datas.get(0).getUser_words());
+                        SPhelper.save("yizhangwoes", datas.get(0).getUser_wordsA());
+                        SPhelper.save("weizhangwoes", datas.get(0).getUser_wordsB());
+                        SPhelper.save("yishoucanges", datas.get(0).getUser_wordsFav());
                         String user_newWords = datas.get(0).getUser_newWords();
                         // The word ids arrive as one comma-separated string. String.split never
                         // returns an empty array for an empty input, so "" yields one element and

@@ -690,6 +690,11 @@ public class SpellActivity extends BaseActivity {
         // "quanbuyixuees" string.
         String[] split = quanbuyixue.split(",");
         Log.d("WordStudyActivityssss", "全部已学：" + quanbuyixue + "已掌握：" + yizhangwo + "未掌握：" + weizhangwo + "收藏：" + shoucang + "已学词数：" + split.length + "时间戳：" + time + "bookid：" + SPhelper.getInt("bookid") + "book_plan：" + SPhelper.getInt("bookplan"));
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixue);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", shoucang);
         OkHttpUtils
                 .post()
                 .url(ApiUrl.TIJIAOSHUJU)

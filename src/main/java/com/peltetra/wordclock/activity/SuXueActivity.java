@@ -665,6 +665,11 @@ public class SuXueActivity extends BaseActivity {
         String[] split = quanbuyixuees.split(",");
         Log.d("WordStudyActivityssss", "全部已学：" + quanbuyixuees + "已掌握：" + yizhangwo + "未掌握：" + weizhangwo + "收藏：" +
                 shoucang + "已学词数：" + split.length + "时间戳：" + shijianchuo + "bookid：" + SPhelper.getInt("bookid") + "book_plan：" + SPhelper.getInt("bookplan"));
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixuees);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", shoucang);
         OkHttpUtils.post()
                 .url(ApiUrl.TIJIAOSHUJU)
                 .addParams("words", quanbuyixuees)

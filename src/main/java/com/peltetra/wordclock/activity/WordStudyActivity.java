@@ -782,6 +782,11 @@ public class WordStudyActivity extends BaseActivity {
 
 
 
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixue);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", shoucang);
                 OkHttpUtils
                 .post()
                 .url(ApiUrl.TIJIAOSHUJU)

@@ -419,6 +419,11 @@ public class YiXueDanCiActivity extends BaseActivity {
         // This log line mirrors the posted parameters only in part: it prints todayNum as xianzhi,
         // while the request sends "".
         Log.d("WordStudyActivityssss", "https://sys.example/api/xcx/Aword?action=QDUpdateStudyInfo&words=" + quanbuyixue + "&wordsA=" + yizhangwo + "&wordsB=" +weizhangwo  + "&wordsFav=" + wordsfavs + "&newWords=&todayNum=" + xianzhi + "&todayTime=0&addtime=" + addtime + "&bookId=" + SPhelper.getInt("bookid") + "&book_plan=" + SPhelper.getInt("bookplan") + "&openId=" + SPhelper.getString("openid"));
+        // What is sent becomes the learner's lists, the copies the next quiz starts from.
+        SPhelper.save("quanbuyixuees", quanbuyixue);
+        SPhelper.save("yizhangwoes", yizhangwo);
+        SPhelper.save("weizhangwoes", weizhangwo);
+        SPhelper.save("yishoucanges", wordsfavs);
         OkHttpUtils
                 .post()
                 .url(ApiUrl.TIJIAOSHUJU)

@@ -159,6 +159,10 @@ public class StudyFragment extends BaseFragment {
                         ShuJuFanHuiBean shuJuFanHuiBean = JSON.parseObject(string, ShuJuFanHuiBean.class);
                         List<ShuJuFanHuiBean.DataBean> data = shuJuFanHuiBean.getData();
                         SPhelper.save("openid", shuJuFanHuiBean.getExplain());
+                        SPhelper.save("quanbuyixuees", data.get(0).getUser_words());
+                        SPhelper.save("yizhangwoes", data.get(0).getUser_wordsA());
+                        SPhelper.save("weizhangwoes", data.get(0).getUser_wordsB());
+                        SPhelper.save("yishoucanges", data.get(0).getUser_wordsFav());
                         String user_newWords = data.get(0).getUser_newWords();
                         // The new-words entry opens the word list only when the server reports at
                         // least one word.
