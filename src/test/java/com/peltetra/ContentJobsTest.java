@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -287,5 +288,21 @@ public class ContentJobsTest {
         View score = scores.getChildAt(0);
         assertEquals("王晓雨", Screens.text(score.findViewById(R.id.tv_titlename)));
         assertEquals("2024届 英语", Screens.text(score.findViewById(R.id.tv_college)));
+    }
+
+    /** 高分学霸: dragging the scorer list down asks the server again (the list sits in its pull layout). */
+    @Test
+    public void highScorerListRefreshesWhenDragged() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HighScoreFragment("1")).commitNow();
+        row(host.findViewById(R.id.recy_highscore), 0);
+        View screen = host.getWindow().getDecorView();
+        CourseJobsTest.layout(screen);
+        int[] at = new int[2];
+        host.findViewById(R.id.recy_highscore).getLocationInWindow(at);
+        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], at[0] + 10, at[1] + 10 + move[1], 0));
+        }
+        MainLooper.idleUntil("list asked again", 15_000, () -> server.requestsTo("highscore_list").size() == 2);
     }
 }
