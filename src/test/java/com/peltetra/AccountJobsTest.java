@@ -172,7 +172,7 @@ public class AccountJobsTest {
         assertEquals("", Screens.text(next, R.id.myschool));
         next.findViewById(R.id.ll_danci).performClick();
         WordActivity words = Screens.follow(next);
-        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        MainLooper.idleUntil("the word book", 15_000, () -> !Screens.text(words, R.id.dancinamenumber).isEmpty());
         assertEquals("当前词库：专升本英语核心词汇(101)", Screens.text(words, R.id.dancinamenumber));
     }
 

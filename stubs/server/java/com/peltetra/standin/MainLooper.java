@@ -34,13 +34,14 @@ public final class MainLooper {
 
     /**
      * Idles the main looper until the stand-in server has had no request in flight for
-     * {@code quietMs} (and at least one request was made), at most {@code timeoutMs}. For the
+     * {@code quietMs} (and at least one request was made), at most {@code timeoutMs}; it waits {@code quietMs} at
+     * least, so a request the caller has just sent reaches the server before it counts as quiet. For the
      * 'start' run, which does not know what the first screen will load.
      */
     public static boolean idleUntilNetworkQuiet(StandInServer server, long quietMs, long timeoutMs) {
         for (long waited = 0; waited < timeoutMs; waited += STEP_MS) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!server.requests().isEmpty() && server.inFlight() == 0 && server.quietMillis() >= quietMs) {
+            if (waited >= quietMs && !server.requests().isEmpty() && server.inFlight() == 0 && server.quietMillis() >= quietMs) {
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
