@@ -188,7 +188,8 @@ public class StudyJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeChineseFragment("1")).commitNow();
         ContentJobsTest.row(host.findViewById(R.id.recy_classes), 0).findViewById(R.id.lin_recyread).performClick();
         CollegeChineseActivity study = Screens.follow(host);
-        // the page opens on the study's first day; the user picks today on the calendar
+        // the page opens on the study's first day; once it shows, the user picks today on the calendar
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         CalendarView calendar = study.findViewById(R.id.calendarView);
         calendar.scrollToCalendar(calendar.getCurYear(), calendar.getCurMonth(), calendar.getCurDay());
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
