@@ -319,9 +319,12 @@ public class WordClockTest {
         return follow(words);
     }
 
-    /** 边测's 查看释义 shows the first word's details; the word collected there is in the word book's 收藏 once the quiz closes. */
+    /**
+     * 边测's 查看释义 shows the first word's details; each word is filed under its own mark once the quiz closes: 查看释义
+     * on the first (未掌握, and collected: 收藏), 熟练掌握 on the second, the last (已掌握).
+     */
     @Test
-    public void auditionShowsTheDetailsAndKeepsTheCollectedWord() {
+    public void auditionShowsTheDetailsAndFilesEachWordUnderItsMark() {
         WordActivity words = open(WordActivity.class);
         settle();
         ActivityController<AuditionActivity> quiz = Robolectric.buildActivity(AuditionActivity.class,
@@ -331,22 +334,6 @@ public class WordClockTest {
         quiz.get().findViewById(R.id.chakangengduoshiyi).performClick();
         assertEquals("abandon", text(quiz.get(), R.id.danciss));
         quiz.get().findViewById(R.id.weishoucang).performClick();
-        DanCiBenActivity book = closeAndOpenTheWordBook(quiz, words);
-        ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(3);
-        MainLooper.idleUntil("已收藏", 10_000, () -> book.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇1个".equals(text(f.getView().findViewById(R.id.gongy)))));
-    }
-
-    /** 边测 files each word under its own mark: 查看释义 on the first word (未掌握), 熟练掌握 on the second, the last (已掌握). */
-    @Test
-    public void auditionFilesEachWordUnderItsMark() {
-        WordActivity words = open(WordActivity.class);
-        settle();
-        ActivityController<AuditionActivity> quiz = Robolectric.buildActivity(AuditionActivity.class,
-                Screens.intent(AuditionActivity.class, "bookcnt", "1,2")).setup();
-        MainLooper.idleUntil("the first word", 15_000, () -> "abandon".equals(text(quiz.get(), R.id.danci)));
-        settle();
-        quiz.get().findViewById(R.id.chakangengduoshiyi).performClick();
         quiz.get().findViewById(R.id.xiayigess).performClick();
         MainLooper.idleUntil("the second word", 15_000, () -> "ability".equals(text(quiz.get(), R.id.danci)));
         quiz.get().findViewById(R.id.shoulianzhangwo).performClick();
@@ -354,6 +341,7 @@ public class WordClockTest {
         DanCiBenActivity book = closeAndOpenTheWordBook(quiz, words);
         assertEquals("ability", onlyWord(book, 1, MasteredFragment.class));
         assertEquals("abandon", onlyWord(book, 2, NoMasterFragment.class));
+        assertEquals("abandon", onlyWord(book, 3, CollectFragment.class));
     }
 
     /** The word book's page {@code page} once it lists one word: that word. */
