@@ -179,10 +179,7 @@ public class WordClockTest {
     public void wordBookListsTheStudiedWords() {
         WordActivity words = open(WordActivity.class);
         settle();
-        words.findViewById(R.id.xuexi).performClick();
-        ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
-                shadowOf(words).getNextStartedActivity()).setup();
-        settle();
+        ActivityController<WordStudyActivity> study = study(words);
         study.get().findViewById(R.id.xiayige).performClick();
         MainLooper.idleUntil("the next word", 15_000, () -> "ability".equals(text(study.get(), R.id.danci)));
         settle();
@@ -310,6 +307,15 @@ public class WordClockTest {
         assertEquals("本轮共测试单词数：2个\n其中回答正确单词数：1个", text(summary.getContentView().findViewById(R.id.zongshu)));
     }
 
+    /** 学习 on the recite page: the study session it opens, loaded. */
+    private ActivityController<WordStudyActivity> study(WordActivity words) {
+        words.findViewById(R.id.xuexi).performClick();
+        ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
+                shadowOf(words).getNextStartedActivity()).setup();
+        settle();
+        return study;
+    }
+
     /** Closes a study or quiz screen, which sends its words (QDUpdateStudyInfo) as it is destroyed, and opens 单词本. */
     private DanCiBenActivity closeAndOpenTheWordBook(ActivityController<?> screen, WordActivity words) {
         screen.pause().stop().destroy();
@@ -362,10 +368,7 @@ public class WordClockTest {
     public void wordBookQuizzesKeepTheSavedLists() throws Exception {
         WordActivity words = open(WordActivity.class);
         settle();
-        words.findViewById(R.id.xuexi).performClick();
-        ActivityController<WordStudyActivity> study = Robolectric.buildActivity(WordStudyActivity.class,
-                shadowOf(words).getNextStartedActivity()).setup();
-        settle();
+        ActivityController<WordStudyActivity> study = study(words);
         study.get().findViewById(R.id.shoulianzhangwo).performClick();
         study.get().findViewById(R.id.xiayige).performClick();
         DanCiBenActivity book = closeAndOpenTheWordBook(study, words);
