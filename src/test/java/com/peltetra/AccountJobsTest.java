@@ -176,6 +176,25 @@ public class AccountJobsTest {
         assertEquals("当前词库：专升本英语核心词汇(101)", Screens.text(words, R.id.dancinamenumber));
     }
 
+    /** #31: a learner who chose 考研 in 词库 and signs in again keeps that book, once the app has its openid again. */
+    @Test
+    public void signingInAgainKeepsTheChosenBook() throws Exception {
+        signInAsSeed();
+        Screens.open(WordActivity.class);
+        MainLooper.idleUntil("the learner", 15_000, () -> !SPhelper.getString("openid").isEmpty());
+        StudyJobsTest.post(ApiUrl.GENGHUANDANCIKU, "openId", SPhelper.getString("openid"), "bookId", "2"); // as 词库's 确认
+        myTab().findViewById(R.id.tv_exit).performClick();
+        Screens.idle();
+        signInAsSeed();
+        // the first two opens may show the first book: the openid comes back on the first, the book id on the second
+        for (int open = 0; open < 2; open++) {
+            Screens.open(WordActivity.class);
+            MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        }
+        WordActivity words = Screens.open(WordActivity.class);
+        MainLooper.idleUntil("the chosen book", 15_000, () -> "当前词库：考研英语高频词(101)".equals(Screens.text(words, R.id.dancinamenumber)));
+    }
+
     /** #24: 账号注销 signs the removed account out, as 退出登录 does: 我的 shows 登录/注册 and 我的订单 asks for a login. */
     @Test
     public void closingTheAccountSignsItOut() {

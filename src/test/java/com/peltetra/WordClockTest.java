@@ -537,6 +537,23 @@ public class WordClockTest {
         MainLooper.idleUntil("the first word", 15_000, () -> !text(quiz, R.id.danci).isEmpty());
     }
 
+    /** #31: the next day's session starts on the word after the first day's 11 and counts it among 全部已学. */
+    @Test
+    public void laterDayCountsItsFirstWord() throws Exception {
+        open(WordActivity.class);
+        settle();
+        String firstDay = IntStream.rangeClosed(1, 11).mapToObj(id -> id + ",").collect(Collectors.joining());
+        StudyJobsTest.post(ApiUrl.TIJIAOSHUJU, "openId", SPhelper.getString("openid"), "bookId", "1", "words", firstDay,
+                "todayNum", "11", "todayTime", "0", "addtime", "" + LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        WordActivity words = open(WordActivity.class);
+        settle();
+        ActivityController<WordStudyActivity> study = study(words);
+        study.pause().stop().destroy();
+        MainLooper.idleUntil("study saved", 10_000, () -> server.server().requestsTo("QDUpdateStudyInfo").size() == 2);
+        String sent = URLDecoder.decode(server.server().requestsTo("QDUpdateStudyInfo").get(1).body, StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("words=" + firstDay + "12,"));
+    }
+
     /** A word whose 释义 is looked up in both rounds of 英译汉 is listed once under 未掌握. */
     @Test
     public void wordMarkedInTwoRoundsIsListedOnce() {

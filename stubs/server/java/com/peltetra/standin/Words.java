@@ -34,8 +34,10 @@ final class Words {
                     String mobile = r.p("mobile", "");
                     if (mobile.isEmpty()) return json(map("explain", "", "data", List.of()));
                     String openid = "op" + Store.md5(mobile).substring(0, 16);
+                    // the bookId sent gives a new learner its first book; a known learner keeps its own (QDChangeBook changes it)
+                    boolean known = Store.WORDS.containsKey(openid);
                     Map<String, Object> s = state(openid);
-                    if (!Courses.unset(r.p("bookId"))) s.put("bookId", r.p("bookId"));
+                    if (!known && !Courses.unset(r.p("bookId"))) s.put("bookId", r.p("bookId"));
                     // 今日已学: the count sent today; on a new day none is learnt yet
                     String sent = (String) s.get("addtime");
                     int todayNum = !sent.isEmpty() && ClockIn.dayOf(Long.parseLong(sent)) == ClockIn.today() ? Integer.parseInt((String) s.get("todayNum")) : 0;

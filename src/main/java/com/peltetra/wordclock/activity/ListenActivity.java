@@ -556,16 +556,15 @@ public class ListenActivity extends BaseActivity {
                                         xuanbutton2.setText(subList.get(1).getMean());
                                         xuanbutton3.setText(subList.get(2).getMean());
                                         xuanbutton4.setText(subList.get(3).getMean());
-                                        // These two values are read once, when the options are
-                                        // built. They hold whatever the word request last saved:
-                                        // "mean" holds the word itself and "means" holds its
-                                        // meaning.
-                                        String mean = SPhelper.getString("mean");
-                                        String means = SPhelper.getString("means");
                                         //查看释义
                                         chakangengduoshiyi.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
+                                                // Read when the check is tapped, after the word request
+                                                // has answered: "mean" holds the word itself and "means"
+                                                // holds its meaning.
+                                                String mean = SPhelper.getString("mean");
+                                                String means = SPhelper.getString("means");
                                                 String s1 = "";
                                                 if (xuanbutton1.isChecked()) {
 

@@ -226,6 +226,7 @@ public class WordStudyActivity extends BaseActivity {
             if (filltime > 0) {
                 pail = user.length;
                 getData(pail);
+                quanbuyixue = quanbuyixue + danciku[pail] + ',';
                 float v1 = (float) (xianzhi + 1) / daybumber * 100;
                 pbProgressbar.setProgress((int) (v1));
             } else {
