@@ -43,6 +43,7 @@ import com.peltetra.wordclock.activity.YingYiHanActivity;
 import com.peltetra.wordclock.fragment.GoOverFragment;
 import com.peltetra.wordclock.fragment.ReciteWordsFragment;
 import com.peltetra.wordclock.fragment.wordbook.CollectFragment;
+import com.peltetra.wordclock.fragment.wordbook.LearnFragment;
 import com.peltetra.wordclock.fragment.wordbook.MasteredFragment;
 import com.peltetra.wordclock.fragment.wordbook.NoMasterFragment;
 
@@ -537,14 +538,20 @@ public class WordClockTest {
         MainLooper.idleUntil("the first word", 15_000, () -> !text(quiz, R.id.danci).isEmpty());
     }
 
-    /** #31: the next day's session starts on the word after the first day's 11 and counts it among 全部已学. */
-    @Test
-    public void laterDayCountsItsFirstWord() throws Exception {
+    /** Yesterday's full session of the book's first 11 words, sent as a session sends it: the ids sent. */
+    private String studiedYesterday() throws Exception {
         open(WordActivity.class);
         settle();
         String firstDay = IntStream.rangeClosed(1, 11).mapToObj(id -> id + ",").collect(Collectors.joining());
         StudyJobsTest.post(ApiUrl.TIJIAOSHUJU, "openId", SPhelper.getString("openid"), "bookId", "1", "words", firstDay,
                 "todayNum", "11", "todayTime", "0", "addtime", "" + LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        return firstDay;
+    }
+
+    /** #31: the next day's session starts on the word after the first day's 11 and counts it among 全部已学. */
+    @Test
+    public void laterDayCountsItsFirstWord() throws Exception {
+        String firstDay = studiedYesterday();
         WordActivity words = open(WordActivity.class);
         settle();
         ActivityController<WordStudyActivity> study = study(words);
@@ -552,6 +559,103 @@ public class WordClockTest {
         MainLooper.idleUntil("study saved", 10_000, () -> server.server().requestsTo("QDUpdateStudyInfo").size() == 2);
         String sent = URLDecoder.decode(server.server().requestsTo("QDUpdateStudyInfo").get(1).body, StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("words=" + firstDay + "12,"));
+    }
+
+    /** #34: on a new day, 单词本's 详情 (sent with no count) leaves 今日已学 at 0, and 学习 goes on at the day's words. */
+    @Test
+    public void wordBookDetailsOnANewDayLeaveTheDayCount() throws Exception {
+        studiedYesterday();
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.d).performClick();
+        details(follow(words), 0, LearnFragment.class).pause().stop().destroy();
+        settle();
+        words = open(WordActivity.class);
+        settle();
+        assertEquals("0", text(words, R.id.jinriyixue));
+        ActivityController<WordStudyActivity> study = study(words);
+        MainLooper.idleUntil("the day's first word", 15_000, () -> "affect".equals(text(study.get(), R.id.danci)));
+    }
+
+    /** #34: a quiz learns no new word: after each of them on a new day 今日已学 is still 0. */
+    @Test
+    public void quizzesLeaveTheDayCount() throws Exception {
+        studiedYesterday();
+        for (Class<? extends Activity> cls : List.of(AuditionActivity.class, HanYiYingActivity.class, YingYiHanActivity.class,
+                SpellActivity.class, ListenActivity.class, SuXueActivity.class)) {
+            ActivityController<? extends Activity> quiz = Robolectric.buildActivity(cls, Screens.intent(cls, "bookcnt", "1")).setup();
+            settle();
+            quiz.pause().stop().destroy();
+            settle();
+        }
+        WordActivity words = open(WordActivity.class);
+        settle();
+        assertEquals("0", text(words, R.id.jinriyixue));
+    }
+
+    /** #34: a changed book has its own progress: 考研 after six 专升本 words is left whole and starts at its first word. */
+    @Test
+    public void changedBookStartsWithItsOwnProgress() throws Exception {
+        open(WordActivity.class);
+        settle();
+        StudyJobsTest.post(ApiUrl.TIJIAOSHUJU, "openId", SPhelper.getString("openid"), "bookId", "1", "words", "1,2,3,4,5,6,",
+                "todayNum", "6", "todayTime", "0", "addtime", "" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        StudyJobsTest.post(ApiUrl.GENGHUANDANCIKU, "openId", SPhelper.getString("openid"), "bookId", "2"); // as 词库's 确认
+        open(WordActivity.class);
+        settle();
+        WordActivity words = open(WordActivity.class);
+        settle();
+        assertEquals("当前词库：考研英语高频词(101)", text(words, R.id.dancinamenumber));
+        assertEquals("101", text(words, R.id.shengyudanci));
+        ActivityController<WordStudyActivity> study = study(words);
+        MainLooper.idleUntil("the book's first word", 15_000, () -> "benefit".equals(text(study.get(), R.id.danci)));
+    }
+
+    /**
+     * #34: 单词本's 详情 of a word not collected shows only 未收藏, and leaving it keeps the favourites; un-collecting the
+     * last favourite empties 已收藏.
+     */
+    @Test
+    public void wordBookDetailsUncollectTheLastFavourite() throws Exception {
+        open(WordActivity.class);
+        settle();
+        StudyJobsTest.post(ApiUrl.TIJIAOSHUJU, "openId", SPhelper.getString("openid"), "bookId", "1", "words", "1,2,", "wordsFav", "2,",
+                "todayNum", "2", "todayTime", "0", "addtime", "" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity book = follow(words);
+        ActivityController<YiXueDanCiActivity> abandon = details(book, 0, LearnFragment.class);
+        assertEquals("abandon", text(abandon.get(), R.id.danci));
+        assertEquals(View.GONE, abandon.get().findViewById(R.id.yishoucang).getVisibility());
+        abandon.pause().stop().destroy();
+        settle();
+        ActivityController<YiXueDanCiActivity> ability = details(book, 3, CollectFragment.class);
+        assertEquals("ability", text(ability.get(), R.id.danci));
+        ability.get().findViewById(R.id.yishoucang).performClick();
+        ability.pause().stop().destroy();
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity again = follow(words);
+        ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3);
+        MainLooper.idleUntil("已收藏 empty", 10_000, () -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇0个".equals(text(f.getView().findViewById(R.id.gongy)))));
+    }
+
+    /** The 详情 of the first word the word book's page {@code page} lists, opened by a tap on it and loaded. */
+    private ActivityController<YiXueDanCiActivity> details(DanCiBenActivity book, int page, Class<? extends Fragment> tab) {
+        ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(page);
+        settle();
+        RecyclerView list = book.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get()
+                .getView().findViewById(R.id.learn_recy);
+        MainLooper.idleUntil("page " + page, 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(book);
+        list.getChildAt(0).findViewById(R.id.ying).performClick();
+        MainLooper.idleUntil("详情", 10_000, () -> shadowOf(book).peekNextStartedActivity() != null);
+        ActivityController<YiXueDanCiActivity> details = Robolectric.buildActivity(YiXueDanCiActivity.class,
+                shadowOf(book).getNextStartedActivity()).setup();
+        settle();
+        return details;
     }
 
     /** A word whose 释义 is looked up in both rounds of 英译汉 is listed once under 未掌握. */

@@ -38,11 +38,12 @@ final class Words {
                     boolean known = Store.WORDS.containsKey(openid);
                     Map<String, Object> s = state(openid);
                     if (!known && !Courses.unset(r.p("bookId"))) s.put("bookId", r.p("bookId"));
+                    Map<String, Object> b = book(s, r.p("bookId"));
                     // 今日已学: the count sent today; on a new day none is learnt yet
-                    String sent = (String) s.get("addtime");
-                    int todayNum = !sent.isEmpty() && ClockIn.dayOf(Long.parseLong(sent)) == ClockIn.today() ? Integer.parseInt((String) s.get("todayNum")) : 0;
-                    return json(map("explain", openid, "data", List.of(map("user_words", s.get("words"), "user_wordsA", s.get("wordsA"),
-                            "user_wordsB", s.get("wordsB"), "user_wordsFav", s.get("wordsFav"), "user_newWords", s.get("newWords"),
+                    String sent = (String) b.get("addtime");
+                    int todayNum = !sent.isEmpty() && ClockIn.dayOf(Long.parseLong(sent)) == ClockIn.today() ? Integer.parseInt((String) b.get("todayNum")) : 0;
+                    return json(map("explain", openid, "data", List.of(map("user_words", b.get("words"), "user_wordsA", b.get("wordsA"),
+                            "user_wordsB", b.get("wordsB"), "user_wordsFav", b.get("wordsFav"), "user_newWords", b.get("newWords"),
                             "user_fulltime", fulltime(s), "user_todayNum", todayNum))));
                 }
                 case "QDBook": {
@@ -106,17 +107,25 @@ final class Words {
                 }
                 case "QDUpdateStudyInfo": {
                     Map<String, Object> s = state(r.p("openId", ""));
+                    Map<String, Object> b = book(s, r.p("bookId"));
+                    // a submission without a count (a quiz, 单词本) keeps today's: none yet when its addtime starts a new day
+                    String before = (String) b.get("addtime");
+                    if (Courses.unset(r.p("todayNum")) && !Courses.unset(r.p("addtime")) && !before.isEmpty()
+                            && ClockIn.dayOf(Long.parseLong(before)) != ClockIn.dayOf(Long.parseLong(r.p("addtime")))) b.put("todayNum", "0");
                     for (String k : new String[] {"words", "wordsA", "wordsB", "wordsFav", "newWords", "todayNum", "addtime", "bookId", "book_plan"}) {
                         // a list holds each word once (a quiz sends a word it marked in two rounds twice), each id
-                        // followed by a comma as the app writes them, since the app appends new ids to what it reads
-                        if (!Courses.unset(r.p(k))) s.put(k, k.matches("words.*|newWords") ? new LinkedHashSet<>(ids(r.p(k))).stream().map(id -> id + ",").collect(Collectors.joining()) : r.p(k));
+                        // followed by a comma as the app writes them, since the app appends new ids to what it reads;
+                        // the favourites sent empty are an empty list (单词本 sends them as they stand)
+                        if (!Courses.unset(r.p(k)) || k.equals("wordsFav") && r.p(k) != null) {
+                            (k.matches("bookId|book_plan") ? s : b).put(k, k.matches("words.*|newWords") ? new LinkedHashSet<>(ids(r.p(k))).stream().map(id -> id + ",").collect(Collectors.joining()) : r.p(k));
+                        }
                     }
                     // 生词本: the words a session marks not mastered (wordsB) join the learner's new words
-                    List<String> newWords = ids((String) s.get("newWords"));
+                    List<String> newWords = ids((String) b.get("newWords"));
                     for (String id : ids(r.p("wordsB", ""))) {
                         if (!newWords.contains(id)) newWords.add(id);
                     }
-                    s.put("newWords", String.join(",", newWords));
+                    b.put("newWords", String.join(",", newWords));
                     // a study day of the book: the app's addtime is the day's midnight (todayTime is always "0")
                     String day = s.get("bookId") + "@" + ClockIn.dayOf(Long.parseLong(r.p("addtime", "" + ClockIn.today())));
                     List<String> days = ids((String) s.get("days"));
@@ -133,8 +142,14 @@ final class Words {
     }
 
     static Map<String, Object> state(String openid) {
-        return Store.WORDS.computeIfAbsent(openid, k -> map("bookId", "1", "book_plan", "10", "words", "", "wordsA", "", "wordsB", "",
-                "wordsFav", "", "newWords", "", "days", "", "todayNum", "0", "addtime", ""));
+        return Store.WORDS.computeIfAbsent(openid, k -> map("bookId", "1", "book_plan", "10", "days", ""));
+    }
+
+    /** The learner's lists and day's count in a book: the one sent, else the current book. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> book(Map<String, Object> s, String bookId) {
+        return (Map<String, Object>) s.computeIfAbsent("book" + (Courses.unset(bookId) ? s.get("bookId") : bookId), k -> map("words", "",
+                "wordsA", "", "wordsB", "", "wordsFav", "", "newWords", "", "todayNum", "0", "addtime", ""));
     }
 
     /** 天数 (user_fulltime): the days before today on which the learner studied the current book. */

@@ -654,8 +654,8 @@ public class AuditionActivity extends BaseActivity {
 
     /**
      * Posts the session results using the saved all-learned list and the in-memory mastered,
-     * not-mastered and favourite strings. todayNum is the number of comma-split entries; an empty
-     * saved string still splits into one element, so it counts as 1.
+     * not-mastered and favourite strings. todayNum is sent empty: a quiz learns no new word, so
+     * the day's count stays as it stands.
      */
     private void getTiJiaoShuJu(String time) {
 
@@ -683,7 +683,7 @@ public class AuditionActivity extends BaseActivity {
                 .addParams("wordsB", weizhangwo)
                 .addParams("wordsFav", shoucang)
                 .addParams("newWords", "") //今日新词
-                .addParams("todayNum", split.length + "")
+                .addParams("todayNum", "")  // a quiz learns no new word: "" leaves the day's count as it stands
                 .addParams("todayTime", "0")
                 .addParams("addtime", time)
                 .addParams("bookId", SPhelper.getInt("bookid") + "")

@@ -508,12 +508,12 @@ public class HanYiYingActivity extends BaseActivity {
     }
 
     /**
-     * Sends the session lists to the server. The word count sent is the number of comma-separated
-     * ids in the stored all-learned list.
+     * Sends the session lists to the server. A quiz learns no new word, so todayNum is sent empty
+     * and the day's count stays as it stands.
      */
     private void getTiJiaoShuJu(String addtime) {//提交单词
         String quanbuyixue = SPhelper.getString("quanbuyixuees");//全部已学
-        // An empty stored string still splits into one element, so todayNum is 1 in that case.
+        // An empty stored string still splits into one element, so the logged count is 1 then.
         String[] split = quanbuyixue.split(",");
         Log.d("WordStudyActivityssss", "全部已学：" + quanbuyixue + "已掌握：" + yizhangwo + "未掌握：" + weizhangwo + "收藏：" + shoucang + "已学词数：" + split.length + "时间戳：" + addtime + "bookid：" + SPhelper.getInt("bookid") + "book_plan：" + SPhelper.getInt("bookplan"));
         // What is sent becomes the learner's lists, the copies the next quiz starts from.
@@ -527,7 +527,7 @@ public class HanYiYingActivity extends BaseActivity {
                 .addParams("wordsB", weizhangwo)//模糊不熟的单词（B类）
                 .addParams("wordsFav", shoucang)//添加收藏单词
                 .addParams("newWords", "")//新添加的单词
-                .addParams("todayNum", "" + split.length)//今日新学单词数量
+                .addParams("todayNum", "")//今日新学单词数量
                 .addParams("todayTime", "0")//今日学习时长秒
                 .addParams("addtime", addtime)//时间戳
                 .addParams("bookId", "" + SPhelper.getInt("bookid"))//选择词书id

@@ -639,9 +639,6 @@ public class ListenActivity extends BaseActivity {
     private void getTiJiaoShuJu(String time) {
 
         String quanbuyixue = SPhelper.getString("quanbuyixuees");
-        // todayNum is the number of non-empty ids. A trailing comma adds nothing, so "5,6," counts
-        // as 2.
-        String[] split = quanbuyixue.split(",");
         // What is sent becomes the learner's lists, the copies the next quiz starts from.
         SPhelper.save("quanbuyixuees", quanbuyixue);
         SPhelper.save("yizhangwoes", yizhangwo);
@@ -655,7 +652,7 @@ public class ListenActivity extends BaseActivity {
                 .addParams("wordsB", weizhangwo)
                 .addParams("wordsFav", shoucang)
                 .addParams("newWords", "")
-                .addParams("todayNum", split.length + "")
+                .addParams("todayNum", "")  // a quiz learns no new word: "" leaves the day's count as it stands
                 .addParams("todayTime", "0")
                 .addParams("addtime", time)
                 .addParams("bookId", SPhelper.getInt("bookid") + "")

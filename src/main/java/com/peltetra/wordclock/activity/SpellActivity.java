@@ -703,7 +703,7 @@ public class SpellActivity extends BaseActivity {
                 .addParams("wordsB", weizhangwo)//未掌握
                 .addParams("wordsFav", shoucang)//收藏
                 .addParams("newWords", "")//学习新词
-                .addParams("todayNum", split.length + "")//学习词数
+                .addParams("todayNum", "")//学习词数: a quiz learns no new word, the day's count stays
                 .addParams("todayTime", 0 + "")//学习时长
                 .addParams("addtime", time)//时间
                 .addParams("bookId", SPhelper.getInt("bookid") + "")//bookid

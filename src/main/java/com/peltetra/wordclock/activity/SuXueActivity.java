@@ -661,7 +661,7 @@ public class SuXueActivity extends BaseActivity {
 
     private void getTiJiaoShuJu(String shijianchuo) {
         String quanbuyixuees = SPhelper.getString("quanbuyixuees");
-        // todayNum is the number of comma-separated entries in the saved learned-words list.
+        // The logged count is the number of comma-separated entries in the saved learned-words list.
         String[] split = quanbuyixuees.split(",");
         Log.d("WordStudyActivityssss", "全部已学：" + quanbuyixuees + "已掌握：" + yizhangwo + "未掌握：" + weizhangwo + "收藏：" +
                 shoucang + "已学词数：" + split.length + "时间戳：" + shijianchuo + "bookid：" + SPhelper.getInt("bookid") + "book_plan：" + SPhelper.getInt("bookplan"));
@@ -677,7 +677,7 @@ public class SuXueActivity extends BaseActivity {
                 .addParams("wordsB", weizhangwo)
                 .addParams("wordsFav", shoucang)
                 .addParams("newWords", "")
-                .addParams("todayNum", "" + split.length)
+                .addParams("todayNum", "")  // a quiz learns no new word: "" leaves the day's count as it stands
                 .addParams("todayTime", "0")
                 .addParams("addtime", shijianchuo)
                 .addParams("bookId", "" + SPhelper.getInt("bookid"))

@@ -126,6 +126,7 @@ public class YiXueDanCiActivity extends BaseActivity {
         String wordsfav = SPhelper.getString("yishoucanges");
         Log.d("YiXueDanCiActivityES", "wordsfav:" + wordsfav);
         yishoucangss = yishoucangss + wordsfav;
+        collect = yishoucangss;
         Log.d("YiXueDanCiActivityES", "yishoucangss:" + yishoucangss);
 
 
@@ -260,9 +261,8 @@ public class YiXueDanCiActivity extends BaseActivity {
                                     }
                                 }
 
-                                // collect is rebuilt only inside these click handlers. If the user
-                                // never toggles, onDestroy posts wordsFav as "" and the stored
-                                // favourites are not resent. Each id is followed by a trailing
+                                // collect starts as the favourites read, so a visit with no toggle
+                                // resends them unchanged. Each id is followed by a trailing
                                 // comma, so ids 3 and 7 give "3,7,".
                                 collect = "";
                                 for (int f = 0; f < mListcollection.size(); f++) {

@@ -707,7 +707,7 @@ public class YingYiHanActivity extends BaseActivity {
                 .addParams("wordsB", weizhangwo)
                 .addParams("wordsFav", shoucang)
                 .addParams("newWords", "")
-                .addParams("todayNum", split.length + "")
+                .addParams("todayNum", "")  // a quiz learns no new word: "" leaves the day's count as it stands
                 .addParams("todayTime", "0")
                 .addParams("addtime", time)
                 .addParams("bookId", SPhelper.getInt("bookid") + "")
