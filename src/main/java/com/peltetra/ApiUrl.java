@@ -51,7 +51,7 @@ public class ApiUrl {
     public static String FENXIAODIQU = URL + "allschool";
     public static String YANZHENGMADENGLU = URL + "login_code";
     public static String NEWYLSMSZSB = URL + "new_ylsms_zsb";
-    public static String ZHUZHUANGTU = URL + "sbs&c=app&a=public_jsonschoolscore";
+    public static String ZHUZHUANGTU = INDEXURL + "sbs&c=app&a=public_jsonschoolscore";
     public static String STUDENTSENJOYONLY = INDEXURL + "dbsource&c=vcall&a=GetVideos_blws_charge";// 免费 或 只允许会员观看的课程
     public static String MYCLASS = INDEXURL + "dbsource&c=vcall&a=GetVideos_blws_charge1";// 已购/不需要购买的课程
 
