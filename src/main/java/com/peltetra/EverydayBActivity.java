@@ -30,10 +30,10 @@ public class EverydayBActivity extends Activity implements PullToRefreshView.OnH
 		 PullToRefreshView.OnFooterRefreshListener{
 	private MyAdapter adapter;
 	/**
-	 * Offset passed to dao.findAll on footer refresh; it starts at 1, but onCreate and header
-	 * refresh load with offset 0.
+	 * Offset passed to dao.findAll on footer refresh; it starts at 0, matching the offset that
+	 * onCreate and header refresh load with.
 	 */
-	private int itemPosition = 1;
+	private int itemPosition = 0;
 	private int itemCount;
 	PullToRefreshView mPullToRefreshView;
 	private ListView oldsubject_view;
@@ -225,10 +225,10 @@ public class EverydayBActivity extends Activity implements PullToRefreshView.OnH
 	       mPullToRefreshView.postDelayed(new Runnable() {  
 	           @Override  
 	           public void run() {  
-	                // For example, with itemPosition 1 and itemCount 10, 6 < 9 holds, so the list
-	                // loads from offset 6. With itemCount 7, 6 < 6 fails and the toast is shown
+	                // For example, with itemPosition 0 and itemCount 7, 5 < 7 holds, so the list
+	                // loads from offset 5. With itemCount 5, 5 < 5 fails and the toast is shown
 	                // instead.
-	                if(itemPosition + 5 < itemCount-1){
+	                if(itemPosition + 5 < itemCount){
 	                	itemPosition = itemPosition + 5;
 		                // This replaces the list with the page at the new offset rather than
 		                // appending to it.
@@ -248,8 +248,9 @@ public class EverydayBActivity extends Activity implements PullToRefreshView.OnH
 		mPullToRefreshView.postDelayed(new Runnable() {  
             @Override  
             public void run() {  
-            	// A header pull reloads from offset 0 but leaves itemPosition unchanged, so the
-            	// next footer pull continues from the old offset.
+            	// A header pull reloads from offset 0 and resets itemPosition, so the next
+            	// footer pull continues from the first page.
+            	itemPosition = 0;
             	fillData2(userId, 0);
                 mPullToRefreshView.onHeaderRefreshComplete();  
             }  
