@@ -41,9 +41,8 @@ public class EverydayTestActivity extends TabActivity{
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
 			 intent();
 			 return true;
-		}else{
-			// Every other key event, including the back key's key up, finishes this activity
-			// before being passed on.
+		}else if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
+			// The back key's key up finishes this activity before being passed on.
 			finish();
 
 		}	
