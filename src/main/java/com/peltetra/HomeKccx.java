@@ -84,11 +84,12 @@ public class HomeKccx extends Activity {
 
 	/**
 	 * Called once on start and again on each tab change. The list is cleared before the request,
-	 * and the adapter is notified only on success.
+	 * and the adapter is notified after the clear and again on success.
 	 */
 	private void fillData(int id) {
 		load_progress.setVisibility(View.VISIBLE);
 		list.clear();
+		listadapter.notifyDataSetChanged();
 		String url = "http://www.school-portal.example/index.php?m=dbsource&c=call&a=get&id=" + id;
 		AsyncHttpClient client = HttpClientUtil.getClient();
 		client.get(url, new AsyncHttpResponseHandler() {
