@@ -55,6 +55,7 @@ public class HomeSbzxFragment extends Fragment implements
 
 		cid = getArguments().getInt("cid");
 		if (detailOpened == 0) {
+			page = 1;
 			fillData1(1, cid, true);
 		}
 		detailOpened = 0;
@@ -132,6 +133,9 @@ public class HomeSbzxFragment extends Fragment implements
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "网络连接异常，加载失败",
 						Toast.LENGTH_SHORT).show();
 			}
@@ -170,6 +174,7 @@ public class HomeSbzxFragment extends Fragment implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listadapter.notifyDataSetChanged();
 		}
 	}
 
