@@ -105,6 +105,7 @@ public class HomeZxbm extends Activity{
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				finish();
 			}
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
@@ -117,7 +118,6 @@ public class HomeZxbm extends Activity{
 			public void onFinish() {
 				super.onFinish();
 				titlebar_progress.setVisibility(View.GONE);
-				finish();
 			}
 			
 		});
