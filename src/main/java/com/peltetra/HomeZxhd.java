@@ -107,6 +107,9 @@ public class HomeZxhd extends Activity implements
 				// indexing list1 directly.
 				HashMap<String, Object> map = (HashMap<String, Object>) parent
 						.getItemAtPosition(position);
+				if (map == null) {
+					return;
+				}
 				Intent intent = new Intent(getApplicationContext(),
 						WebActivity.class);
 				// The "&type=app" suffix is added here at click time, while ad links get it when
@@ -183,8 +186,8 @@ public class HomeZxhd extends Activity implements
 	 */
 	private void fillData1(int page, final Boolean firstTime) {
 
-		// list1 is cleared before the request is sent, but the adapter is only notified in
-		// onFinish.
+		// list1 is cleared before the request is sent, but the adapter is only notified once the
+		// reply is handled.
 		if (firstTime == true) {
 			list1.clear();
 			load_progress.setVisibility(View.VISIBLE);
@@ -248,6 +251,7 @@ public class HomeZxhd extends Activity implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listadapter.notifyDataSetChanged();
 		}
 	}
 
@@ -273,7 +277,7 @@ public class HomeZxhd extends Activity implements
 				super.onFinish();
 				// The gallery is built only after a code 1 parse. makeInitData needs at least five
 				// entries in list2 and throws IndexOutOfBoundsException if there are fewer.
-				if (flag2 == 1) {
+				if (flag2 == 1 && list2.size() >= 5) {
 					makeInitData();
 					realizeFunc();
 				}
@@ -447,7 +451,6 @@ public class HomeZxhd extends Activity implements
 							if (imageView != null) {
 								imageView.setImageBitmap(BitmapFactory
 										.decodeFile(c_url));
-								listadapter.notifyDataSetChanged();
 								// The tag is cleared after setting the image so later callbacks
 								// for the same URL do not match this view again.
 								imageView.setTag("");
