@@ -198,6 +198,7 @@ public class HomeZxsp extends Activity implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listadapter.notifyDataSetChanged();
 		}
 	}
 
@@ -282,7 +283,6 @@ public class HomeZxsp extends Activity implements
 							if (imageView != null) {
 								imageView.setImageBitmap(BitmapFactory
 										.decodeFile(c_url));
-								listadapter.notifyDataSetChanged();
 								// The tag is cleared so repeat callbacks for the same URL no
 								// longer find this view.
 								imageView.setTag("");
