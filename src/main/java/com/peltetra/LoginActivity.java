@@ -87,6 +87,7 @@ public class LoginActivity extends Activity {
 	//提交数据到服务器，验证登录信息
 	public void loginByAsyncHttpClientPost(String userPhone, String passWord) {
 		m_login_button.setClickable(false);
+		flag=0;
 		titlebar_progress.setVisibility(View.VISIBLE);
 		String url = "http://exam-app.example/api.php?op=login";
 		AsyncHttpClient client = new AsyncHttpClient();
@@ -196,8 +197,11 @@ public class LoginActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = getCurrentFocus();
+		if (focus != null) {
+			im.hideSoftInputFromWindow(focus.getApplicationWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		return super.onTouchEvent(event);
 	}
 	public void backTo(View view){
