@@ -48,6 +48,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         mFragments = new Fragment[]{new HomePageFragment(), new CourseFragment(), new BranchSchoolFragment(), new MyFragment()};
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commitAllowingStateLoss();
         mMainTabs.check(R.id.rb_home);
         showTab(0);
         toUserInfo(getIntent());
@@ -88,7 +97,7 @@ public class MainActivity extends BaseActivity {
         if (mFragments[index].isAdded()) {
             transaction.show(mFragments[index]);
         } else {
-            transaction.add(R.id.main_container, mFragments[index]);
+            transaction.add(R.id.main_container, mFragments[index], "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         mCurrent = index;
