@@ -168,6 +168,10 @@ public class ApplyActivity extends BaseActivity {
                         // adapter is pointed at this same list, so it must be rebuilt fully before
                         // setData is called.
                         list.clear();
+                        if (beanData == null) {
+                            schoolAdapter.setData(list, sdd);
+                            return;
+                        }
                         if (sdd != null && sdd.trim().length() != 0) {
 
                             for (int i = 0; i < beanData.size(); i++) {
@@ -182,8 +186,7 @@ public class ApplyActivity extends BaseActivity {
                         } else {
 
                             // An empty or whitespace-only query shows the full major list again;
-                            // beanData is still null here if the major request has not returned,
-                            // and addAll would then throw.
+                            // beanData is not null here, as that case returned above.
                             list.addAll(beanData);
                         }
                         // The raw, untrimmed query is passed along with the filtered list; the
@@ -259,6 +262,10 @@ public class ApplyActivity extends BaseActivity {
                         // Same rebuild rule as the major search: schoolListData is shared with the
                         // adapter and is cleared before each refill.
                         schoolListData.clear();
+                        if (schoolList == null) {
+                            sChoolAdapter.setData(schoolListData);
+                            return;
+                        }
                         if (sdd != null && sdd.trim().length() != 0) {
 
                             for (int i = 0; i < schoolList.size(); i++) {
@@ -272,7 +279,7 @@ public class ApplyActivity extends BaseActivity {
                         } else {
 
                             // schoolList stays null until the school request succeeds with at
-                            // least one entry, so an early search can fail here.
+                            // least one entry; that case returned above.
                             schoolListData.addAll(schoolList);
                         }
                         sChoolAdapter.setData(schoolListData);
