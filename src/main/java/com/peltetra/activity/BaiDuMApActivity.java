@@ -112,7 +112,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
     //当前方向
     private int mCurrentDirection = 0;
     //与目标地点的距离
-    private double mDistance = 0.0D;
+    private double mDistance = Double.MAX_VALUE;
     //地图缩放比例大小
     private float mZoomScale = 0.0F;
     private int mClassid, mSubjectid, mClock, mLength;
@@ -164,9 +164,9 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
             String locationDescribe = result.getLocationDescribe();//获取位置描述信息
             Log.d("BaiDuMApActivityES", "城市：" + city + "区县：" + district + "乡镇：" + town);
             List<Poi> poiList = result.getPoiList();
-            String snippet = poiList.get(0).getName();
-            // Assumes at least one POI. The client option requests the POI list, but an empty list
-            // would make get(0) throw.
+            String snippet = (poiList == null || poiList.isEmpty()) ? "" : poiList.get(0).getName();
+            // The client option requests the POI list, but it may be empty, in which case no POI
+            // name is appended.
             mPosition = city + district + town + snippet;
             Log.d("CourseClockInES", "位置信息：" + mPosition);
             mTvDingweixinxi.setText(mPosition + "");
