@@ -213,6 +213,9 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                             // The response body is read once as a string. This same string feeds
                             // both the bean parse and the comma split that follows. An IOException
                             // here skips all the updates below.
+                            if (response.body() == null) {
+                                return;
+                            }
                             String string = response.body().string();
                             Log.d("CalendarActivityES","日历状态："+string);
                             CalendarBean bean = JSON.parseObject(string, CalendarBean.class);
@@ -477,6 +480,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                 }
 
                 TextView tv_overtime = holder.getView(R.id.tv_overtime);
+                tv_overtime.setVisibility(View.VISIBLE);
                 tv_overtime.setText("下课时间：" + DensityUtil.getTime(data.getEndtime(), "yyyy-MM-dd HH:mm"));
                 TextView tv_clockovertime = holder.getView(R.id.tv_clockovertime);
                 tv_clockovertime.setText("打卡时间：" + DensityUtil.getTime(data.getClock().get(1).getClocktime(), "yyyy-MM-dd HH:mm"));
@@ -497,6 +501,8 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                 }
                 View view_over = holder.getView(R.id.view_over);
                 TextView tv_overstate = holder.getView(R.id.tv_overstate);
+                view_over.setVisibility(View.VISIBLE);
+                tv_overstate.setVisibility(View.VISIBLE);
                 if (data.getClock().get(1).getClockstatus() == 1) {
                     view_over.setBackgroundResource(R.drawable.yuanlan_shape);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_overstate.getLayoutParams();
@@ -611,8 +617,8 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                 }
 
                 TextView tv_overtime = holder.getView(R.id.tv_overtime);
-                // Every end-row view is hidden. The two-clock branch does not set them back to
-                // visible, so a recycled holder keeps this state.
+                // Every end-row view is hidden. The two-clock branch sets them back to visible
+                // when it reuses a recycled holder.
                 tv_overtime.setVisibility(View.GONE);
                 TextView tv_clockovertime = holder.getView(R.id.tv_clockovertime);
                 tv_clockovertime.setVisibility(View.GONE);
