@@ -147,8 +147,8 @@ public class StudyJobsTest {
         ((CalendarView) calendar.findViewById(R.id.calendarView)).scrollToCalendar(before.getYear(), before.getMonthValue(), before.getDayOfMonth());
         MainLooper.idleUntil("the day before", 15_000, () -> calendar.findViewById(R.id.chakanpinglun).getVisibility() == View.GONE);
 
-        // ClockincalendarActivity.show opens the Retrofit version of the calendar
-        ClockincalendarActivity.show(calendar);
+        // CalendarActivity.show opens the Retrofit version of the calendar
+        CalendarActivity.show(calendar);
         CalendarActivity retrofit = Screens.follow(calendar);
         MainLooper.idleUntil("month count through Retrofit", 15_000, () -> Screens.text(retrofit, R.id.tv_lunar).equals("本月共打卡1次"));
     }

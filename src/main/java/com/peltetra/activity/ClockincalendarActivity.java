@@ -52,7 +52,7 @@ public class ClockincalendarActivity extends BaseActivity implements CalendarVie
 
 
     public static void show(Context context) {
-        context.startActivity(new Intent(context, CalendarActivity.class));
+        context.startActivity(new Intent(context, ClockincalendarActivity.class));
     }
 
     CalendarView mCalendarView;
@@ -524,7 +524,7 @@ public class ClockincalendarActivity extends BaseActivity implements CalendarVie
             final int rilizeropoint = SPhelper.getInt("rilizeropoint");
                 // Two entries mean a begin/end pair at index 0 and index 1. One entry means a
                 // single task that hides the end half. Any other size binds only the name.
-                if (data.getSub_button().size()==2) {
+                if (data.getSub_button() != null && data.getSub_button().size()==2) {
                     holder.getView(R.id.view_beginline).setVisibility(View.VISIBLE);
                     TextView tv_begintime = holder.getView(R.id.tv_begintime);
                     // The begin label uses the first entry's endtime and the end label uses the
@@ -598,6 +598,7 @@ public class ClockincalendarActivity extends BaseActivity implements CalendarVie
 
 
                     TextView tv_overtime = holder.getView(R.id.tv_overtime);
+                    tv_overtime.setVisibility(View.VISIBLE);
                     tv_overtime.setText("下课时间：" + DensityUtil.getTime(data.getSub_button().get(1).getBegintime() + rilizeropoint, "yyyy-MM-dd HH:mm"));
                     final TextView tv_clockovertime = holder.getView(R.id.tv_clockovertime);
                     final TextView tv_overaddresss = holder.getView(R.id.tv_overaddress);
@@ -619,7 +620,9 @@ public class ClockincalendarActivity extends BaseActivity implements CalendarVie
                     }
 
                     View view_over = holder.getView(R.id.view_over);
+                    view_over.setVisibility(View.VISIBLE);
                     TextView tv_overstate = holder.getView(R.id.tv_overstate);
+                    tv_overstate.setVisibility(View.VISIBLE);
                     if (data.getSub_button().get(1).getShowstatus() == 1) {
                         view_over.setBackgroundResource(R.drawable.yuanlan_shape);
                         tv_clockovertime.setText("打卡时间：" + DensityUtil.getTime(Long.parseLong(data.getSub_button().get(1).getAddtime()), "yyyy-MM-dd HH:mm"));
@@ -661,7 +664,7 @@ public class ClockincalendarActivity extends BaseActivity implements CalendarVie
                     }
 
 
-                }else if (data.getSub_button().size()==1){
+                }else if (data.getSub_button() != null && data.getSub_button().size()==1){
                     holder.getView(R.id.view_beginline).setVisibility(View.GONE);
                     TextView tv_begintime = holder.getView(R.id.tv_begintime);
                     String begintime = DensityUtil.getTime(data.getSub_button().get(0).getEndtime() + rilizeropoint, "yyyy-MM-dd HH:mm");
@@ -749,8 +752,8 @@ public class ClockincalendarActivity extends BaseActivity implements CalendarVie
                     }
 
 
-                    // With a single entry, every end-half view is hidden. The paired branch never
-                    // sets these views back to VISIBLE.
+                    // With a single entry, every end-half view is hidden. The paired branch sets
+                    // these views back to VISIBLE.
                     TextView tv_overtime = holder.getView(R.id.tv_overtime);
                     tv_overtime.setVisibility(View.GONE);
                     final TextView tv_clockovertime = holder.getView(R.id.tv_clockovertime);
