@@ -240,8 +240,8 @@ public class CollectionActivity extends BaseActivity {
                                                     }
                                                 });
                                                 selfDialog.show();
-                                                // Returning false does not consume the long press.
-                                                return false;
+                                                // Returning true consumes the long press.
+                                                return true;
                                             }
                                         });
 
