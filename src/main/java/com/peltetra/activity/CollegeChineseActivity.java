@@ -187,7 +187,7 @@ public class CollegeChineseActivity extends BaseActivity implements
                                 // The article HTML is loaded inline as UTF-8. JavaScript and DOM
                                 // storage are enabled before the load so that the content can use
                                 // them.
-                                mClassInstroduce.loadData(mArticle.getContent(), "text/html", "utf-8");
+                                mClassInstroduce.loadDataWithBaseURL(null, mArticle.getContent(), "text/html", "utf-8", null);
                                 mClassInstroduce.setHorizontalScrollBarEnabled(false);
                                 mClassInstroduce.setVerticalScrollBarEnabled(false);
                                 mTvAddclock.setVisibility(View.VISIBLE);
