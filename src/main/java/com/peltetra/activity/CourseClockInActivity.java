@@ -201,8 +201,11 @@ public class CourseClockInActivity extends BaseActivity {
             String describe = location.getLocationDescribe();
             Log.d("CourseClockInES", "城市：" + city + "区县：" + district + "乡镇：" + town);
             List<Poi> listPoi = location.getPoiList();    // POI数据
-            Poi poi = listPoi.get(0);
-            String name = poi.getName();
+            String name = "";
+            if (listPoi != null && !listPoi.isEmpty()) {
+                Poi poi = listPoi.get(0);
+                name = poi.getName();
+            }
             mPosition = city + district + town + name;
             Log.d("CourseClockInES", "位置信息：" + mPosition);
             // The distance and time logic lives in mHandler, which repaints views, rather than
@@ -232,7 +235,7 @@ public class CourseClockInActivity extends BaseActivity {
             if (mDistance <= mLength) {
                 // Location fixes arrive about every 2000 ms, so this runs repeatedly. Each branch
                 // repaints its card only while its SPhelper flag is 1, then sets it to 2, so the
-                // same state is drawn once per load.
+                // same state is drawn once until the range changes or the data reloads.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
 
@@ -263,6 +266,7 @@ public class CourseClockInActivity extends BaseActivity {
                                 mTvAsrenwu.setText("暂未开启");
                                 mTvDanqian.setText("当前已进入考勤范围");
                                 mTvChongxindingwei.setText("重新定位");
+                                SPhelper.save("beginclock", "");
                                 SPhelper.save("beginnotopen", 2);
                             }
                         } else if (currentTimes.getTime() > begintimes.getTime() && currentTimes.getTime() < endtimes.getTime()) {
@@ -320,6 +324,7 @@ public class CourseClockInActivity extends BaseActivity {
                                 mTvAsrenwu.setText("暂未开启");
                                 mTvDanqian.setText("当前已进入考勤范围");
                                 mTvChongxindingwei.setText("重新定位");
+                                SPhelper.save("beginclock", "");
                                 SPhelper.save("beginnotopen", 2);
                             }
                         } else if (currentTimes.getTime() > begintimes.getTime() && currentTimes.getTime() < endtimes.getTime()) {
@@ -374,6 +379,7 @@ public class CourseClockInActivity extends BaseActivity {
                                 mTvRenwuxia.setText("暂未开启");
                                 mTvDanqianes.setText("当前已进入考勤范围");
                                 mTvChongxindingweies.setText("重新定位");
+                                SPhelper.save("overclock", "");
                                 SPhelper.save("overnotopen", 2);
                             }
                         } else if (currentTimes.getTime() > begintimexias.getTime() && currentTimes.getTime() < endtimexias.getTime()) {
@@ -416,6 +422,8 @@ public class CourseClockInActivity extends BaseActivity {
 
                 // Once the user is inside the range, the location layer is turned off. It is
                 // turned back on below whenever a fix lands outside the range.
+                SPhelper.save("beginfieldpersonnel", 1);
+                SPhelper.save("overfieldpersonnel", 1);
                 mBaiduMap.setMyLocationEnabled(false);
             } else {
                 // Outside the range, each card is switched to the field-personnel look once,
@@ -444,6 +452,12 @@ public class CourseClockInActivity extends BaseActivity {
                         SPhelper.save("overfieldpersonnel", 2);
                     }
                 }
+                SPhelper.save("beginnotopen", 1);
+                SPhelper.save("beginnormal", 1);
+                SPhelper.save("beginlate", 1);
+                SPhelper.save("overnotopen", 1);
+                SPhelper.save("overnormal", 1);
+                SPhelper.save("overlate", 1);
                 mBaiduMap.setMyLocationEnabled(true);
             }
         }
@@ -530,7 +544,9 @@ public class CourseClockInActivity extends BaseActivity {
                         GloableConstant.getInstance().stopProgressDialog();
                         if (mResult.getStatus_code() == 200) {
                             initBaiduMap();
-                            getLocationClientOption();
+                            if (client == null) {
+                                getLocationClientOption();
+                            }
                             mHandler.post(run);
                             // The reset is repeated here because this callback also runs after a
                             // punch, an EventBus "CLOCK" event or a missed-clock refresh. Without
