@@ -228,12 +228,12 @@ public class HighScoreDetailsActivity extends BaseActivity implements SanJiDeLei
                                 webSettings.setBlockNetworkImage(false);//允许加载网络图片
                                 webSettings.setUseWideViewPort(true);
                                 webSettings.setNeedInitialFocus(false);
+                                if (mResult.getData().getData() != null && mResult.getData().getData().size() > 0) {
                                 Log.e("TAGk", mResult.getData().getData().get(0).getContent());
                                 mClassInstroduce.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-                                mClassInstroduce.loadData(mResult.getData().getData().get(0).getContent(), "text/html", "utf-8");
+                                mClassInstroduce.loadDataWithBaseURL(null, mResult.getData().getData().get(0).getContent(), "text/html", "utf-8", null);
                                 mClassInstroduce.setHorizontalScrollBarEnabled(false);// 设置水平不显示
                                 mClassInstroduce.setVerticalScrollBarEnabled(false);// 设置垂直不显示
-                                if (mResult.getData().getData() != null && mResult.getData().getData().size() > 0) {
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                                     mMyAdapters = new MyAdapters(mContext, mResult.getData().getData(), R.layout.recycle_score2);
                                     mRecyclaScore.setLayoutManager(layoutManager);
@@ -282,11 +282,13 @@ public class HighScoreDetailsActivity extends BaseActivity implements SanJiDeLei
                                 webSettings.setBlockNetworkImage(false);//允许加载网络图片
                                 webSettings.setUseWideViewPort(true);
                                 webSettings.setNeedInitialFocus(false);
+                                if (mResult1.getData() != null) {
                                 Log.e("TAGk", mResult1.getData().getContent());
                                 mClassInstroduce.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-                                mClassInstroduce.loadData(mResult1.getData().getContent(), "text/html", "utf-8");
+                                mClassInstroduce.loadDataWithBaseURL(null, mResult1.getData().getContent(), "text/html", "utf-8", null);
                                 mClassInstroduce.setHorizontalScrollBarEnabled(false);// 设置水平不显示
                                 mClassInstroduce.setVerticalScrollBarEnabled(false);// 设置垂直不显示
+                                }
                                 // The header image and list are set only when type_id has entries.
                                 // The visibility of the intro and video also depends on this.
                                 if (mResult1.getData() != null && mResult1.getData().getType_id().size() > 0) {
@@ -785,7 +787,7 @@ public class HighScoreDetailsActivity extends BaseActivity implements SanJiDeLei
                 case 3:
                     return landScape;
                 case 4:
-                    return landScape;
+                    return portrait;
             }
             return null;
         }
