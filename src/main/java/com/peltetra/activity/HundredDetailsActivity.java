@@ -322,7 +322,7 @@ public class HundredDetailsActivity extends BaseActivity implements SanJiDeLeiBi
                             mClassInstroduce.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                             // The description body is HTML from the server, and it is rendered
                             // with JavaScript and DOM storage turned on.
-                            mClassInstroduce.loadData(mData.getContent(), "text/html", "utf-8");
+                            mClassInstroduce.loadDataWithBaseURL(null, mData.getContent(), "text/html", "utf-8", null);
                             mClassInstroduce.setHorizontalScrollBarEnabled(false);//水平不显示.
                             mClassInstroduce.setVerticalScrollBarEnabled(false); //垂直不显示.
                             initDataES();
@@ -670,9 +670,12 @@ public class HundredDetailsActivity extends BaseActivity implements SanJiDeLeiBi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_play:
+                if (mData == null) {
+                    break;
+                }
                 rlPic.setVisibility(View.GONE);
                 DownAsyncTast downAsyncTast = new DownAsyncTast();
-                // The click assumes the details request has already filled mData. The task turns
+                // The click does nothing until the details request has filled mData. The task turns
                 // the video field into a vid off the main thread.
                 downAsyncTast.execute(mData.getVideo());
                 break;
@@ -735,7 +738,7 @@ public class HundredDetailsActivity extends BaseActivity implements SanJiDeLeiBi
                         try {
                             Date enddate = formatter.parse(lastLearnRecordModel.getEnd_time());
                             long enddates = enddate.getTime();
-                            if (nowTime > enddates) {
+                            if (nowTime < enddates) {
                                 tvName.setText("直播中..");
                                 Glide.with(mContext).load(R.raw.picture).into(ivGif);
                             } else {
@@ -953,7 +956,7 @@ public class HundredDetailsActivity extends BaseActivity implements SanJiDeLeiBi
                 case 3:
                     return landScape;
                 case 4:
-                    return landScape;
+                    return portrait;
             }
             return null;
         }
