@@ -67,8 +67,8 @@ public class NewHuoDongActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces the adapter and later pages append to it, so a later page arriving before
-     * page 1 has data has no adapter to append to.
+     * Page 1 replaces the adapter and later pages append to it; a later page arriving before
+     * any page has data builds the adapter instead.
      */
     private void getdata(final int page) {
             OkHttpUtils.get()
@@ -86,7 +86,7 @@ public class NewHuoDongActivity extends BaseActivity {
                             mData1 = newsEstBean.getData();
                             if (newsEstBean.getCode() == 1) {
                                 if (newsEstBean.getData() != null && newsEstBean.getData().size() > 0) {
-                                    if (page == 1) {
+                                    if (page == 1 || mNewEstAdapter == null) {
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                                         mNewEstAdapter = new NewHuoDongAdapter(R.layout.newhuodong_recycleview, mData1);
                                         mNewRecycle.setLayoutManager(linearLayoutManager);
