@@ -31,6 +31,7 @@ import com.peltetra.tiku.utils.PullToRefreshLayoutRewrite;
 import com.peltetra.utils.SPhelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -261,10 +262,11 @@ public class ProfileActivity extends BaseActivity {
                         if (s != null) {
                             JFZLCatBean jfzlCatBean = new Gson().fromJson(s, JFZLCatBean.class);
                             if (jfzlCatBean != null) {
-                                List<JFZLCatBean.DataDTO> data = jfzlCatBean.getData();
+                                List<JFZLCatBean.DataDTO> data = jfzlCatBean.getData() != null
+                                        ? jfzlCatBean.getData() : new ArrayList<JFZLCatBean.DataDTO>();
                                 // A synthetic "全部" entry with id -1 is prepended and selected by
-                                // default. It needs getData() to be non-null, because the null
-                                // check below runs after this line.
+                                // default. A missing data list is treated as empty, so the entry
+                                // can always be added.
                                 data.add(0, new JFZLCatBean.DataDTO(-1, "全部"));
                                 id = data.get(0).getId();
                                 mName.setText(data.get(0).getTitle());
