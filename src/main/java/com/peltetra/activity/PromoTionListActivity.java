@@ -84,9 +84,9 @@ public class PromoTionListActivity extends BaseActivity {
                         Log.d("PromoTionList升本书单分类", s);
 
                         mResult = JSON.parseObject(s, SbsdCatBean.class);
-                        // getData() must be non-empty here, because index 0 is read
-                        // unconditionally. An empty list with status 200 would throw.
-                        if (mResult.getStatus_code() == 200) {
+                        // Index 0 is read below, so an empty category list is skipped
+                        // even when the status is 200.
+                        if (mResult.getStatus_code() == 200 && !mResult.getData().isEmpty()) {
                             mTvCoursename.setText(mResult.getData().get(0).getTitle() + "");
                             getSbsdList(mResult.getData().get(0).getId() + "");
                             //请求第一个分类里面的书单数据
