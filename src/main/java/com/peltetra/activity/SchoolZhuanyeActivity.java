@@ -87,7 +87,10 @@ public class SchoolZhuanyeActivity extends BaseActivity {
                         Gson gson = new Gson();
                         SchoolScoreBeans schoolScoreBeans = gson.fromJson(json, SchoolScoreBeans.class);
                         List<SchoolScoreBeans.DataBean> data = schoolScoreBeans.getData();
-                        // Only the first element is read; an empty data list throws here.
+                        if (data.isEmpty()) {
+                            return;
+                        }
+                        // Only the first element is read; an empty data list leaves the views empty.
                         List scoreline = data.get(0).getScoreline();
                         mSchoolnames.setText(data.get(0).getSchoolname());
                         // Any school level other than these two values keeps the layout's default
