@@ -111,9 +111,9 @@ public class UserInfoActivity extends BaseActivity
     private PopupWindow mPopWidow;
     private PopupWindow camearPopWidow;
     private PopupWindow mPopupWindow;
-    private List<SchoolBean.DataBean> schoolList;
+    private List<SchoolBean.DataBean> schoolList = new ArrayList<>();
     private List<SchoolBean.DataBean> schoolListData;
-    private List<String> beanData;
+    private List<String> beanData = new ArrayList<>();
     private List<String> list;
     private List<String> shoolYearList;
 
