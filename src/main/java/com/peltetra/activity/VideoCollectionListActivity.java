@@ -103,9 +103,11 @@ public class VideoCollectionListActivity extends BaseActivity {
                              @Override
                              public void paseData(String s) {
                                  VideoCollectionBean beanlist = JSON.parseObject(s, VideoCollectionBean.class);
-                                 // The result is read here before the code check, so a reply with
-                                 // no result object fails at this line.
-                                 beanlist.getResult().getFavoritelist();
+                                 // The result is read here before the code check, only when the
+                                 // reply has a result object.
+                                 if (beanlist.getResult() != null) {
+                                     beanlist.getResult().getFavoritelist();
+                                 }
                                  if (beanlist.getCode().equals("110000")) {
                                      if (beanlist.getResult().getFavoritelist()!=null&&beanlist.getResult().getFavoritelist().size()>0) {
                                          mSmartlayout.setVisibility(View.VISIBLE);
@@ -138,8 +140,8 @@ public class VideoCollectionListActivity extends BaseActivity {
                                       @Override
                                       public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                                           showEditNickDialog(myAdapter.getData().get(position).getVid(),position);
-                                          // Returning false leaves the long press unconsumed.
-                                          return false;
+                                          // Returning true consumes the long press.
+                                          return true;
                                       }
                                   });
                                  //点击
@@ -264,7 +266,6 @@ public class VideoCollectionListActivity extends BaseActivity {
                             // This removes the row at the position captured when the long press
                             // happened.
                             myAdapter.remove(position);
-                            myAdapter.notifyItemRemoved(position);
                             if (myAdapter.getData().size() == 0){
                                 mVideowuIv.setVisibility(View.VISIBLE);
                                 mTvVideo.setVisibility(View.VISIBLE);
