@@ -88,8 +88,8 @@ public class ZaiXianZiXunActivity extends BaseActivity {
                     public void paseData(String response) {
                         Log.d("ZaiXianZiXunES", response);
                         // mBaseBean is replaced on every response and is read later by the phone,
-                        // QQ and QQ-group handlers, so those clicks assume a response has already
-                        // arrived.
+                        // QQ and QQ-group handlers, so those clicks do nothing until a response
+                        // with data has arrived.
                         mBaseBean = JSON.parseObject(response, OnlineBean.class);
                         // Fields are filled only on status 200; otherwise they stay empty and
                         // contact stays null, which keeps the customer-service button inert.
@@ -137,6 +137,9 @@ public class ZaiXianZiXunActivity extends BaseActivity {
                 break;
             case R.id.dianhua:
                 //电话
+                if (mBaseBean == null || mBaseBean.getData() == null) {
+                    break;
+                }
                 Uri uri = Uri.parse("tel:" + mBaseBean.getData().getTel());
                 Intent intent2 = new Intent(Intent.ACTION_DIAL, uri);
                 mContext.startActivity(intent2);
@@ -158,6 +161,9 @@ public class ZaiXianZiXunActivity extends BaseActivity {
      * @return 返回true表示呼起手Q成功，返回false表示呼起失败
      */
     private boolean JoinQQ() {
+        if (mBaseBean == null || mBaseBean.getData() == null) {
+            return false;
+        }
         Intent intent = new Intent();
         // The group key is appended to an already percent-encoded URL, so the key must not need
         // encoding of its own.
@@ -207,7 +213,7 @@ public class ZaiXianZiXunActivity extends BaseActivity {
             mUri = Uri.parse("tel:4000000000");
             mIntent = new Intent(Intent.ACTION_DIAL, mUri);
             mContext.startActivity(mIntent);
-        } else {
+        } else if (mBaseBean != null && mBaseBean.getData() != null) {
             //跳转QQ聊天
             String url ="mqqwpa://im/chat?chat_type=wpa&uin="+mBaseBean.getData().getQQ()+"&version=1";
             mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
