@@ -25,6 +25,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * 最新资讯界面
  */
@@ -84,16 +86,15 @@ public class ZuiXinZiXunActivity extends BaseActivity {
                         mData1 = shengBenBeans.getData();
                         if (shengBenBeans.getStatus_code() == 200) {
                             if (mData1 != null && mData1.size() > 0) {
-                                // Page 1 builds a new adapter and layout manager, throwing away
-                                // earlier rows; later pages append to the existing adapter.
-                                if (page == 1) {
+                                // Page 1, or the first page with rows, builds a new adapter and layout
+                                // manager, throwing away earlier rows; later pages append to the existing adapter.
+                                if (page == 1 || mZIXunAdapter == null) {
                                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
                                     mZIXunAdapter = new ZIXunAdapter(R.layout.newhuodong_recycleview, mData1);
                                     mNewRecycle.setLayoutManager(mLayoutManager);
                                     mNewRecycle.setAdapter(mZIXunAdapter);
                                 } else {
-                                    // If page 1 returned nothing, mZIXunAdapter is still null
-                                    // here, and addData would throw.
+                                    // mZIXunAdapter has been created by an earlier page here.
                                     mZIXunAdapter.addData(mData1);
                                 }
                             } else {
@@ -103,6 +104,8 @@ public class ZuiXinZiXunActivity extends BaseActivity {
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (pages > 1) pages--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
                         // 首次加载无数据时尚未创建适配器
@@ -130,6 +133,12 @@ public class ZuiXinZiXunActivity extends BaseActivity {
                             }
                         });
                     }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (pages > 1) pages--;
+                    }
                 });
     }
 
@@ -147,7 +156,7 @@ public class ZuiXinZiXunActivity extends BaseActivity {
     @Override
     public void loadMore() {
         super.loadMore();
-        // The counter goes up before the request and is not rolled back if the request fails.
+        // Raised before the request; a failed reply or a network error steps it back.
         pages++;
         getdata(pages);
 
