@@ -192,7 +192,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 //判断是否选择了全部的按钮
                 if (mGridItemBeans.get(position).isAllChoice()) {
                     //便利将所有的item置为false
-                    for (int i = end; i < end; i++) {
+                    for (int i = start; i < end; i++) {
                         mGridItemBeans.get(i).setChoice(false);
                     }
                     //再将当前位置的点亮
@@ -201,7 +201,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 } else {
                     //遍历取消所有的标记，除了所有的位置的标识
-                    for (int i = end; i < end; i++) {
+                    for (int i = start; i < end; i++) {
                         if (mGridItemBeans.get(i).isAllChoice()) {
                             mGridItemBeans.get(i).setChoice(false);
                             notifyItemChanged(i);
