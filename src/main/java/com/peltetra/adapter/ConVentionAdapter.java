@@ -22,10 +22,12 @@ public class ConVentionAdapter extends BaseRecyclerAdapter<MianFeiBean.ResultBea
         holder.setText(R.id.convention_tvbiao, data.getTitle());
         View view = holder.getView(R.id.convention_view);
         // Only the first two rows (positions 0 and 1) keep the convention_view; on later rows it
-        // is hidden. It is never made visible again, so a recycled holder that was hidden stays
-        // hidden.
+        // is hidden. It is made visible again when a recycled holder is bound to one of the
+        // first two rows.
         if (position>=2){
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
