@@ -45,9 +45,9 @@ public class JFZLAdapter extends BaseRecyclerAdapter<JFZLBean.DataDTO> {
         }
         tx_count.setText(data.getView_count() + "人领取");
         // Tags are comma separated, and each becomes a chip in a horizontal row. A null tags value
-        // throws, and an empty string gives one empty chip.
+        // gives no chips, and an empty string gives one empty chip.
         String tags = data.getTags();
-        String[] split = tags.split(",");
+        String[] split = tags == null ? new String[0] : tags.split(",");
         // A new inner adapter and layout manager are created on every bind, so tags never carry
         // over from a recycled row.
         TextAdapter textAdapter = new TextAdapter(mContext, split);
