@@ -123,14 +123,17 @@ public class KeMuAdapter extends BaseRecyclerAdapter<YuanXiaoChaBean.DataBean> {
         }
         final TextView mTvGengduo = (TextView) commonViewHolder.getView(R.id.tv_gengduo);
         final ImageView mXia = (ImageView) commonViewHolder.getView(R.id.iv_xia);
-        // Every bind resets the shared flag to collapsed, whatever row was last expanded.
+        // Every bind resets the shared flag and this holder's views to collapsed.
         mStuse = 1;
         final RecyclerView schooolExpRecyclerView = (RecyclerView) commonViewHolder.getView(R.id.schoolszhankai);
+        schooolExpRecyclerView.setVisibility(View.GONE);
+        mTvGengduo.setText("更多");
+        mXia.setImageResource(R.mipmap.xia);
         zhankaigengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each expand builds a new two-column grid adapter over all schools.
-                if (mStuse == 1) {
+                if (schooolExpRecyclerView.getVisibility() != View.VISIBLE) {
                     schooolExpRecyclerView.setVisibility(View.VISIBLE);
                     mTvGengduo.setText("收起");
                     mXia.setImageResource(R.mipmap.shang);
