@@ -44,11 +44,14 @@ public class MianFeiAdapter extends BaseQuickAdapter<MianFeiBean.ResultBean.List
         View view = baseViewHolder.getView(R.id.convention_view);
         View beijing = baseViewHolder.getView(R.id.beijing);
         ImageView suo = baseViewHolder.getView(R.id.suo);
-        // A play count of zero or below shows the overlay and the lock. This method only ever
-        // makes them visible.
+        // A play count of zero or below shows the overlay and the lock; otherwise they are
+        // hidden.
         if (listBean.getNowcount() <= 0) {
             beijing.setVisibility(View.VISIBLE);
             suo.setVisibility(View.VISIBLE);
+        } else {
+            beijing.setVisibility(View.GONE);
+            suo.setVisibility(View.GONE);
         }
 
 
