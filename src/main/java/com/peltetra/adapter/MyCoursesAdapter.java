@@ -47,6 +47,9 @@ public class MyCoursesAdapter extends BaseQuickAdapter<MyCoursesBean.ResultBean.
         if (Integer.parseInt(listBean.getNow_counts()) <= 0) {
             beijing.setVisibility(View.VISIBLE);
             suo.setVisibility(View.VISIBLE);
+        } else {
+            beijing.setVisibility(View.GONE);
+            suo.setVisibility(View.GONE);
         }
 
 
