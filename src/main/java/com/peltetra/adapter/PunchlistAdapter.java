@@ -73,6 +73,7 @@ public class PunchlistAdapter extends BaseQuickAdapter<ClockSubjectBean.DataBean
                 iv_begin.setVisibility(View.GONE);
                 tv_beginclock.setText("未开启");
             } else {
+                iv_begin.setVisibility(View.VISIBLE);
                 if (item.getSub_button().get(0).getShowstatus() == 3) {
                     iv_begin.setImageResource(R.mipmap.quekaclock);
                     tv_beginclock.setText("缺卡");
@@ -87,6 +88,7 @@ public class PunchlistAdapter extends BaseQuickAdapter<ClockSubjectBean.DataBean
                 iv_over.setVisibility(View.GONE);
                 tv_overclock.setText("未开启");
             } else {
+                iv_over.setVisibility(View.VISIBLE);
                 if (item.getSub_button().get(1).getShowstatus() == 3) {
                     iv_over.setImageResource(R.mipmap.quekaclock);
                     tv_overclock.setText("缺卡");
@@ -175,9 +177,11 @@ public class PunchlistAdapter extends BaseQuickAdapter<ClockSubjectBean.DataBean
                 iv_begin.setVisibility(View.GONE);
                 tv_beginclock.setText("未开启");
             } else if (item.getSub_button().get(0).getShowstatus() == 1) {
+                iv_begin.setVisibility(View.VISIBLE);
                 iv_begin.setImageResource(R.mipmap.yidakaclock);
                 tv_beginclock.setText(DensityUtil.getTime(Long.parseLong(item.getSub_button().get(0).getAddtime()), "HH:mm") + " " + "已打卡");
             } else if (item.getSub_button().get(0).getShowstatus() == 3) {
+                iv_begin.setVisibility(View.VISIBLE);
                 iv_begin.setImageResource(R.mipmap.quekaclock);
                 tv_beginclock.setText("缺卡");
             }
