@@ -71,9 +71,9 @@ public class SchoollevelAdapter extends BaseRecyclerAdapter<SchoollevelBean.Data
         }
 
 
-        // Only the first score line decides the stopped-enrolment mark, so an empty score line
-        // list throws here. "0", "-" and "—" count as no planned places.
-        String plannum = data.getScoreline().get(0).getPlannum();
+        // Only the first score line decides the stopped-enrolment mark, and an empty score line
+        // list shows no mark. "0", "-" and "—" count as no planned places.
+        String plannum = data.getScoreline().isEmpty() ? "" : data.getScoreline().get(0).getPlannum();
         ImageView tingzhao = (ImageView) holder.getView(R.id.tingzhao);
         if (plannum.equals("0") || plannum.equals("-") || plannum.equals("—")) {
             tingzhao.setVisibility(View.VISIBLE);
