@@ -29,8 +29,7 @@ public class SubjectTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int selectedIndex;
 
     /**
-     * The list stays null until setData runs, and getItemCount would throw if the view asks for
-     * items before then.
+     * The list stays null until setData runs, and getItemCount reports no items before then.
      */
     public SubjectTypeAdapter(FragmentActivity activity) {
         this.context = activity;
@@ -75,7 +74,7 @@ public class SubjectTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     /**
