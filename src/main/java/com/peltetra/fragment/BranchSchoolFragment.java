@@ -1,5 +1,6 @@
 package com.peltetra.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -589,12 +590,16 @@ public class BranchSchoolFragment extends BaseFragment {
             public void run() {
                 // The phone-number exchange blocks, so it runs on the executor. Only the UI and
                 // network follow-up is posted back to the main thread. getActivity() returns null
-                // if the fragment is detached by then.
+                // if the fragment is detached by then, and nothing is posted in that case.
                 final String result = MockRequest.getPhoneNumber(token);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d("登陆成功：", result);
+                        Log.d("登陆成功：", result == null || result.isEmpty() ? "" : "***");
                         JSONObject resultJson;
                         try {
                             resultJson = new JSONObject(result);
@@ -776,10 +781,9 @@ public class BranchSchoolFragment extends BaseFragment {
                             } else if (data.get(i).getParam().equals("subject")) {
                                 subjectData = data.get(i).getData();
                             }
-                            // This block sits inside the loop, so it runs once per element of
-                            // data. Each run rebuilds the adapters and resets provice to the first
-                            // series id. If "subject" arrives before "series", it also inserts the
-                            // "-1" entry again on every later pass.
+                        }
+                            // This block runs once after the loop. It builds the adapters and
+                            // sets provice to the first series id.
                             if (seriesData != null && seriesData.size() > 0) {
                                 provice = seriesData.get(0).getId();
                                 branchTypeAdapter = new BranchTypeAdapter(getActivity());
@@ -827,7 +831,6 @@ public class BranchSchoolFragment extends BaseFragment {
                                 });
 
                             }
-                        }
                         // The first course request waits for the filter list, so provice and
                         // subject already hold the defaults picked above. If the list is empty or
                         // null it returns early and no course request is made from here.
