@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -140,6 +141,7 @@ public class CourseFragment extends BaseFragment  {
         // typeid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         courseRecycler.setLayoutManager(gridLayoutManager);
+        initListeneres();
             requestClass(SPhelper.getString("typeid"));
 
         // 课程输入框
@@ -557,9 +559,13 @@ public class CourseFragment extends BaseFragment  {
             @Override
             public void run() {
                 final String result = MockRequest.getPhoneNumber(token);
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 // Posting the result to the UI thread keeps quitLoginPage and the later UI updates
                 // on the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.d("登陆成功：", "***");
