@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Paged list of articles with cid "8", shown in mReEnglish, with pull-to-refresh and load-more
  * through the base fragment's refresh layout.
@@ -72,14 +74,13 @@ public class EnglishFragment extends BaseFragment {
                     if (data!=null&&data.size()>0) {
                         // Refresh sets page back to 1, so a refresh replaces the adapter and its
                         // whole list instead of appending.
-                        if (page == 1) {
+                        if (page == 1 || mEngLishAdapter == null) {
                             LinearLayoutManager manager = new LinearLayoutManager(mContext);
                             mEngLishAdapter = new EngLishAdapter(mContext, data, R.layout.bkzl_recycleview);
                             mReEnglish.setLayoutManager(manager);
                             mReEnglish.setAdapter(mEngLishAdapter);
                         } else {
-                            // Only reached after page 1 has loaded, since loadMore() is the only
-                            // step that raises page and it needs a list on screen.
+                            // Only reached once an earlier page has built the adapter.
                             mEngLishAdapter.addData(data);
                         }
                     }else {
@@ -87,10 +88,11 @@ public class EnglishFragment extends BaseFragment {
                     }
                 } else {
                     // A non-200 status shows the same message as an empty page. On a load-more
-                    // failure, page has already been raised and stays raised.
+                    // failure, the next load-more asks for the same page again.
+                    if (page > 1) page--;
                     Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
                 }
-                // The adapter only exists once a first page has been loaded
+                // The adapter only exists once a page with data has arrived
                 if (mEngLishAdapter == null) {
                     return;
                 }
@@ -112,6 +114,12 @@ public class EnglishFragment extends BaseFragment {
                 });
             }
 
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (page > 1) page--;
+            }
+
         });
     }
 
@@ -126,8 +134,7 @@ public class EnglishFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // Raised before the request, so an empty or failed response leaves page one past the last
-        // page that loaded.
+        // Raised before the request; a failed reply or a network error steps it back.
         page++;
         getData();
     }
