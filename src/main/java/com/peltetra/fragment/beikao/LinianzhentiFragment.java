@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Same paging flow as EnglishFragment, but asks for cid "10", fills mReLinian, and opens articles
  * with a different page label.
@@ -69,25 +71,25 @@ public class LinianzhentiFragment extends BaseFragment {
                 List<ShengBenBeans.DataBean> data = beans.getData();
                 if (beans.getStatus_code() == 200) {
                     if (data != null && data.size() > 0) {
-                        if (page == 1) {
+                        if (page == 1 || mEngLishAdapter == null) {
                             LinearLayoutManager manager = new LinearLayoutManager(mContext);
                             mEngLishAdapter = new EngLishAdapter(mContext, data, R.layout.bkzl_recycleview);
                             mReLinian.setLayoutManager(manager);
                             mReLinian.setAdapter(mEngLishAdapter);
                         } else {
-                            // Depends on page 1 having created the adapter first, since loadMore
-                            // is only triggered after a list is shown.
+                            // Only reached once an earlier page has created the adapter.
                             mEngLishAdapter.addData(data);
                         }
                     } else {
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    // A failed status shows the same "no more data" message. page keeps any
-                    // increment from loadMore.
+                    // A failed status shows the same "no more data" message. The next load-more
+                    // asks for the same page again.
+                    if (page > 1) page--;
                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                 }
-                // The adapter only exists once a first page has been loaded
+                // The adapter only exists once a page with data has arrived
                 if (mEngLishAdapter == null) {
                     return;
                 }
@@ -106,6 +108,12 @@ public class LinianzhentiFragment extends BaseFragment {
                 });
             }
 
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (page > 1) page--;
+            }
+
         });
     }
 
@@ -120,7 +128,7 @@ public class LinianzhentiFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // Raised before the response arrives. Nothing lowers it on an empty or failed page.
+        // Raised before the request; a failed reply or a network error steps it back.
         page++;
         getData();
     }
