@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Shows one page at a time of the article list for category "9" and opens the tapped article in a
  * WebViewActivity.
@@ -62,24 +64,26 @@ public class MoniFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 // Page 1 builds a fresh adapter, so a pull-down refresh drops
                                 // every earlier page instead of adding to it.
-                                if (page == 1) {
+                                if (page == 1 || mEngLishAdapter == null) {
                                     LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                     mEngLishAdapter = new EngLishAdapter(mContext, data, R.layout.bkzl_recycleview);
                                     mReMoni.setLayoutManager(manager);
                                     mReMoni.setAdapter(mEngLishAdapter);
                                 } else {
-                                    // Later pages append to the adapter made for page 1; this
-                                    // branch assumes page 1 has already arrived.
+                                    // Later pages append to the adapter that an earlier reply
+                                    // has already built.
                                     mEngLishAdapter.addData(data);
                                 }
                             }else {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (page > 1) page--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
-                        // Without a successful page 1 there is no adapter, so no item-click
-                        // callback can be set.
+                        // Until a page with data has arrived there is no adapter, so no
+                        // item-click callback can be set.
                         if (mEngLishAdapter == null) {
                             return;
                         }
@@ -97,6 +101,12 @@ public class MoniFragment extends BaseFragment {
                                 mContext.startActivity(intent);
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (page > 1) page--;
                     }
                 });
     }
@@ -119,8 +129,7 @@ public class MoniFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // The page number goes up before the request and is not lowered on an empty reply, so each
-        // further load-more asks for a higher page.
+        // Raised before the request; a failed reply or a network error steps it back.
         page++;
         getData();
     }
