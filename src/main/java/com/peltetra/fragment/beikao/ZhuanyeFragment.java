@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Same paged article list as the other list fragment, but for category "19".
  */
@@ -61,25 +63,26 @@ public class ZhuanyeFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 // Page 1 builds a fresh adapter, so a refresh discards the earlier
                                 // pages.
-                                if (page == 1) {
+                                if (page == 1 || mEngLishAdapter == null) {
                                     LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                     mEngLishAdapter = new EngLishAdapter(mContext, data, R.layout.bkzl_recycleview);
                                     mReZhuanye.setLayoutManager(manager);
                                     mReZhuanye.setAdapter(mEngLishAdapter);
                                 } else {
-                                    // Appends to the adapter made for page 1, which this branch
-                                    // relies on already existing.
+                                    // Appends to the adapter already built for an earlier page.
                                     mEngLishAdapter.addData(data);
                                 }
                             }else {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (page > 1) page--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
 
-                        // With no page 1 loaded there is no adapter and nothing to attach a click
-                        // handler to.
+                        // Until a page with data has arrived there is no adapter and nothing to
+                        // attach a click handler to.
                         if (mEngLishAdapter == null) {
                             return;
                         }
@@ -97,6 +100,12 @@ public class ZhuanyeFragment extends BaseFragment {
                                 mContext.startActivity(intent);
                             }
                         });
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (page > 1) page--;
                     }
                 });
 
@@ -119,7 +128,7 @@ public class ZhuanyeFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // Not lowered when a page comes back empty, so later loads keep asking for higher pages.
+        // Raised before the request; a failed reply or a network error steps it back.
         page++;
         getData();
     }
