@@ -30,6 +30,9 @@ public class FenElegantFragment extends BaseFragment {
      * Null is allowed and is handled like an empty list.
      */
     private List<FenxiaoDetialBean.DataBean.ImagesBean> images;
+    public FenElegantFragment() {
+    }
+
     public FenElegantFragment(List<FenxiaoDetialBean.DataBean.ImagesBean> images) {
         this.images = images;
     }
