@@ -35,6 +35,9 @@ public class FenkaikeFragment extends BaseFragment {
      */
     private List<FenxiaoDetialBean.DataBean.UrlBean> url;
 
+    public FenkaikeFragment() {
+    }
+
     public FenkaikeFragment(List<FenxiaoDetialBean.DataBean.UrlBean> url) {
         this.url = url;
     }
