@@ -35,7 +35,13 @@ public class FenlianxiFragment extends BaseFragment {
     RecyclerView contactRecy;
 
     /**
-     * lianxi must be non-null, because initData reads from it without a check.
+     * Used by the system when it re-creates the fragment; lianxi stays null and the list stays empty.
+     */
+    public FenlianxiFragment() {
+    }
+
+    /**
+     * lianxi should be non-null, or initData leaves the list empty.
      */
     public FenlianxiFragment(FenxiaoDetialBean.DataBean.ContextDTO context) {
         this.lianxi = context;
@@ -51,6 +57,9 @@ public class FenlianxiFragment extends BaseFragment {
      */
     @Override
     public void initData() {
+        if (lianxi == null) {
+            return;
+        }
         List<String> address = lianxi.getAddress();
         List<String> loglnt = lianxi.getLoglnt();
         List<String> name = lianxi.getName();
