@@ -51,7 +51,12 @@ public class CourseDescriptionFragment extends BaseFragment {
                         // IndexOutOfBoundsException here.
                         String introduce = result.get(0).getIntroduce();
                         // Extract the protocol-relative image URL from the introduction HTML
-                        String s = introduce.substring(introduce.indexOf("//"), introduce.indexOf(".png") + 4);
+                        int start = introduce.indexOf("//");
+                        int end = introduce.indexOf(".png");
+                        if (start < 0 || end < start) {
+                            return;
+                        }
+                        String s = introduce.substring(start, end + 4);
                         Log.d("CourseDescriptionFragme", s);
 
                         xiangqingWebview.loadUrl("http:" + s);
