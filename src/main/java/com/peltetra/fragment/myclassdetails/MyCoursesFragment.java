@@ -68,14 +68,13 @@ public class MyCoursesFragment extends BaseFragment {
             @Override
             public void paseData(String s) {
                 MyCoursesBean myCoursesBean = JSON.parseObject(s, MyCoursesBean.class);
-                // Read before the message check, so a null result object throws here even when the
-                // message reports failure.
-                List<MyCoursesBean.ResultBean.ListBean> list = myCoursesBean.getResult().getList();
+                // Read before the message check; a null result object yields a null list.
+                List<MyCoursesBean.ResultBean.ListBean> list = myCoursesBean.getResult() == null ? null : myCoursesBean.getResult().getList();
 
                 // Success is recognised only by this exact message text; any other text shows the
                 // empty state.
                 if (myCoursesBean.getMessage().equals("数据查询成功")) {
-                    if (myCoursesBean.getResult().getList() != null && myCoursesBean.getResult().getList().size() != 0) {
+                    if (list != null && list.size() != 0) {
                         mScheduleRecycler.setVisibility(View.VISIBLE);
                         mQuesheng.setVisibility(View.GONE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -155,11 +154,15 @@ public class MyCoursesFragment extends BaseFragment {
 
             // Only the data changes here; no notify call follows, so the row redraws when next
             // bound.
-            mMyCoursesAdapter.getData().get(position).setCollection("1");
+            if (mMyCoursesAdapter != null) {
+                mMyCoursesAdapter.getData().get(position).setCollection("1");
+            }
 
         } else if (event.getObject().equals("delcollection")) {
             int position = SPhelper.getInt("videoposition");
-            mMyCoursesAdapter.getData().get(position).setCollection("0");
+            if (mMyCoursesAdapter != null) {
+                mMyCoursesAdapter.getData().get(position).setCollection("0");
+            }
 
         }
     }
