@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Pages through the article list with cid "6", labelled "录取分数", opening each item in
  * WebViewActivity.
@@ -70,21 +72,23 @@ public class LuQuFenShuFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 // Page 1 replaces the adapter and layout manager, so a
                                 // pull-to-refresh drops all earlier pages.
-                                if (page == 1) {
+                                if (page == 1 || mShengBenAdapter == null) {
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 
                                     mShengBenAdapter = new ShengBenAdapters(mContext, data, R.layout.sbzc_recycleview);
                                     mSbzcRecy.setLayoutManager(linearLayoutManager);
                                     mSbzcRecy.setAdapter(mShengBenAdapter);
                                 } else {
-                                    // Appending assumes an adapter exists, which only a non-empty
-                                    // page 1 creates.
+                                    // Appending is reached only once an earlier non-empty page
+                                    // has created the adapter.
                                     mShengBenAdapter.addData(data);
                                 }
                             } else {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (page > 1) page--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
 
@@ -111,6 +115,12 @@ public class LuQuFenShuFragment extends BaseFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (page > 1) page--;
+                    }
+
                 });
     }
 
@@ -126,8 +136,7 @@ public class LuQuFenShuFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // The counter advances even if the reply later turns out empty or failed, so the next load
-        // asks for the page after that.
+        // Raised before the request; a failed reply or a network error steps it back.
         page += 1;
         getData();
     }
