@@ -23,6 +23,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Same paging list as the other tabs, for cid "3", labelled "升本政策"; it also logs each raw reply.
  */
@@ -68,21 +70,23 @@ public class ShengBenFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 // Page 1 replaces the adapter, so a refresh discards previously
                                 // loaded pages.
-                                if (page == 1) {
+                                if (page == 1 || mShengBenAdapter == null) {
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 
                                     mShengBenAdapter = new ShengBenAdapters(mContext, data, R.layout.sbzc_recycleview);
                                     mSbzcRecy.setLayoutManager(linearLayoutManager);
                                     mSbzcRecy.setAdapter(mShengBenAdapter);
                                 } else {
-                                    // Appending assumes an adapter exists, which only a non-empty
-                                    // page 1 creates.
+                                    // Appending uses the adapter created by the first non-empty
+                                    // page.
                                     mShengBenAdapter.addData(data);
                                 }
                             } else {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (page > 1) page--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
 
@@ -106,6 +110,12 @@ public class ShengBenFragment extends BaseFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (page > 1) page--;
+                    }
+
                 });
     }
 
@@ -121,7 +131,7 @@ public class ShengBenFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // The counter advances even if this page comes back empty or failed.
+        // Raised before the request; a failed reply or a network error steps it back.
         page += 1;
         getData();
     }
