@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Same paging list as the other tabs, for cid "4", labelled "院校信息".
  */
@@ -65,7 +67,7 @@ public class YuanXiaoFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 // Page 1 replaces the adapter, so a refresh discards previously
                                 // loaded pages.
-                                if (page == 1) {
+                                if (page == 1 || mShengBenAdapter == null) {
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 
                                     mShengBenAdapter = new ShengBenAdapters(mContext, data, R.layout.sbzc_recycleview);
@@ -73,8 +75,8 @@ public class YuanXiaoFragment extends BaseFragment {
                                     mSbzcRecy.setLayoutManager(linearLayoutManager);
                                     mSbzcRecy.setAdapter(mShengBenAdapter);
                                 } else {
-                                    // Appending assumes an adapter exists, which only a non-empty
-                                    // page 1 creates.
+                                    // Appending uses the adapter built by the first non-empty
+                                    // reply.
                                     mShengBenAdapter.addData(data);
                                 }
 
@@ -82,6 +84,8 @@ public class YuanXiaoFragment extends BaseFragment {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (page > 1) page--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
 
@@ -105,6 +109,12 @@ public class YuanXiaoFragment extends BaseFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (page > 1) page--;
+                    }
+
                 });
     }
 
@@ -120,7 +130,7 @@ public class YuanXiaoFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
-        // The counter advances even if this page comes back empty or failed.
+        // Raised before the request; a failed reply or a network error steps it back.
         page += 1;
         getData();
     }
