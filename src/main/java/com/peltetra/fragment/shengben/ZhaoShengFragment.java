@@ -22,6 +22,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Shows one page of articles at a time for category 5, filtered by the saved region ids; pull-down
  * reloads page 1 and pull-up appends the next page.
@@ -67,14 +69,14 @@ public class ZhaoShengFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 // Page 1 replaces the adapter outright, so a refresh drops any
                                 // items appended by earlier pages.
-                                if (page == 1) {
+                                if (page == 1 || mShengBenAdapter == null) {
                                     LinearLayoutManager manager = new LinearLayoutManager(mContext);
 
                                     mShengBenAdapter = new ShengBenAdapters(mContext, data, R.layout.sbzc_recycleview);
                                     mSbzcRecy.setLayoutManager(manager);
                                     mSbzcRecy.setAdapter(mShengBenAdapter);
                                 } else {
-                                    // Later pages append to the adapter built for page 1.
+                                    // Later pages append to the adapter built for an earlier page.
                                     mShengBenAdapter.addData(data);
                                 }
                             } else {
@@ -83,6 +85,8 @@ public class ZhaoShengFragment extends BaseFragment {
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            // The next load-more asks for the same page again.
+                            if (page > 1) page--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         }
 
@@ -113,6 +117,12 @@ public class ZhaoShengFragment extends BaseFragment {
                         // bound once created; it grows with each appended page.
                         mSbzcRecy.setItemViewCacheSize(mShengBenAdapter.getAllData().size());
                     }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (page > 1) page--;
+                    }
                 });
 
 
@@ -128,6 +138,7 @@ public class ZhaoShengFragment extends BaseFragment {
     @Override
     public void loadMore() {
         super.loadMore();
+        // Raised before the request; a failed reply or a network error steps it back.
         page++;
         getData();
     }
