@@ -1,5 +1,6 @@
 package com.peltetra.fragment.videodetails;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -299,15 +300,18 @@ public class KechengmuluFragment extends BaseFragment {
 
     /**
      * Exchanges the carrier token off the main thread, then goes back to the UI thread to call
-     * NUMBERLOGIN. The activity must still be attached, because getActivity() here is not checked
-     * for null.
+     * NUMBERLOGIN. If the fragment is no longer attached to an activity, the result is dropped.
      */
     public void getResultWithToken(final String token) {
         ExecutorManager.run(new Runnable() {
             @Override
             public void run() {
                 final String result = MockRequest.getPhoneNumber(token);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
