@@ -71,9 +71,8 @@ public class ChangguiFragment extends BaseFragment {
                     @Override
                     public void paseData(String data) {
                         MianFeiBean mianFeiBean = JSON.parseObject(data, MianFeiBean.class);
-                        // Read before the message check, so a null result throws here even when
-                        // the message reports failure.
-                        List<MianFeiBean.ResultBean.ListBean> list = mianFeiBean.getResult().getList();
+                        // Read before the message check; a missing result leaves list null.
+                        List<MianFeiBean.ResultBean.ListBean> list = mianFeiBean.getResult() != null ? mianFeiBean.getResult().getList() : null;
                         // Success is judged only by this exact message text; any other text is
                         // treated as no data.
                         if (mianFeiBean.getMessage().equals("数据查询成功")){
@@ -81,15 +80,14 @@ public class ChangguiFragment extends BaseFragment {
                             if (mianFeiBean.getResult().getList()!= null && mianFeiBean.getResult().getList().size()>0 ) {
                                 // Page 1 always replaces the adapter, so a refresh drops the rows
                                 // loaded earlier.
-                                if (page == 1) {
+                                if (page == 1 || mMianFeiAdapter == null) {
                                     LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                     mMianFeiAdapter = new MianFeiAdapter(R.layout.mianfei_recycleview, list);
                                     mReMianfei.setLayoutManager(manager);
                                     mReMianfei.setAdapter(mMianFeiAdapter);
 
                                 } else {
-                                    // Reached only for page > 1; it assumes page 1 already built
-                                    // the adapter.
+                                    // Reached only for page > 1 once an adapter exists.
                                     mMianFeiAdapter.addData(mianFeiBean.getResult().getList());
                                 }
 
@@ -155,8 +153,9 @@ public class ChangguiFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent eventMessage){
-        // A "mianfei" event reloads from page 1 but leaves pages unchanged.
+        // A "mianfei" event reloads from page 1 and resets pages.
         if(eventMessage.getObject().equals("mianfei")){
+            pages = 1;
             getfree(1);
         }
 
