@@ -64,23 +64,22 @@ public class GaoDuanFragment extends BaseFragment {
                     @Override
                     public void paseData(String data) {
                         MianFeiBean mianFeiBean = JSON.parseObject(data, MianFeiBean.class);
-                        // Evaluated even on a failed response, so a missing result throws before
-                        // the message check.
-                        List<MianFeiBean.ResultBean.ListBean> list = mianFeiBean.getResult().getList();
+                        // Evaluated even on a failed response; a missing result gives a null list.
+                        List<MianFeiBean.ResultBean.ListBean> list = mianFeiBean.getResult() == null ? null : mianFeiBean.getResult().getList();
 
                         // Only this exact message counts as success.
                         if (mianFeiBean.getMessage().equals("数据查询成功")){
                             if (mianFeiBean.getResult().getList()!= null && mianFeiBean.getResult().getList().size()>0 ){
                                 // Page 1 builds a fresh adapter and layout manager, replacing any
                                 // earlier rows.
-                                if (page == 1){
+                                if (page == 1 || mMianFeiAdapter == null){
                                     LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                     mMianFeiAdapter = new MianFeiAdapter(R.layout.mianfei_recycleview,list);
                                     mReMianfei.setLayoutManager(manager);
                                     mReMianfei.setAdapter(mMianFeiAdapter);
 
                                 }else {
-                                    // Assumes an adapter from page 1 exists.
+                                    // Reached only once an adapter exists.
                                     mMianFeiAdapter.addData(mianFeiBean.getResult().getList());
                                 }
 
@@ -140,8 +139,9 @@ public class GaoDuanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent eventMessage){
-        // Reloads page 1 on a "mianfei" event without resetting pages.
+        // Reloads page 1 on a "mianfei" event and resets pages.
         if(eventMessage.getObject().equals("mianfei")){
+            pages = 1;
             getfree(1);
         }
 
