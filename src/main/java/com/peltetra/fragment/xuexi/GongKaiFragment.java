@@ -62,23 +62,21 @@ public class GongKaiFragment extends BaseFragment {
                     @Override
                     public void paseData(String data) {
                         MianFeiBean mianFeiBean = JSON.parseObject(data, MianFeiBean.class);
-                        // Dereferences the result before checking the message, so a null result
-                        // throws.
-                        List<MianFeiBean.ResultBean.ListBean> list = mianFeiBean.getResult().getList();
+                        // The list is null when the answer carries no result.
+                        List<MianFeiBean.ResultBean.ListBean> list = mianFeiBean.getResult() != null ? mianFeiBean.getResult().getList() : null;
                         // Success depends on this exact message string.
                         if (mianFeiBean.getMessage().equals("数据查询成功")){
                             if (mianFeiBean.getResult().getList()!= null && mianFeiBean.getResult().getList().size()>0 ){
                                 // The first page always builds a new adapter, discarding the old
                                 // rows.
-                                if (page == 1){
+                                if (page == 1 || mMianFeiAdapter == null){
                                     LinearLayoutManager manager = new LinearLayoutManager(mContext);
                                     mMianFeiAdapter = new MianFeiAdapter(R.layout.mianfei_recycleview,list);
                                     mReMianfei.setLayoutManager(manager);
                                     mReMianfei.setAdapter(mMianFeiAdapter);
 
                                 }else {
-                                    // Only reached for later pages, which assume the page 1
-                                    // adapter exists.
+                                    // Only reached for later pages once an adapter exists.
                                     mMianFeiAdapter.addData(mianFeiBean.getResult().getList());
                                 }
 
@@ -141,7 +139,8 @@ public class GongKaiFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent eventMessage){
         if(eventMessage.getObject().equals("mianfei")){
-            // Reloads from page 1 but leaves pages as it is.
+            // Reloads from page 1 and restarts paging.
+            pages = 1;
             getfree(1);
         }
 
