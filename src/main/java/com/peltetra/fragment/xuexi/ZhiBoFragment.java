@@ -68,14 +68,14 @@ public class ZhiBoFragment extends BaseFragment {
                     @Override
                     public void paseData(String data) {
                         MianFeiBean jsonObject = JSON.parseObject(data, MianFeiBean.class);
-                        // A response without a result object throws here, before the message is
-                        // checked.
-                        List<MianFeiBean.ResultBean.ListBean> list = jsonObject.getResult().getList();
+                        // A response without a result object yields no list here; the message is
+                        // checked next.
+                        List<MianFeiBean.ResultBean.ListBean> list = jsonObject.getResult() == null ? null : jsonObject.getResult().getList();
                         if (jsonObject.getMessage().equals("数据查询成功")) {
                             if (jsonObject.getResult().getList() != null && jsonObject.getResult().getList().size() > 0) {
                                 // Page 1 replaces the adapter and drops earlier rows; later pages
                                 // append to it.
-                                if (page == 1) {
+                                if (page == 1 || mMianFeiAdapter == null) {
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                                     mMianFeiAdapter = new MianFeiAdapter(R.layout.mianfei_recycleview, list);
                                     mReMianfei.setLayoutManager(layoutManager);
@@ -138,9 +138,10 @@ public class ZhiBoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent msgEvent) {
         if (msgEvent.getObject().equals("mianfei")) {
-            // A "mianfei" event reloads page 1 but leaves pages unchanged, so the next load-more
-            // continues from the old counter.
-            getfree(1);
+            // A "mianfei" event reloads page 1 and resets pages, so the next load-more
+            // continues from page 2.
+            pages = 1;
+            getfree(pages);
         }
     }
 
