@@ -109,7 +109,7 @@ public class AddNoteActivity extends BaseActivity implements CommonPopupwindow.i
             }
         }
         // This needs bean, which is set only when the "data" extra is present; without it
-        // requestShapter throws on bean.
+        // requestShapter lists only the fixed "all lessons" entry.
         requestShapter();
         mTitlebar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
@@ -227,9 +227,9 @@ public class AddNoteActivity extends BaseActivity implements CommonPopupwindow.i
         data1.setTitle("全部课时");
         data1.setPractices("s");
         mChapterList.add(data1);
-        // Only the first course in the list is read. An empty course_list throws, and so does a
-        // catalog item whose son list is null.
-        if (bean.getCourse_list().get(0).getCatalog() != null) {
+        // Only the first course in the list is read. An empty course_list is skipped; a catalog
+        // item whose son list is null throws.
+        if (bean != null && bean.getCourse_list().size() > 0 && bean.getCourse_list().get(0).getCatalog() != null) {
             if (bean.getCourse_list().get(0).getCatalog().size() > 0) {
                 for (int i = 0; i < bean.getCourse_list().get(0).getCatalog().size(); i++) {
                     NoteaWorkChapterResponse.mData data = new NoteaWorkChapterResponse.mData();
