@@ -104,10 +104,10 @@ public class ChoseCourseTwoActivity extends BaseActivity {
                         GloableConstant.getInstance().stopProgressDialog1();
                         if (nomajorBean.getStatus_code() == 200) {
                             if (nomajorBean.getData() != null && nomajorBean.getData().size() > 0) {
-                                // Page one replaces the list and adapter; later pages append to
+                                // Page one, or the first page to load, replaces the list and adapter; later pages append to
                                 // the same list, which the adapter holds, so notifyDataSetChanged
                                 // is enough.
-                                if (mPage == 1) {
+                                if (mPage == 1 || nomajor == null) {
                                     nomajor = nomajorBean.getData();
                                     changeCourseListAdapter = new ChangeCourseListAdapter1(ChoseCourseTwoActivity.this, nomajor);
                                     courseRecycler.setAdapter(changeCourseListAdapter);
