@@ -175,6 +175,9 @@ public class CoursesDetialActivity extends BaseActivity implements ViewPager.OnP
         mTitlebar.setOnRightClickListener(new CustomToolBar.OnRightClickListener() {
             @Override
             public void onRight() {
+                if (result == null || result.getData() == null) {
+                    return;
+                }
                 SharePopWindow mSharePopWindow = new SharePopWindow((Activity) mContext, result.getData().getShare_url(),
                         result.getData().getName(), result.getData().getLast_learn().getSection_name(), result.getData().getImage(),0);
             }
