@@ -119,7 +119,7 @@ public class MineCourseActivity extends BaseActivity {
                 // 200 with a named first item means data; 200 with a null name or status 203 both
                 // count as an empty page.
                 if (bean.getStatus_code() == 200) {
-                    if (bean.getData().get(0).getName() != null) {
+                    if (!bean.getData().isEmpty() && bean.getData().get(0).getName() != null) {
                         // Page 1 replaces the adapter contents, any later page appends.
                         if (mPage == 1)
                             getAdapter().updateData(bean.getData());
@@ -249,8 +249,9 @@ public class MineCourseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page on every resume, so the list also refreshes when the user
+        // Reloads from page 1 on every resume, so the list also refreshes when the user
         // returns from a course screen.
+        mPage = 1;
         requestMineClass();
     }
 }
