@@ -202,11 +202,12 @@ public class MyNoteActivity extends BaseActivity implements CommonPopupwindow.it
 
     /**
      * Any posted object is checked through toString; only the add-note success text triggers a
-     * reload. The reload uses the current mPage, not page 1.
+     * reload. The reload starts again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Object event) {
         if (event.toString().equals("添加笔记成功")) {
+            mPage = 1;
             requestNoteList();
         }
     }
@@ -226,12 +227,13 @@ public class MyNoteActivity extends BaseActivity implements CommonPopupwindow.it
         if (catalogBean != null) {
             mNoteTYpe.setText(catalogBean.getTitle());
             // Both branches assign the id, so "0" (all lessons) simply passes through as the
-            // chapter filter. mPage is not reset here.
+            // chapter filter. mPage is reset to 1 here.
             if(catalogBean.getId().equals("0")){
                 currCourseId = "0";
             }else {
                 currCourseId = catalogBean.getId();
             }
+            mPage = 1;
             requestNoteList();
             if (mNoteTypePopUpWindow != null && mNoteTypePopUpWindow.isShowing()) {
                 mNoteTypePopUpWindow.dismiss();
@@ -274,9 +276,9 @@ public class MyNoteActivity extends BaseActivity implements CommonPopupwindow.it
         noteaWorkChapterResponse.setPractices("s");
         mChapterList.add(noteaWorkChapterResponse);
 
-        // Only the first entry of the course list is read; a null bean, an empty course list or a
-        // null son list throws here, because nothing above guards those cases.
-        if(bean.getCourse_list().get(0).getCatalog()!=null&&bean.getCourse_list().get(0).getCatalog().size()>0){
+        // Only the first entry of the course list is read; an empty course list is skipped, and a
+        // null bean or a null son list throws here, because nothing above guards those cases.
+        if(bean.getCourse_list().size()>0&&bean.getCourse_list().get(0).getCatalog()!=null&&bean.getCourse_list().get(0).getCatalog().size()>0){
             for (int i=0;i<bean.getCourse_list().get(0).getCatalog().size();i++) {
                 NoteaWorkChapterResponse.mData chapterBean = new NoteaWorkChapterResponse.mData();
                 chapterBean.setId(bean.getCourse_list().get(0).getCatalog().get(i).getId()+"");
