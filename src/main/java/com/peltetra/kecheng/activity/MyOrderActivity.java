@@ -131,12 +131,13 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * Runs on every return to this screen, so confirm or delete results from other screens show
      * up. On first start it runs right after initData's own request, so page 1 is fetched twice,
-     * and since page 1 replaces the data, the list ends up the same. When mPage is above 1, the
-     * current page is fetched again and appended.
+     * and since page 1 replaces the data, the list ends up the same. It always reloads from page 1,
+     * so later pages are fetched again only on the next pull-up.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         CourseOrder();
     }
 
