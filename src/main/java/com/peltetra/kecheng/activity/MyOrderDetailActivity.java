@@ -266,7 +266,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_paymoney:
-                // "已完成" is the text written by orderDetail for any server status other than "1".
+                // "已完成" is the text written by orderDetail for server statuses other than "1", "2",
+                // "4" and "5".
                 // It wins over the "confirm" and "status" extras.
                 if (mButton.getText().equals("已完成")) {
                     finish();
@@ -350,15 +351,22 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                     type = orderDatailResponse.getData().getType();
                     Log.e("*********type", type);
 
-                    // The server status replaces the button text set from the "status" extra. Any
-                    // status other than "1" shows "已完成", and pressing the button then only closes
-                    // the screen.
+                    // The server status replaces the button text set from the "status" extra.
+                    // Statuses other than "1", "2", "4" and "5" show "已完成", and pressing the
+                    // button then only closes the screen.
                     if (orderDatailResponse.getData().getStatus().equals("1")) {
                         mLayout.setVisibility(View.VISIBLE);
                         mButton.setText("去支付");
                     } else {
                         mLayout.setVisibility(View.INVISIBLE);
-                        mButton.setText("已完成");
+                        String serverStatus = orderDatailResponse.getData().getStatus();
+                        if (serverStatus.equals("5")) {
+                            mButton.setText("去评价");
+                        } else if (serverStatus.equals("2") || serverStatus.equals("4")) {
+                            mButton.setText("待收货");
+                        } else {
+                            mButton.setText("已完成");
+                        }
                     }
                     // When gift books are present, the shipping and gift list layout is used
                     // whatever the type is. Otherwise type "2" shows the address and any other
