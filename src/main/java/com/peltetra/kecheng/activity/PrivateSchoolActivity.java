@@ -85,6 +85,9 @@ public class PrivateSchoolActivity extends BaseActivity {
     private boolean isFirst = false;//是否为第一次请求数据
     private String mPageSize = "10"; //每页多少条
     private int mPage = 1; //当前页码
+    private String mSeries = ""; //当前筛选条件
+    private String mType = "";
+    private String mSubject = "";
 
     @Override
     public int getLayoutID() {
@@ -131,7 +134,7 @@ public class PrivateSchoolActivity extends BaseActivity {
                 // mPage is raised before the request. requestClass rolls it back when the page
                 // comes back empty.
                 mPage ++;
-                requestClass("", "", "");
+                requestClass(mSeries, mType, mSubject);
             }
         });
     }
@@ -168,6 +171,9 @@ public class PrivateSchoolActivity extends BaseActivity {
       请求网络数据
      */
     private void requestClass(String provice, String type, String subject) {
+        mSeries = provice;
+        mType = type;
+        mSubject = subject;
 
         Map<String, Object> param = new HashMap<>();
         param.put("user_id", SPhelper.getString("tiku_id"));
@@ -370,9 +376,10 @@ public class PrivateSchoolActivity extends BaseActivity {
                                 Log.d("PrivateSchoolActivityES", SPhelper.getString("regionid") + SPhelper.getString("typeid")
                                         + SPhelper.getString("subjectid") + SPhelper.getString("regionname") + SPhelper.getString("typename") +
                                         SPhelper.getString("subjectname"));
-                                // The chosen ids are passed as series, type and subject. Refresh,
-                                // load-more and the change event all call requestClass with empty
-                                // filters, so paging does not keep the filter picked here.
+                                // The chosen ids are passed as series, type and subject, starting
+                                // from page 1. Load-more keeps this filter; refresh and the change
+                                // event call requestClass with empty filters.
+                                mPage = 1;
                                 requestClass(choiceAdapter.getMultiChoiceItem(1), choiceAdapter.getMultiChoiceItem(2), choiceAdapter.getMultiChoiceItem(3));
 
                                 popupWindow.dismiss();
@@ -533,7 +540,7 @@ public class PrivateSchoolActivity extends BaseActivity {
                 }
             }
 
-            for (int i = mGridItemBeans.size(); i < i; i++) {
+            for (int i = position + 1; i < mGridItemBeans.size(); i++) {
                 if (mGridItemBeans.get(i).getType() != 0) {
                     end = i;
                     break;
@@ -552,14 +559,14 @@ public class PrivateSchoolActivity extends BaseActivity {
             if (!(mGridItemBeans.get(start).isMultiChoice())) {
                 // This loop moves start to the cleared item, so the notifyItemChanged call below
                 // redraws that old choice. If nothing in the group was chosen, start ends equal to
-                // end, and end can be the list size.
+                // end and nothing is redrawn.
                 for (; start < end; start++) {
                     if (this.mGridItemBeans.get(start).isChoice()) {
                         this.mGridItemBeans.get(start).setChoice(false);
                         break;
                     }
                 }
-                notifyItemChanged(start);
+                if (start < end) notifyItemChanged(start);
                 //设置当前的选择项 -> 选中
                 this.mGridItemBeans.get(position).setChoice(true);
                 notifyItemChanged(position);
@@ -573,7 +580,7 @@ public class PrivateSchoolActivity extends BaseActivity {
                     notifyDataSetChanged();
                 } else {
                     //查找全选的选项 -> 设置未选中
-                    for (int i = end; i < end; i++) {
+                    for (int i = start; i < end; i++) {
                         if (this.mGridItemBeans.get(i).isAllChoice()) {
                             this.mGridItemBeans.get(i).setChoice(false);
                             notifyItemChanged(i);
