@@ -160,6 +160,7 @@ public class SearchActivity extends BaseActivity implements SearchLatelyAdapter.
                 // Clearing the field returns to the hot-tag and history view and rereads the
                 // history, which may have changed since it was last shown.
                 if (TextUtils.isEmpty(s)) {
+                    mPage = 1;
                     mPulltorefresh.setVisibility(View.GONE);
                     mScrollView.setVisibility(View.VISIBLE);
                     getRecord();
