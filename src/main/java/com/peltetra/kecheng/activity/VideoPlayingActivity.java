@@ -774,7 +774,7 @@ public class VideoPlayingActivity extends BaseActivity {
 			case 3:
 				return landScape;
 			case 4:
-				return landScape;
+				return portrait;
 			}
 			return null;
 		}
