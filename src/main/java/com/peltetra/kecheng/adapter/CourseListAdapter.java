@@ -38,16 +38,16 @@ public class CourseListAdapter extends BaseRecyclerAdapter<NewCourseBean.DataBea
         // Type 3 shows the bq text in the time slot and leaves a blank in the bq view, in place of
         // the class hour count.
         if (data.getType()==3){
-            // trim() never returns null, so this check is always true and the else branch below
-            // never runs; a null bq throws on trim().
-            if (data.getBq().trim()!=null){
+            // A null bq is skipped here; the else branch below hides the bq view when bq is null
+            // or blank.
+            if (data.getBq()!=null){
                 bq.setText(" ");
                 tv_time.setText(""+data.getBq());
             }
         }else {
             // e.g. a class hour of 6 shows "6个课时".
             tv_time.setText(data.getClasshour()+"个课时");
-            if (data.getBq().trim()!=null){
+            if (data.getBq()!=null && !data.getBq().trim().isEmpty()){
                 bq.setVisibility(View.VISIBLE);
                 bq.setText(""+data.getBq());
             }else {
