@@ -201,11 +201,10 @@ public class SanJiDeLeiBiaoAdapter extends RecyclerView.Adapter<SanJiDeLeiBiaoAd
                     String end_time2 = catalogShowBean.getLive_info().getEnd_time();
                     long end_time;
                     try {
-                        // An empty end time returns from onBindViewHolder here. The playing
-                        // highlight and the click listener further down are then not set on this
-                        // bind.
+                        // An empty end time leaves this case here. The playing highlight and the
+                        // click listener further down are still set on this bind.
                         if (TextUtils.isEmpty(end_time2)) {
-                            return;
+                            break;
                         } else {
                             end_time = Long.parseLong(end_time2);
                         }
