@@ -91,8 +91,8 @@ public class ClassIntroduceFragment extends BaseFragment {
 
     /**
      * Holds the course detail that initData reads; the no-argument constructor leaves it null, and
-     * initData dereferences it without a check, so only this constructor suits a fragment that
-     * reaches initData.
+     * initData then fills nothing, so only this constructor suits a fragment that shows the
+     * course.
      */
     public ClassIntroduceFragment(NewCourseDetailBean bean) {
         this.bean = bean;
@@ -109,6 +109,7 @@ public class ClassIntroduceFragment extends BaseFragment {
      */
     @Override
     public void initData() {
+        if (bean == null) return;
         Glide.with(getActivity()).load(bean.getData().getDespic()).into(mDespic);
 
         if ("" + bean.getData().getDays() != null) {
@@ -152,9 +153,9 @@ public class ClassIntroduceFragment extends BaseFragment {
             });
             mClassInstroduce.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);//滑动条的风格
             Log.d("TAG", "课程详情图: "+bean.getData().getDescription());
-            // loadData takes the description string as the page itself, not as a URL; the MIME
-            // type and encoding tell the WebView how to read it.
-            mClassInstroduce.loadData(bean.getData().getDescription(), "text/html", "utf-8");
+            // loadDataWithBaseURL takes the description string as the page itself, not as a URL;
+            // the MIME type and encoding tell the WebView how to read it.
+            mClassInstroduce.loadDataWithBaseURL(null, bean.getData().getDescription(), "text/html", "utf-8", null);
             //设置WebView是否应该启用其水平滚动条,true则表示启用,false则表示不启用
             mClassInstroduce.setHorizontalScrollBarEnabled(false);
             //设置WebView是否应该启用其垂直滚动条,true则表示启用,false则表示不启用
@@ -198,7 +199,7 @@ public class ClassIntroduceFragment extends BaseFragment {
                 return drawable;
             }
         };
-        Spanned spanned = Html.fromHtml(bean.getData().getDescription(), imageGetter, null);
+        Spanned spanned = TextUtils.isEmpty(bean.getData().getDescription()) ? null : Html.fromHtml(bean.getData().getDescription(), imageGetter, null);
         Log.d("ClassIntroduceES", "spanned:" + spanned);
         if (bean.getData().getActivity() != null && bean.getData().getActivity().size() > 0) {
             List<NewCourseDetailBean.DataBean.ActivityBean> data = null;
