@@ -86,8 +86,9 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Object object) {
         // Only an event whose toString matches this exact text reloads the list; any other posted
-        // object is ignored. The reload keeps the current page number and chapter filter.
+        // object is ignored. The reload starts again from page one and keeps the chapter filter.
         if (object.toString().equals("添加笔记成功")) {
+            mPage = 1;
             requestNoteList();
         }
     }
@@ -155,11 +156,12 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
     }
 
     /**
-     * Replaces the course id used by later requests and reloads at the current page and chapter
-     * filter.
+     * Replaces the course id used by later requests and reloads from page one with the current
+     * chapter filter.
      */
     public void changeChapter(String courseId) {
         mCourseId = courseId;
+        mPage = 1;
         requestNoteList();
     }
 
@@ -339,9 +341,9 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
                         // even when the response is not a success.
                         GloableConstant.getInstance().stopProgressDialog1();
                         if (beans != null && beans.getStatus_code() == 200) {
-                            // Only the first course in course_list supplies chapters, and it must
-                            // exist on a successful response.
-                            if (mData.getCourse_list().get(0).getCatalog() != null && mData.getCourse_list().get(0).getCatalog().size() > 0) {
+                            // Only the first course in course_list supplies chapters; an empty
+                            // course_list is skipped.
+                            if (mData.getCourse_list().size() > 0 && mData.getCourse_list().get(0).getCatalog() != null && mData.getCourse_list().get(0).getCatalog().size() > 0) {
                                 for (int i = 0; i < mData.getCourse_list().get(0).getCatalog().size(); i++) {
                                     NoteaWorkChapterResponse.mData mChapter = new NoteaWorkChapterResponse.mData();
                                     mChapter.setId(mData.getCourse_list().get(0).getCatalog().get(i).getId() + "");
@@ -374,8 +376,8 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
             // chapter_id sent with the next request.
             if (mData.getId().equals("0")) currCourseId = "0";
             else currCourseId = mData.getId();
-            // The page is not reset here, so a new filter reloads at whatever page mPage currently
-            // holds.
+            // The page is reset here, so a new filter reloads from page one.
+            mPage = 1;
             requestNoteList();
             if (mAllPopUpWindowHomeWork != null && mAllPopUpWindowHomeWork.isShowing()) {
                 mAllPopUpWindowHomeWork.dismiss();
