@@ -68,6 +68,7 @@ public class CoursesFragment extends BaseFragment {
     public void initData() {
         // The filter bar is hidden here, and the list gets a 10dp top margin in its place. The
         // cast requires the recycler's parent to be a FrameLayout.
+        mContext=getActivity();
         mScreenLy.setVisibility(View.GONE);
         FrameLayout.LayoutParams layoutParams=(FrameLayout.LayoutParams)mCourseRecycler.getLayoutParams();
         layoutParams.setMargins(0,ToolUtils.dip2px(getActivity(),10),0,0);
@@ -201,8 +202,8 @@ public class CoursesFragment extends BaseFragment {
                                                     }
                                                 });
                                                 selfDialog.show();
-                                                // Returning false leaves the long press unconsumed.
-                                                return false;
+                                                // Returning true consumes the long press.
+                                                return true;
                                             }
                                         });
                                     }
