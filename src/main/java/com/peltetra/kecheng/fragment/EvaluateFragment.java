@@ -61,9 +61,8 @@ public class EvaluateFragment extends BaseFragment {
     private CoursesDetialActivity coursesDetialActivity;
 
      /**
-      * The two-argument and no-argument constructors leave coursesDetialActivity null. That
-      * reference is dereferenced when a first-page response carries labels, and it is passed to
-      * the 204 toast.
+      * The two-argument and no-argument constructors leave coursesDetialActivity null. In that
+      * case the comment count from a first-page response is not passed to the activity.
       */
      public EvaluateFragment(String mGoodId, String mTyp) {
          this.mGoodId = mGoodId;
@@ -160,7 +159,7 @@ public class EvaluateFragment extends BaseFragment {
                             if (response.getData().getComment() != null && response.getData().getComment().size() > 0) {
                                 if (mPage == 1) {
                                     getAdapter().updateData(response.getData().getComment());
-                                    if (response.getData().getLabel()!=null && response.getData().getLabel().size()>0){
+                                    if (coursesDetialActivity!=null && response.getData().getLabel()!=null && response.getData().getLabel().size()>0){
                                         // The comment count shown by the activity comes from the
                                         // first label's count.
                                         coursesDetialActivity.setCommentNum(response.getData().getLabel().get(0).getCount()+"");
@@ -199,7 +198,7 @@ public class EvaluateFragment extends BaseFragment {
                              // so that the next load-more asks for the same page again.
                              if (mPage>1){
                                 mPage--;
-                                Toast.makeText(coursesDetialActivity, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }else {
                                 mPullToRefresh.showView(2);
                                 }
@@ -286,7 +285,7 @@ public class EvaluateFragment extends BaseFragment {
                         for (int i = 0;i < t.getImage().size();i++) {
                             ImageView mImageView = new ImageView(mContext);
                             mImageView.setLayoutParams(new ViewGroup.LayoutParams(width / 5, width / 5));
-                            Glide.with(getActivity()).load(t.getAvatar()).apply(GloableConstant.getInstance().getDefaultOptionssmall()).into(mImageView);
+                            Glide.with(getActivity()).load(t.getImage().get(i)).apply(GloableConstant.getInstance().getDefaultOptionssmall()).into(mImageView);
                             mImageView.setPadding(10, 0, 10, 0);
                             mLinearLayout.addView(mImageView);
                         }
