@@ -343,8 +343,8 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
                         GloableConstant.getInstance().stopProgressDialog1();
                         if (beans != null && beans.getStatus_code() == 200) {
                             // Only the first course in course_list is read; a course_list that is
-                            // empty throws here.
-                            if (mData.getCourse_list().get(0).getCatalog() != null && mData.getCourse_list().get(0).getCatalog().size() > 0) {
+                            // empty is skipped.
+                            if (mData.getCourse_list().size() > 0 && mData.getCourse_list().get(0).getCatalog() != null && mData.getCourse_list().get(0).getCatalog().size() > 0) {
                                 for (int i = 0; i < mData.getCourse_list().get(0).getCatalog().size(); i++) {
                                     NoteaWorkChapterResponse.mData chapterData = new NoteaWorkChapterResponse.mData();
                                     chapterData.setId("" + mData.getCourse_list().get(0).getCatalog().get(i).getId());
@@ -391,8 +391,9 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
             } else {
                 currCourseId = data.getId();
             }
-            // Does not reset mPage, so a filter picked after paging asks for the current page, and
-            // that page is appended rather than replacing the list.
+            // Resets mPage, so a filter picked after paging asks for page 1, and that page
+            // replaces the list.
+            mPage = 1;
             reuqestHomeWork();
             if (mAllPopUpWindowHomeWork != null && mAllPopUpWindowHomeWork.isShowing()) {
                 mAllPopUpWindowHomeWork.dismiss();
