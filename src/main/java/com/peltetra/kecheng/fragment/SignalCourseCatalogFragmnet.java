@@ -34,11 +34,13 @@ import com.peltetra.utils.SPhelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one course's catalog as a flat list of sections, each tagged with its chapter title so a
@@ -313,9 +315,9 @@ public class SignalCourseCatalogFragmnet extends BaseFragment {
                         model.setSection_id(String.valueOf(sonBeans.get(0).getId()));
                         model.setSection_name(sonBeans.get(0).getTitle());
                         model.setType(String.valueOf(sonBeans.get(0).getType()));
-                        // The first section's video field is taken as the preview. Without it,
-                        // live_info is dereferenced directly and throws when it is null.
-                        if (sonBeans.get(0).getLive_info() != null && !TextUtils.isEmpty(sonBeans.get(0).getVideo())) {
+                        // The first section's video field is played when present or when there is
+                        // no live_info. Otherwise the live-room fields come from live_info.
+                        if (sonBeans.get(0).getLive_info() == null || !TextUtils.isEmpty(sonBeans.get(0).getVideo())) {
                             //直播有预告 播放预告
                             model.setVid(sonBeans.get(0).getVideo());
 
@@ -354,10 +356,10 @@ public class SignalCourseCatalogFragmnet extends BaseFragment {
                 if (isin) {
                     catalogShowBean.setLearn_percent("1");
                 } else {
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
-                    // If allNum is 0, this formats Infinity or NaN, and the parse below may throw.
-                    String learnPer = df.format((double) videoNum / allNum);
+                    // If allNum is 0, the ratio is taken as 0.
+                    String learnPer = df.format(allNum == 0 ? 0d : (double) videoNum / allNum);
                     if (Double.parseDouble(learnPer) > Double.parseDouble(catalogShowBean.getLearn_percent())) {
                         if (Double.parseDouble(catalogShowBean.getLearn_percent()) < Double.parseDouble(learnPer)) {
                             catalogShowBean.setLearn_percent(learnPer.replace("-", ""));
@@ -386,7 +388,7 @@ public class SignalCourseCatalogFragmnet extends BaseFragment {
                 playingchildindex = i;
                 // A section that has been opened but is not finished shows at least 0.01, so it
                 // appears as started.
-                if (Double.parseDouble(catalogShowBean.getLearn_percent()) != 1) {
+                if (Double.parseDouble(catalogShowBean.getLearn_percent()) < 0.01) {
                     catalogShowBean.setLearn_percent("0.01");
                 }
                 if (rvList == null) {
