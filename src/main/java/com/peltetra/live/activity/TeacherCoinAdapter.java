@@ -26,6 +26,7 @@ public class TeacherCoinAdapter extends MBaseAdapter<TeacherCoinResponse.mData> 
      */
     private int clickTemp = -1;
     private TeacherCoinActivity mActivity;
+    private String editAmount = "";
 
     public TeacherCoinAdapter(Context context,TeacherCoinActivity teacherCoinActivity) {
         super(context);
@@ -61,6 +62,38 @@ public class TeacherCoinAdapter extends MBaseAdapter<TeacherCoinResponse.mData> 
             holder.other = (TextView) convertView.findViewById(R.id.other);
             holder.other_write = (LinearLayout) convertView.findViewById(R.id.other_write);
             holder.hot = (TextView) convertView.findViewById(R.id.hot);
+            // One watcher is added when the view is created, so watchers do not pile up on reused
+            // views.
+            holder.editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    editAmount = s.toString();
+                    // Checked again at edit time so that typing only updates the price while the
+                    // free-entry cell is still selected.
+                    if (clickTemp == mList.size() - 1) {
+                        String trim = s.toString().trim();
+                        if (!TextUtils.isEmpty(trim)){
+                            mActivity.showEditCoin(trim);
+
+                        }else {
+                            // Empty input is sent as "0", which the pay button treats as no
+                            // selection.
+                            mActivity.showEditCoin("0");
+                        }
+
+                    }
+                }
+            });
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -71,7 +104,9 @@ public class TeacherCoinAdapter extends MBaseAdapter<TeacherCoinResponse.mData> 
         if (position == mList.size() - 1) {
             holder.choice.setVisibility(View.GONE);
             holder.write.setVisibility(View.VISIBLE);
-            holder.editText.setText("");
+            if (clickTemp != position) {
+                holder.editText.setText("");
+            }
             holder.other.setVisibility(View.VISIBLE);
             holder.other_write.setVisibility(View.GONE);
         } else {
@@ -91,45 +126,15 @@ public class TeacherCoinAdapter extends MBaseAdapter<TeacherCoinResponse.mData> 
             holder.item.setSelected(false);
         }
 
-        // This block runs for every cell while the free-entry cell is selected, not only for that
-        // cell.
-        if (clickTemp == mList.size() - 1) {
+        // This block runs only for the free-entry cell while it is selected.
+        if (clickTemp == position && position == mList.size() - 1) {
             holder.other.setVisibility(View.GONE);
             holder.other_write.setVisibility(View.VISIBLE);
-            // Clearing the text fires any watcher already attached, which calls showEditCoin("0")
-            // and resets the price to zero.
-            holder.editText.setText("");
-            // A new watcher is added on every getView pass and none is removed, so watchers pile
-            // up on reused views.
-            holder.editText.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    // Checked again at edit time so that typing only updates the price while the
-                    // free-entry cell is still selected.
-                    if (clickTemp == mList.size() - 1) {
-                        String trim = s.toString().trim();
-                        if (!TextUtils.isEmpty(trim)){
-                            mActivity.showEditCoin(trim);
-
-                        }else {
-                            // Empty input is sent as "0", which the pay button treats as no
-                            // selection.
-                            mActivity.showEditCoin("0");
-                        }
-
-                    }
-                }
-            });
+            // The typed amount is restored only when the view does not already hold it, so the
+            // watcher is not fired needlessly.
+            if (!editAmount.equals(holder.editText.getText().toString())) {
+                holder.editText.setText(editAmount);
+            }
         } else {
             if(holder.other_write.getVisibility()== View.VISIBLE){
                 holder.other.setVisibility(View.VISIBLE);
