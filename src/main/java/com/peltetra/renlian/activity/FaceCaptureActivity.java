@@ -284,9 +284,9 @@ public class FaceCaptureActivity extends BaseActivity implements CameraPreview.O
         dialog_know_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hasPermissions is never set to true after a grant at runtime, so in that case
-                // the camera is not restarted here.
-                if (hasPermissions) { // 有权限
+                // A grant made at runtime is read again here, since hasPermissions only holds
+                // the state seen at start.
+                if (hasPermissions || Util.checkPermissionAllGranted(FaceCaptureActivity.this, mPermissions)) { // 有权限
                     startCamera();
                     resume = true;
                 }
