@@ -65,6 +65,8 @@ public class AppUpdateUtils {
                 .url(versionUrl)
                 .build()
                 .execute(new FileCallBack(fileDir, fileName) {
+                    private boolean totalUnknown = false;
+
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showShortToast(mContext, e.getMessage());
@@ -75,6 +77,9 @@ public class AppUpdateUtils {
                     public void onResponse(File response, int id) {
                         ToastUtil.showShortToast(mContext, "下载完成");
                         mDialog.dismiss();
+                        if (totalUnknown) {
+                            AppUpdateUtils.this.mHandler.sendEmptyMessage(DOWN_OVER);
+                        }
                     }
 
                     @Override
@@ -95,7 +100,7 @@ public class AppUpdateUtils {
                                 AppUpdateUtils.this.mHandler.sendEmptyMessage(DOWN_OVER);
                             }
                         }else{
-                            AppUpdateUtils.this.mHandler.sendEmptyMessage(DOWN_ERROR);
+                            totalUnknown = true;
                         }
 
                     }
