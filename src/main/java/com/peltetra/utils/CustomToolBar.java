@@ -19,7 +19,7 @@ import com.peltetra.R;
  */
 public class CustomToolBar extends RelativeLayout {
 
-    private static final int[] ATTRS = {android.R.attr.title, android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text, android.R.attr.title};
 
     private TextView mTitle;
     private TextView mRightText;
@@ -39,9 +39,9 @@ public class CustomToolBar extends RelativeLayout {
         mRightImage = findViewById(R.id.ctb_right_image);
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        CharSequence title = a.getText(0);
+        CharSequence title = a.getText(2);
         CharSequence rightText = a.getText(1);
-        Drawable rightImage = a.getDrawable(2);
+        Drawable rightImage = a.getDrawable(0);
         a.recycle();
         if (title != null) {
             mTitle.setText(title);
