@@ -22,8 +22,10 @@ public class FileUtils {
         String savePath = getPicFileAppPath(context, System.currentTimeMillis() + ".jpg");
         File filePic = new File(savePath);
         try {
-            // Nothing creates the "pic" folder here, so the stream can fail to open if it is
-            // absent; the exception is only logged and the File is still returned.
+            // The "pic" folder is created here if it is absent; if the stream still fails to
+            // open, the exception is only logged and the File is still returned.
+            File parentDir = filePic.getParentFile();
+            if (parentDir != null) parentDir.mkdirs();
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic));
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
