@@ -213,6 +213,10 @@ public class BranchActivity extends BaseActivity {
                 oldsort = false;
             }
             getData(piece, sort);
+            if (currentPosition >= list.size()) {
+                currentPosition = 0;
+                mCurren = plan;
+            }
         }else if (flag == 2){
             int position = intent.getIntExtra("position",0);
             currentPosition = position;
@@ -353,7 +357,7 @@ public class BranchActivity extends BaseActivity {
                 break;
             case R.id.sound_view:
                 // The four-argument speak overload used here exists only from API 21.
-                if (myTTS.isSupportCN() && Build.VERSION.SDK_INT >= 21) {
+                if (myTTS.isSupportCN() && Build.VERSION.SDK_INT >= 21 && currentPosition < list.size()) {
                     myTTS.getTts().speak(list.get(currentPosition).get("word").toString(), TextToSpeech.QUEUE_ADD, null, null);
                 }
                 break;
