@@ -185,6 +185,10 @@ public class ReciteWordActivity extends BaseActivity {
                     oldsort = false;
                 }
                 getData(piece, sort);
+                if (currentPosition >= list.size()) {
+                    currentPosition = 0;
+                    mCurren = plan;
+                }
                 break;
             case 2:
                 //生词本复习模式
@@ -331,7 +335,7 @@ public class ReciteWordActivity extends BaseActivity {
                 break;
             case R.id.sound_view:
                 //朗读
-                if (myTTS.isSupportCN() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (currentPosition < list.size() && myTTS.isSupportCN() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     myTTS.getTts().speak(list.get(currentPosition).get("word").toString(),
                             TextToSpeech.QUEUE_ADD, null,null);
                 }
