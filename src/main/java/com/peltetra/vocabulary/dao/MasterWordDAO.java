@@ -54,12 +54,10 @@ public class MasterWordDAO {
     }
 
     public void deleteSome(int num, int userId) {
-        // The limit applies before the userid filter, so it picks the first num rows of the whole
-        // table and then deletes only those belonging to the user; with rows of other users first,
-        // fewer than num go.
+        // The userid filter applies before the limit, so the first num rows of this user are deleted.
         db.execSQL("delete from masterword where id " +
-                        "in (select id from masterword limit ?) and userid = ?",
-                new String[]{num + "", userId + ""});
+                        "in (select id from masterword where userid = ? limit ?)",
+                new String[]{userId + "", num + ""});
     }
 
     public void deleteAll(int userId) {
