@@ -124,6 +124,7 @@ public class CoursebuttonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         masterWordDAO.closeDB();
         newWordDAO.closeDB();
         difficultWordDAO.closeDB();
