@@ -133,6 +133,7 @@ public class HomepagebuttonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         masterWordDAO.closeDB();
         newWordDAO.closeDB();
         difficultWordDAO.closeDB();
