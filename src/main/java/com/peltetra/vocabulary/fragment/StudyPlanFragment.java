@@ -168,7 +168,7 @@ public class StudyPlanFragment extends BaseFragment {
                 // than 24 hours ahead gives 0 and is rejected below.
                 long message = (timestamp - finalTimeStamp) / 24 / 60 / 60 / 1000;
 
-                if (Integer.parseInt(String.valueOf(message)) > 0) {
+                if (Integer.parseInt(String.valueOf(message)) > 0 && message <= mWordAllNum) {
                     String str = DateFormatUtils.long2Str(timestamp, false);
                     String year = str.substring(0, str.indexOf("-"));
                     String month = str.substring(5, 7);
@@ -177,8 +177,8 @@ public class StudyPlanFragment extends BaseFragment {
                     mStudyplanTimeMonth.setText(month);
                     mStudyplanTimeDay.setText(day);
                     // The new daily plan spreads all words, not only the remaining ones, over the
-                    // chosen days: 5000 words over 100 days gives 50. If there are more days than
-                    // words, plan becomes 0 and the next line throws.
+                    // chosen days: 5000 words over 100 days gives 50. A date with more days than
+                    // words is rejected above, so plan stays at least 1.
                     plan = mWordAllNum / (Integer.parseInt(String.valueOf(message)));
                     piece = 1;
                     // mPlans keeps the same figure for the reset dialog, because plan is
