@@ -313,8 +313,10 @@ public class AuditionActivity extends BaseActivity {
                 } else {
                     // Each word load creates a new TextToSpeech in getData. The previous engine is
                     // stopped and released before the next one is created.
-                    textToSpeech.stop();
-                    textToSpeech.shutdown();
+                    if (textToSpeech != null) {
+                        textToSpeech.stop();
+                        textToSpeech.shutdown();
+                    }
                     shoulian.setVisibility(View.VISIBLE);
                     shiyiLin.setVisibility(View.GONE);
                     getData(pail);
@@ -341,8 +343,10 @@ public class AuditionActivity extends BaseActivity {
                 if (xianzhi > mSplit1.length) {
                     getPop();
                 } else {
-                    textToSpeech.stop();
-                    textToSpeech.shutdown();
+                    if (textToSpeech != null) {
+                        textToSpeech.stop();
+                        textToSpeech.shutdown();
+                    }
                     shoulian.setVisibility(View.VISIBLE);
                     shiyiLin.setVisibility(View.GONE);
                     getData(pail);
@@ -467,7 +471,7 @@ public class AuditionActivity extends BaseActivity {
                 yishoucang.setVisibility(View.GONE);
                 for (int j = 0; j < shoucang.length(); j++) {
                     if (j == shoucang.length() - 1) {
-                        shoucang += shoucang.substring(j, j + 1);
+                        shoucang = ("," + shoucang).replace("," + yujiazai.get(i).getId() + ",", ",").substring(1);
                         break;
                     }
                 }
@@ -480,6 +484,9 @@ public class AuditionActivity extends BaseActivity {
 
                 // The engine is ready only once onInit fires, so the language, pitch, rate and
                 // speak call all sit inside the callback. A new engine is created on every tap.
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i1) {
@@ -501,6 +508,9 @@ public class AuditionActivity extends BaseActivity {
         fudumei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i1) {
@@ -647,6 +657,10 @@ public class AuditionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
         String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
         getTiJiaoShuJu("" + date);
