@@ -178,10 +178,9 @@ public class HanYiYingActivity extends BaseActivity {
                 // Opening the detail view marks the word as not yet known.
                 zw = 2;//未掌握
                 int cuowuid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < split1.length; i++) {
+                for (int i = 0; i < yujiazai.size(); i++) {
                     // Matches the id saved by the last detail response against the preloaded list.
-                    // The loop runs over split1.length, so yujiazai must already hold at least
-                    // that many entries, or get(i) throws.
+                    // The loop runs over the entries that have already arrived.
                     if (cuowuid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
                         return;
@@ -293,8 +292,8 @@ public class HanYiYingActivity extends BaseActivity {
                 yishoucang.setVisibility(View.GONE);
                 for (int i = 0; i < shoucang.length(); i++) {
                     if (i == shoucang.length() - 1) {
-                        String substring = shoucang.substring(i, i + 1);
-                        shoucang = shoucang + substring;
+                        String substring = ("," + shoucang).replace("," + yujiazai.get(position).getId() + ",", ",");
+                        shoucang = substring.substring(1);
                         return;
                     }
                 }
@@ -314,6 +313,9 @@ public class HanYiYingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //1.创建TextToSpeech对象
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
@@ -337,6 +339,9 @@ public class HanYiYingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //1.创建TextToSpeech对象
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
@@ -505,6 +510,9 @@ public class HanYiYingActivity extends BaseActivity {
         super.onDestroy();
         String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
         getTiJiaoShuJu("" + date);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
     /**
