@@ -147,7 +147,7 @@ public class LexiconActivity extends BaseActivity {
             if (danradio.isChecked()) queren.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (danradio.isChecked()) {
+                    if (index == -1 ? SPhelper.getInt("bookid") == data.getBook_id() : index == position) {
                         // Saved before getreplace because that request reads the book id back from
                         // preferences.
                         SPhelper.save("bookid", data.getBook_id());
