@@ -202,10 +202,10 @@ public class ListenActivity extends BaseActivity {
                 // zw = 2 makes getYuJiaZai add this word's id to weizhangwo instead of yizhangwo.
                 zw = 2;
                 int cuoid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < split1.length; i++) {
+                for (int i = 0; i < yujiazai.size(); i++) {
                     // Looks up the preloaded entry whose id matches the one the last word request
-                    // saved as "cuowuid". It indexes yujiazai up to split1.length, so yujiazai
-                    // must already hold that many entries. The loop stops at the first match. If
+                    // saved as "cuowuid". It only looks at the entries yujiazai already holds.
+                    // The loop stops at the first match. If
                     // nothing matches, the details view stays blank.
                     if (cuoid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
@@ -351,8 +351,8 @@ public class ListenActivity extends BaseActivity {
                 yishoucang.setVisibility(View.GONE);
                 for (int i = 0; i < shoucang.length(); i++) {
                     if (i == shoucang.length() - 1) {
-                        String substring = shoucang.substring(i, i + 1);
-                        shoucang = shoucang + substring;
+                        String substring = ("," + shoucang).replace("," + yujiazai.get(page).getId() + ",", ",");
+                        shoucang = substring.substring(1);
                         return;
                     }
                 }
@@ -375,6 +375,9 @@ public class ListenActivity extends BaseActivity {
                 // onInit runs after the constructor returns, so the field already refers to this
                 // engine when setLanguage is called. QUEUE_ADD queues the word behind any speech
                 // already playing.
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new android.speech.tts.TextToSpeech(mContext, new android.speech.tts.TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -394,6 +397,9 @@ public class ListenActivity extends BaseActivity {
         fudumei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new android.speech.tts.TextToSpeech(mContext, new android.speech.tts.TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -492,6 +498,9 @@ public class ListenActivity extends BaseActivity {
                         // onInit, because speaking before the engine is initialised produces no
                         // sound. The replay listener is set there too, so it only works once an
                         // engine exists.
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
                         textToSpeech = new android.speech.tts.TextToSpeech(mContext, new android.speech.tts.TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int status) {
@@ -563,6 +572,9 @@ public class ListenActivity extends BaseActivity {
                                                 // Read when the check is tapped, after the word request
                                                 // has answered: "mean" holds the word itself and "means"
                                                 // holds its meaning.
+                                                if (dui.getVisibility() == View.VISIBLE) {
+                                                    return;
+                                                }
                                                 String mean = SPhelper.getString("mean");
                                                 String means = SPhelper.getString("means");
                                                 String s1 = "";
@@ -630,6 +642,9 @@ public class ListenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
         String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
         getTiJiaoShuJu("" + date);
