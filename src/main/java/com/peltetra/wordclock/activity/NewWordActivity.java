@@ -86,8 +86,8 @@ public class NewWordActivity extends BaseActivity {
                         SPhelper.save("yishoucanges", datas.get(0).getUser_wordsFav());
                         String user_newWords = datas.get(0).getUser_newWords();
                         // The word ids arrive as one comma-separated string. String.split never
-                        // returns an empty array for an empty input, so "" yields one element and
-                        // the count shows 1, not 0.
+                        // returns an empty array for an empty input, so "" yields one element; the
+                        // empty string is checked on its own below.
                         String[] shul = user_newWords.split(",");
 
                         Log.d("NewWordActivity", user_newWords);
@@ -97,9 +97,9 @@ public class NewWordActivity extends BaseActivity {
                             Log.d("NewWordActivity", shul[1]);
                         }
 
-                        // With split as above this branch is reached only for inputs made only of
+                        // This branch is reached for the empty string and for inputs made only of
                         // commas, e.g. ",," gives length 0.
-                        if (shul.length <= 0) {
+                        if (shul.length <= 0 || user_newWords.isEmpty()) {
                             gongy.setText("共有词汇0个");
                         } else {
                             //2.词汇显示
@@ -264,15 +264,17 @@ public class NewWordActivity extends BaseActivity {
             }
 
             // isis is one field shared by the whole activity, not per row, and each bind sets it
-            // back to 1; tapping the cover sets 2 and tapping the meaning sets 1, so the toggle on
-            // one row is affected by binds and taps on other rows.
+            // back to 1; the toggle itself reads the row's own sid, so rows do not affect each
+            // other.
             isis = 1;
+            data.setSid(1);
             yincang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (isis == 1) {
+                    if (data.getSid() == 1) {
                         yincang.setVisibility(View.GONE);
                         isis = 2;
+                        data.setSid(2);
                     }
                 }
             });
@@ -280,9 +282,10 @@ public class NewWordActivity extends BaseActivity {
             han.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (isis == 2) {
+                    if (data.getSid() == 2) {
                         yincang.setVisibility(View.VISIBLE);
                         isis = 1;
+                        data.setSid(1);
                     }
                 }
             });
