@@ -210,12 +210,15 @@ public class ShengCiBenActivity extends BaseActivity {
                         });
 
 
-                        // Each tap builds a new TextToSpeech and replaces the field. Speaking
-                        // happens only in onInit, after the engine is ready. The UK and US buttons
-                        // differ only in Locale.
+                        // Each tap shuts down the previous engine, builds a new TextToSpeech and
+                        // replaces the field. Speaking happens only in onInit, after the engine is
+                        // ready. The UK and US buttons differ only in Locale.
                         duYing.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (textToSpeech != null) {
+                                    textToSpeech.shutdown();
+                                }
                                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                                     @Override
                                     public void onInit(int i) {
@@ -242,6 +245,9 @@ public class ShengCiBenActivity extends BaseActivity {
                         duMei.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (textToSpeech != null) {
+                                    textToSpeech.shutdown();
+                                }
                                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                                     @Override
                                     public void onInit(int i) {
@@ -269,6 +275,9 @@ public class ShengCiBenActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
     }
 
