@@ -184,10 +184,9 @@ public class SpellActivity extends BaseActivity {
                 // under weizhangwo rather than yizhangwo.
                 zw = 2;
                 int cuowuid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < split1.length; i++) {
-                    // This walks the preloaded details by the same index as split1, so it relies
-                    // on yujiazai holding at least split1.length entries. Only the entry whose id
-                    // matches the stored "cuowuid" of the current word is shown.
+                for (int i = 0; i < yujiazai.size(); i++) {
+                    // This walks the preloaded details that have arrived so far. Only the entry
+                    // whose id matches the stored "cuowuid" of the current word is shown.
                     if (cuowuid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
                         return;
@@ -202,9 +201,10 @@ public class SpellActivity extends BaseActivity {
                 // "dancizongshu" is bumped once per word that getData loads. When it equals the id
                 // count, the last word is already on screen, so the summary popup is shown instead
                 // of loading another word.
+                handler.removeMessages(0);
                 if (SPhelper.getInt("dancizongshu") == split1.length) {
                     getPop();
-                } else {
+                } else if (zongshu == kaishi + 1) {
                     wenzi.removeView(linearwenzi);
                     zimuchafen.removeView(linearzimu);
                     // The slot, letter and shuffled-letter lists are rebuilt for each word by
@@ -331,8 +331,7 @@ public class SpellActivity extends BaseActivity {
                 yishoucang.setVisibility(View.GONE);
                 for (int i = 0; i < shoucang.length(); i++) {
                     if (i == shoucang.length() - 1) {
-                        String substring2 = shoucang.substring(i, i + 1);
-                        shoucang = shoucang + substring2;
+                        shoucang = ("," + shoucang).replace("," + yujiazai.get(finalI).getId() + ",", ",").substring(1);
                         return;
                     }
                 }
@@ -345,6 +344,9 @@ public class SpellActivity extends BaseActivity {
                 // A new engine is made on each tap. Language, pitch and rate can only be set, and
                 // the word spoken, once onInit reports that the engine is ready. Speech still goes
                 // ahead after the unsupported-language toast.
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -365,6 +367,9 @@ public class SpellActivity extends BaseActivity {
         fudumei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -672,6 +677,9 @@ public class SpellActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
         // The stored current word and its length are reset when the screen closes.
         SPhelper.save("zimushu", 0);
