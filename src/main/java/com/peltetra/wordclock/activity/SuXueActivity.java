@@ -188,10 +188,10 @@ public class SuXueActivity extends BaseActivity {
                 // before getYuJiaZai records it.
                 zw = 2;
                 int cuowuid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < split1.length; i++) {
+                for (int i = 0; i < yujiazai.size(); i++) {
                     // Finds the preloaded details for the word last fetched by getData, whose id
-                    // was stored as "cuowuid". The loop runs to split1.length and indexes
-                    // yujiazai, so every id's details must already have arrived from getGengDuo.
+                    // was stored as "cuowuid". The loop only covers the details that have already
+                    // arrived from getGengDuo.
                     if (cuowuid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
                         break;
@@ -310,6 +310,9 @@ public class SuXueActivity extends BaseActivity {
                         // A new engine is built for each word, and the word is spoken only once
                         // initialisation finishes. QUEUE_ADD places it after any speech still
                         // pending.
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
                         textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int i) {
@@ -502,8 +505,8 @@ public class SuXueActivity extends BaseActivity {
                 yishoucang.setVisibility(View.GONE);
                 for (int i = 0; i < shoucang.length(); i++) {
                     if (i == shoucang.length() - 1) {
-                        String substring = shoucang.substring(i, i + 1);
-                        shoucang = shoucang + substring;
+                        String substring = "," + yujiazai.get(k).getId() + ",";
+                        shoucang = ("," + shoucang).replace(substring, ",").substring(1);
                         break;
                     }
                 }
@@ -520,6 +523,9 @@ public class SuXueActivity extends BaseActivity {
         fuduying.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
@@ -539,6 +545,9 @@ public class SuXueActivity extends BaseActivity {
         fudumei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
@@ -655,6 +664,9 @@ public class SuXueActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
         getTiJiaoShuJu("" + date);
     }
