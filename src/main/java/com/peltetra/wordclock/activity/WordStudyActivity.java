@@ -290,7 +290,7 @@ public class WordStudyActivity extends BaseActivity {
         int daynumbe = SPhelper.getInt("daynumbe");
         xiangqingid = "";
         jisuan = daybumber * filltime;
-        for (int i = 0; i < daynumbe; i++) {
+        for (int i = 0; i < daynumbe && jisuan + i < danciku.length; i++) {
             if (i == 0) {
                 xiangqingid = xiangqingid + danciku[jisuan] + ",";
             } else {
@@ -374,8 +374,10 @@ public class WordStudyActivity extends BaseActivity {
                     } else if (zw == 2) {
                         weizhangwo = weizhangwo + danciku[pail] + ",";
                     }
-                    textToSpeech.stop();
-                    textToSpeech.shutdown();
+                    if (textToSpeech != null) {
+                        textToSpeech.stop();
+                        textToSpeech.shutdown();
+                    }
 
 
                     shoulian.setVisibility(View.VISIBLE);
@@ -415,8 +417,10 @@ public class WordStudyActivity extends BaseActivity {
                         weizhangwo = weizhangwo + danciku[pail] + ",";
                     }
 
-                    textToSpeech.stop();
-                    textToSpeech.shutdown();
+                    if (textToSpeech != null) {
+                        textToSpeech.stop();
+                        textToSpeech.shutdown();
+                    }
 
 
                     shoulian.setVisibility(View.VISIBLE);
@@ -503,7 +507,7 @@ public class WordStudyActivity extends BaseActivity {
                 for (int i = 0; i < shoucang.length(); i++) {
 
                     if (i == shoucang.length() - 1) {
-                        shoucang = shoucang + shoucang.substring(i, i + 1);
+                        shoucang = ("," + shoucang).replace("," + yujiazai.get(s1).getId() + ",", ",").substring(1);
                         break;
                     }
                 }
@@ -517,6 +521,9 @@ public class WordStudyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
@@ -535,6 +542,9 @@ public class WordStudyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
@@ -762,6 +772,9 @@ public class WordStudyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         if (xianzhi > daybumber) {
             xianzhi = daybumber;
         }
