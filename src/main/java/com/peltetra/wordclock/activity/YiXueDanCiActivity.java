@@ -213,11 +213,11 @@ public class YiXueDanCiActivity extends BaseActivity {
                         }
 
                         // Each '|' in the deform string becomes a line break, so "x|y" displays as
-                        // two lines. This loop runs before the empty check below, so a null deform
-                        // throws here.
+                        // two lines. This loop runs before the empty check below and skips a null
+                        // deform.
                         String deform = datas.get(0).getDeform();
                         String stringBuffer = "";
-                        for (int j = 0; j < deform.length(); j++) {
+                        for (int j = 0; deform != null && j < deform.length(); j++) {
                             substring1 = deform.substring(j, j + 1);
                             if (substring1.equals("|")) {
                                 stringBuffer = stringBuffer + "\n";
@@ -302,8 +302,11 @@ public class YiXueDanCiActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // A new engine is created on every tap and speaks in onInit. The
-                                // earlier engine in textToSpeech is just replaced, and status is
+                                // earlier engine in textToSpeech is shut down first, and status is
                                 // not checked before setLanguage.
+                                if (textToSpeech != null) {
+                                    textToSpeech.shutdown();
+                                }
                                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                                     //自动初始化之后，就可以设置参数了
                                     @Override
@@ -329,6 +332,9 @@ public class YiXueDanCiActivity extends BaseActivity {
                         duMei.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (textToSpeech != null) {
+                                    textToSpeech.shutdown();
+                                }
                                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                                     @Override
                                     public void onInit(int status) {
@@ -412,6 +418,9 @@ public class YiXueDanCiActivity extends BaseActivity {
         // activity stops listening.
         EventBus.getDefault().post(new MessageEvent("yearQuestionRefresh","",7));
         EventBus.getDefault().unregister(this);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
     //提交数据
