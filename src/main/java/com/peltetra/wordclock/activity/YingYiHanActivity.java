@@ -186,9 +186,9 @@ public class YingYiHanActivity extends BaseActivity {
                 // "cuowuid" holds the id of the word currently asked, saved by getData. It is used
                 // to find that word in the preloaded list.
                 int cuowuid = SPhelper.getInt("cuowuid");
-                for (int i = 0; i < split1.length; i++) {
-                    // This assumes the preloaded details are in the same order as split1 and have
-                    // all arrived. An earlier index that is missing throws.
+                for (int i = 0; i < yujiazai.size(); i++) {
+                    // The preloaded details are searched by id. Nothing is shown if they have not
+                    // arrived yet.
                     if (cuowuid == yujiazai.get(i).getId()) {
                         getYuJiaZai(i);
                         return;
@@ -317,8 +317,8 @@ public class YingYiHanActivity extends BaseActivity {
                 yishoucang.setVisibility(View.GONE);
                 for (int i=0;i<shoucang.length();i++){
                     if (i==shoucang.length()-1){
-                        String substring = shoucang.substring(i, i + 1);
-                        shoucang = shoucang + substring;
+                        String substring = yujiazai.get(iis).getId() + ",";
+                        shoucang = ("," + shoucang).replace("," + substring, ",").substring(1);
                         return;
                     }
                 }
@@ -338,6 +338,7 @@ public class YingYiHanActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // UK and US buttons differ only in the Locale that is set before speaking.
+                if (textToSpeech != null) textToSpeech.shutdown();
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -359,6 +360,7 @@ public class YingYiHanActivity extends BaseActivity {
         fudumei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (textToSpeech != null) textToSpeech.shutdown();
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -443,6 +445,7 @@ public class YingYiHanActivity extends BaseActivity {
 
                 // A new engine is created for each word. Speaking happens in onInit because the
                 // engine cannot speak before it has initialised.
+                if (textToSpeech != null) textToSpeech.shutdown();
                 textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -686,6 +689,7 @@ public class YingYiHanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (textToSpeech != null) textToSpeech.shutdown();
         String date = "" + DensityUtil.getStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
         getTiJiaoShuJu("" + date);
     }
