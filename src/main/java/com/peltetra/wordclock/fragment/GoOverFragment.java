@@ -101,10 +101,11 @@ public class GoOverFragment extends BaseFragment {
                             ints1[i2] = Integer.parseInt(split1[i2]);
                         }
                         // Only the first and last entries of the split list matter; they bound the
-                        // draw. For "1,2,...,300", 20 distinct numbers between 1 and 299 are
+                        // draw. For "1,2,...,300", 20 distinct numbers between 1 and 300 are
                         // drawn. The list is assumed to be ascending and purely numeric.
                         // Integer.parseInt throws on any blank or non-digit entry.
                         random = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                        if (random == null) return;
                         for (int i2 = 0; i2 < random.length; i2++) {
                             // The ids are joined with a trailing comma, e.g. "12,87,5,". The
                             // receiving activity reads this text from the "bookcnt" extra.
@@ -129,6 +130,7 @@ public class GoOverFragment extends BaseFragment {
                             ints1[i2] = Integer.parseInt(split1[i2]);
                         }
                         random = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                        if (random == null) return;
                         for (int i2 = 0; i2 < random.length; i2++) {
                             s1 += random[i2] + ",";
                         }
@@ -149,6 +151,7 @@ public class GoOverFragment extends BaseFragment {
                             ints1[i2] = Integer.parseInt(split1[i2]);
                         }
                         random = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                        if (random == null) return;
                         for (int i2 = 0; i2 < random.length; i2++) {
                             s1 += random[i2] + ",";
                         }
@@ -268,6 +271,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints[i1] = Integer.parseInt(split[i1]);
                                 }
                                 random = randomCommon(ints[0], ints[ints.length - 1], 20);
+                                if (random == null) return;
                                 for (int i1 = 0; i1 < random.length; i1++) {
                                     s += random[i1] + ",";
                                 }
@@ -288,9 +292,9 @@ public class GoOverFragment extends BaseFragment {
                                     ints[i1] = Integer.parseInt(split[i1]);
                                 }
                                 // This choice draws 50 ids, so the book's range must span at least
-                                // 51 values (min to max inclusive, with max excluded from the
-                                // draws) for the draw to succeed.
+                                // 50 values (min to max inclusive) for the draw to succeed.
                                 random = randomCommon(ints[0], ints[ints.length - 1], 50);
+                                if (random == null) return;
                                 for (int i1 = 0; i1 < random.length; i1++) {
                                     s += random[i1] + ",";
                                 }
@@ -312,6 +316,7 @@ public class GoOverFragment extends BaseFragment {
                                 }
                                 // This also draws 50 ids, the same as the choice above.
                                 random = randomCommon(ints[0], ints[ints.length - 1], 50);
+                                if (random == null) return;
                                 for (int i1 = 0; i1 < random.length; i1++) {
                                     s += random[i1] + ",";
                                 }
@@ -384,6 +389,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -404,6 +410,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -424,6 +431,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -496,6 +504,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -516,6 +525,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -536,6 +546,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -608,6 +619,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -628,6 +640,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -648,6 +661,7 @@ public class GoOverFragment extends BaseFragment {
                                     ints1[i2] = Integer.parseInt(split1[i2]);
                                 }
                                 random1 = randomCommon(ints1[0], ints1[ints1.length - 1], 20);
+                                if (random1 == null) return;
                                 for (int i2 = 0; i2 < random1.length; i2++) {
                                     s1 += random1[i2] + ",";
                                 }
@@ -697,9 +711,9 @@ public class GoOverFragment extends BaseFragment {
         // This loops until n distinct values are found, so the run time depends on how many draws
         // repeat. It only ends because the size guard above ensures the range is at least n wide.
         while (count < n) {
-            // Math.random() is in [0, 1), so num runs from min up to max - 1 and never reaches max
-            // itself. With min 1 and max 100, the draws fall in 1..99.
-            int num = (int) (Math.random() * (max - min)) + min;
+            // Math.random() is in [0, 1), so num runs from min up to max inclusive. With min 1 and
+            // max 100, the draws fall in 1..100.
+            int num = (int) (Math.random() * (max - min + 1)) + min;
             boolean flag = true;
             // The scan covers all n slots, not only the filled ones. Slots not yet filled still
             // hold the array's default 0, so a draw of 0 counts as taken.
