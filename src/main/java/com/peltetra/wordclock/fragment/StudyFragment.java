@@ -104,6 +104,9 @@ public class StudyFragment extends BaseFragment {
                                     // Asks for 100 distinct ids. randomCommon returns null when
                                     // the range holds fewer than 100 values.
                                     int[] ints = randomCommon(cicin[0], cicin[cicin.length - 1], 100);
+                                    if (ints == null) {
+                                        return;
+                                    }
                                     String cin = "";
                                     for (int i = 0; i < ints.length; i++) {
                                         cin = cin + ints[i] + ",";
@@ -196,8 +199,8 @@ public class StudyFragment extends BaseFragment {
     }
 
     /**
-     * Fills n distinct random ints. Each draw lies in [min, max - 1]. The duplicate check scans
-     * the whole array, including unfilled zero slots, so 0 is never accepted.
+     * Fills n distinct random ints. Each draw lies in [min, max]. The duplicate check scans
+     * only the slots filled so far.
      */
     public static int[] randomCommon(int min, int max, int n) {
         // Returns null when the range cannot supply n values or when max < min.
@@ -207,9 +210,9 @@ public class StudyFragment extends BaseFragment {
         int[] result = new int[n];
         int count = 0;
         while (count < n) {
-            int num = (int) (Math.random() * (max - min)) + min;
+            int num = (int) (Math.random() * (max - min + 1)) + min;
             boolean flag = true;
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < count; j++) {
                 if (num == result[j]) {
                     flag = false;
                     break;
