@@ -83,6 +83,10 @@ public class CollectFragment extends BaseFragment {
                         Log.d("LearnFragmentES", "datass.size():" + datass.size());
                         Log.i("LearnFragmentES", "循环中");
 
+                        final String word = datass.get(xunhuan).getWord();
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
                         textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {//创建自定义对象
                             @Override
                             public void onInit(int status) {
@@ -95,8 +99,8 @@ public class CollectFragment extends BaseFragment {
                                 if (supportedLanguage != TextToSpeech.LANG_COUNTRY_AVAILABLE &&supportedLanguage!= textToSpeech.LANG_AVAILABLE){
                                     Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                                 }
-                                textToSpeech.speak(datass.get(xunhuan).getWord(), TextToSpeech.QUEUE_ADD, null);
-                                Log.d("LearnFragmentES", datass.get(xunhuan).getWord());
+                                textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                                Log.d("LearnFragmentES", word);
                             }
                         });
                         handlers.sendEmptyMessageDelayed(1, 3000);
@@ -113,7 +117,7 @@ public class CollectFragment extends BaseFragment {
                         handler.removeMessages(1);
                         handlers.removeMessages(1);
                     } else {
-                        xunhuan = 0;
+                        xunhuan = 1;
                         EventBus.getDefault().post(new MessageEvent("fanhui", "", 3));
                         handler.removeMessages(1);
                         handlers.removeMessages(1);
@@ -195,6 +199,7 @@ public class CollectFragment extends BaseFragment {
                             DanCiBean danCiBean = JSON.parseObject(s, DanCiBean.class);
                             List<DanCiBean.DataBean> data1 = danCiBean.getData();
                             gongy.setText("共有词汇"+data1.size()+"个");
+                            datass.clear();
                             datass.addAll(data1);
 
                             LinearLayoutManager llm = new LinearLayoutManager(mContext);
@@ -236,6 +241,7 @@ public class CollectFragment extends BaseFragment {
 
             EventBus.getDefault().unregister(this);
             handler.removeMessages(1);
+            handlers.removeMessages(1);
 
             Iterator<DanCiBean.DataBean> iterator = datass.iterator();
             while (iterator.hasNext()) {
@@ -280,6 +286,9 @@ public class CollectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         //注销eventBus
         EventBus.getDefault().unregister(this);
     }
@@ -294,7 +303,9 @@ public class CollectFragment extends BaseFragment {
 
                 SPhelper.save("quanbuyixue", i2);
 
-                myAdapter.notifyDataSetChanged();
+                if (myAdapter != null) {
+                    myAdapter.notifyDataSetChanged();
+                }
 
             } else if (i2 == 3) {
 
@@ -308,6 +319,10 @@ public class CollectFragment extends BaseFragment {
 
                     myAdapter.notifyDataSetChanged();
 
+                    final String word = datass.get(0).getWord();
+                    if (textToSpeech != null) {
+                        textToSpeech.shutdown();
+                    }
                     textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {//创建自定义对象
                         @Override
                         public void onInit(int status) {
@@ -320,8 +335,8 @@ public class CollectFragment extends BaseFragment {
                             if (supportedLanguage != TextToSpeech.LANG_COUNTRY_AVAILABLE &&supportedLanguage!= textToSpeech.LANG_AVAILABLE){
                                 Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                             }
-                            textToSpeech.speak(datass.get(0).getWord(), TextToSpeech.QUEUE_ADD, null);
-                            Log.d("LearnFragmentES", datass.get(0).getWord());
+                            textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                            Log.d("LearnFragmentES", word);
 
                         }
                     });
