@@ -90,6 +90,7 @@ public class LearnFragment extends BaseFragment {
             xunhuan = 1;
             EventBus.getDefault().unregister(this);
             handler.removeMessages(1);
+            handlers.removeMessages(1);
             Iterator<DanCiBean.DataBean> iterator = datass.iterator();
             while (iterator.hasNext()){
                 iterator.next();
@@ -252,6 +253,9 @@ public class LearnFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -262,14 +266,20 @@ public class LearnFragment extends BaseFragment {
             int anInt = messageEvent.getAnInt();
             if (anInt == 1 || anInt == 2) {
                 SPhelper.save("quanbuyixue", anInt);
-                myAdapter.notifyDataSetChanged();
+                if (myAdapter != null) {
+                    myAdapter.notifyDataSetChanged();
+                }
             } else if (anInt == 3) {
                 getdata();
             } else if (anInt == 4) {
 
                 if (datass.size() > 0){
                     datass.get(0).setSeid(2);
+                    if (textToSpeech != null) {
+                        textToSpeech.shutdown();
+                    }
                     myAdapter.notifyDataSetChanged();
+                    final String word = datass.get(0).getWord();
                     textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                         @Override
                         public void onInit(int status) {
@@ -280,8 +290,8 @@ public class LearnFragment extends BaseFragment {
                                     && language != TextToSpeech.LANG_AVAILABLE) {
                                 Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                             }
-                            textToSpeech.speak(datass.get(0).getWord(), TextToSpeech.QUEUE_ADD, null);
-                            Log.d("LearnFragmentES", datass.get(0).getWord());
+                            textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                            Log.d("LearnFragmentES", word);
                         }
                     });
                     handler.sendEmptyMessageDelayed(1,3000);
@@ -317,6 +327,10 @@ public class LearnFragment extends BaseFragment {
                         Log.d("LearnFragmentES", "xunhuan:"+xunhuan);
                         Log.d("LearnFragmentES", "datass.size():"+datass.size());
                         Log.i("LearnFragmentES","循环中");
+                        final String word = datass.get(xunhuan).getWord();
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
                         textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int status) {
@@ -327,8 +341,8 @@ public class LearnFragment extends BaseFragment {
                                         && language != TextToSpeech.LANG_AVAILABLE) {
                                     Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                                 }
-                                textToSpeech.speak(datass.get(xunhuan).getWord(), TextToSpeech.QUEUE_ADD, null);
-                                Log.d("LearnFragmentES", datass.get(xunhuan).getWord());
+                                textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                                Log.d("LearnFragmentES", word);
                             }
                         });
                         handlers.sendEmptyMessageDelayed(1,3000);
@@ -337,7 +351,7 @@ public class LearnFragment extends BaseFragment {
                     break;
                 case 2:
                     if (xunhuan >= datass.size()) {
-                        xunhuan = 0;
+                        xunhuan = 1;
                         //刷新数据
                         EventBus.getDefault().post(new MessageEvent("fanhui", "", 3));
                         handler.removeMessages(1);
