@@ -300,6 +300,10 @@ public class MasteredFragment extends BaseFragment {
                         Log.d("LearnFragmentES","xunhuan:"+xunhuan);
                         Log.d("LearnFragmentES","datass.size():"+datass.size());
                         Log.i("LearnFragmentES","循环中");
+                        final String word = datass.get(xunhuan).getWord();
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
                         /**
                          * 语音
                          */
@@ -315,10 +319,9 @@ public class MasteredFragment extends BaseFragment {
                                 if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
                                     Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                                 }
-                                // xunhuan is read when onInit fires, not when this message was
-                                // handled.
-                                textToSpeech.speak(datass.get(xunhuan).getWord(), TextToSpeech.QUEUE_ADD, null);
-                                Log.d("LearnFragmentES", datass.get(xunhuan).getWord());
+                                // The word is the one taken when this message was handled.
+                                textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                                Log.d("LearnFragmentES", word);
                             }
                         });
                         // Each word gets 3000 ms before handlers advances the index, then 500 ms
@@ -330,9 +333,9 @@ public class MasteredFragment extends BaseFragment {
                     break;
                 case 2:
                     if (xunhuan >= datass.size()) {
-                        // Reaching the end sets the index to 0 and posts type 3. Any other stop
+                        // Reaching the end sets the index back to 1 and posts type 3. Any other stop
                         // posts type 4. Both clear pending advance and speak messages.
-                        xunhuan = 0;
+                        xunhuan = 1;
                         EventBus.getDefault().post(new MessageEvent("fanhui", "", 3));
                         handler.removeMessages(1);
                         handlers.removeMessages(1);
@@ -386,6 +389,7 @@ public class MasteredFragment extends BaseFragment {
             xunhuan = 1;
             EventBus.getDefault().unregister(this);
             handler.removeMessages(1);
+            handlers.removeMessages(1);
             // The list is emptied in place because the adapter keeps a reference to this same list
             // object.
             Iterator<DanCiBean.DataBean> iterator = datass.iterator();
@@ -422,6 +426,9 @@ public class MasteredFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -432,14 +439,18 @@ public class MasteredFragment extends BaseFragment {
                 case 1:
                     //隐藏
                     SPhelper.save("quanbuyixue", 1);
-                    // myAdapter is only set after a successful load. An event of type 1 or 2
-                    // arriving earlier would hit a null adapter.
-                    myAdapter.notifyDataSetChanged();
+                    // myAdapter is only set after a successful load, so it is checked before use
+                    // for events of type 1 or 2.
+                    if (myAdapter != null) {
+                        myAdapter.notifyDataSetChanged();
+                    }
                     break;
                 case 2:
                     //显示
                     SPhelper.save("quanbuyixue", 2);
-                    myAdapter.notifyDataSetChanged();
+                    if (myAdapter != null) {
+                        myAdapter.notifyDataSetChanged();
+                    }
                     break;
                 case 3:
                     //刷新
@@ -450,6 +461,10 @@ public class MasteredFragment extends BaseFragment {
                     if (datass.size()>0){
                         datass.get(0).setSeid(2);
                         myAdapter.notifyDataSetChanged();
+                        final String word = datass.get(0).getWord();
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
 /**
                      * 语音
                      */
@@ -463,8 +478,8 @@ public class MasteredFragment extends BaseFragment {
                                 if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
                                     Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                                 }
-                                textToSpeech.speak(datass.get(0).getWord(), TextToSpeech.QUEUE_ADD, null);
-                                Log.d("LearnFragmentES", datass.get(0).getWord());
+                                textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                                Log.d("LearnFragmentES", word);
                             }
                         });
                         // Word 0 gets the same 3000 ms slot, after which handler continues from
