@@ -92,6 +92,7 @@ public class NoMasterFragment extends BaseFragment {
             xunhuan = 1;
             EventBus.getDefault().unregister(this);
             handler.removeMessages(1);
+            handlers.removeMessages(1);
             for (Iterator<DanCiBean.DataBean> iterator = datass.iterator(); iterator.hasNext(); ) {
                 iterator.next();
                 iterator.remove();
@@ -126,6 +127,10 @@ public class NoMasterFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
     }
 
     /**
@@ -137,12 +142,12 @@ public class NoMasterFragment extends BaseFragment {
             int anInt = event.getAnInt();
             if (anInt == 1) {
                 SPhelper.save("quanbuyixue", 1);
-                myAdapter.notifyDataSetChanged();
+                if (myAdapter != null) myAdapter.notifyDataSetChanged();
             } else if (anInt == 6) {
                 handler.sendEmptyMessage(1);
             } else if (anInt == 2) {
                 SPhelper.save("quanbuyixue", 2);
-                myAdapter.notifyDataSetChanged();
+                if (myAdapter != null) myAdapter.notifyDataSetChanged();
             } else if (anInt == 3) {
                 //获取最新
                 getdata();
@@ -151,6 +156,8 @@ public class NoMasterFragment extends BaseFragment {
                     datass.get(0).setSeid(2);
                     myAdapter.notifyDataSetChanged();
                     //这是听英文
+                    final String word = datass.get(0).getWord();
+                    if (textToSpeech != null) textToSpeech.shutdown();
                     textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                         @Override
                         public void onInit(int status) {
@@ -160,8 +167,8 @@ public class NoMasterFragment extends BaseFragment {
                             if (result != TextToSpeech.LANG_AVAILABLE && result != TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                                 Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                             }
-                            textToSpeech.speak(datass.get(0).getWord(), TextToSpeech.QUEUE_ADD, null);
-                            Log.d("LearnFragmentES", datass.get(0).getWord());
+                            textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                            Log.d("LearnFragmentES", word);
                         }
                     });
 
@@ -355,6 +362,8 @@ public class NoMasterFragment extends BaseFragment {
                         Log.d("LearnFragmentES", "xunhuan:" + xunhuan);
                         Log.d("LearnFragmentES", "datass.size():" + datass.size());
                         Log.i("LearnFragmentES", "循环中");
+                        final String word = datass.get(xunhuan).getWord();
+                        if (textToSpeech != null) textToSpeech.shutdown();
                         textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
                             @Override
                             public void onInit(int status) {
@@ -364,8 +373,8 @@ public class NoMasterFragment extends BaseFragment {
                                 if (result != TextToSpeech.LANG_AVAILABLE && result != TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                                     Toast.makeText(mContext, "暂时不支持这种语言的朗读", Toast.LENGTH_SHORT).show();
                                 }
-                                textToSpeech.speak(datass.get(xunhuan).getWord(), TextToSpeech.QUEUE_ADD, null);
-                                Log.d("LearnFragmentES", datass.get(xunhuan).getWord());
+                                textToSpeech.speak(word, TextToSpeech.QUEUE_ADD, null);
+                                Log.d("LearnFragmentES", word);
                             }
                         });
 
