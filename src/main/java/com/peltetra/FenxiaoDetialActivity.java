@@ -254,7 +254,6 @@ public class FenxiaoDetialActivity extends Activity {
 					ImageView imageView = (ImageView) listview.findViewWithTag(c_url);
 					if (imageView!=null) {
 						imageView.setImageBitmap(BitmapFactory.decodeFile(c_url));
-						adapter2.notifyDataSetChanged();
 						// Clears the tag so the same view is not matched again for this URL.
 						imageView.setTag("");
 					}
