@@ -174,7 +174,7 @@ public class CalendarEsActivity extends BaseActivity implements CalendarView.OnC
                                 ws.setUseWideViewPort(true);
                                 ws.setNeedInitialFocus(false);
                                 mClassInstroduce.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                                mClassInstroduce.loadData(mArticle.getContent(), "text/html", "utf-8");
+                                mClassInstroduce.loadDataWithBaseURL(null, mArticle.getContent(), "text/html", "utf-8", null);
                                 mClassInstroduce.setHorizontalScrollBarEnabled(false);
                                 mClassInstroduce.setVerticalScrollBarEnabled(false);
                                 mTvAddclock.setVisibility(View.VISIBLE);
