@@ -65,6 +65,9 @@ public class HighScoreFragment extends BaseFragment {
     private int page = 1;
     private MyAdapters mMyAdapters;
 
+    public HighScoreFragment() {
+    }
+
     public HighScoreFragment(String cid) {
         this.cid = cid;
     }
@@ -77,6 +80,9 @@ public class HighScoreFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        if (cid == null) {
+            return;
+        }
         // category "50" is shown grouped by dormitory, all others as a plain grid
         if (cid.equals("50")) {
             mPulltorefresh.setVisibility(View.GONE);

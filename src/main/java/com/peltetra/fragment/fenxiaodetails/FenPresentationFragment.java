@@ -24,6 +24,9 @@ public class FenPresentationFragment extends BaseFragment {
     @BindView(R.id.zenshi)
     TextView mZenshi;
 
+    public FenPresentationFragment() {
+    }
+
     public FenPresentationFragment(String summary) {
         this.summary = summary;
     }

@@ -47,6 +47,9 @@ public class GeneralEnglishFragment extends BaseFragment {
     private int mPage = 1;
     private String cid;
 
+    public GeneralEnglishFragment() {
+    }
+
     /**
      * The subject id is kept as given and sent as "subjectid" on every page request; a null value
      * would be sent as the text "null".
