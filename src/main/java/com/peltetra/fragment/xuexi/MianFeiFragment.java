@@ -50,6 +50,9 @@ public class MianFeiFragment extends BaseFragment {
     private String cid;
     private String mData;
 
+    public MianFeiFragment() {
+    }
+
     /**
      * cid is fixed for the fragment's life; an empty or null cid means no first request is made in
      * initData.
@@ -87,16 +90,16 @@ public class MianFeiFragment extends BaseFragment {
 
                         Log.d("MianFeiFragment", data);
                         MianFeiBean jsonObject = JSON.parseObject(data, MianFeiBean.class);
-                        // list is read before the message check, so a response without a result
-                        // object throws here, whatever the message says.
-                        List<MianFeiBean.ResultBean.ListBean> list = jsonObject.getResult().getList();
+                        // list is read before the message check; a response without a result
+                        // object leaves it null.
+                        List<MianFeiBean.ResultBean.ListBean> list = jsonObject.getResult() == null ? null : jsonObject.getResult().getList();
                         // Only this exact message counts as success; any other message resets
                         // pages to 1 so the next load-more asks for page 2 again.
                         if (jsonObject.getMessage().equals("数据查询成功")) {
                             if (jsonObject.getResult().getList() != null && jsonObject.getResult().getList().size() > 0) {
                                 // Page 1 builds a fresh adapter and replaces the old one, which
                                 // drops earlier pages; later pages append to the existing adapter.
-                                if (page == 1) {
+                                if (page == 1 || mMianFeiAdapter == null) {
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                                     // Category "213" gets the adapter built with the true flag;
                                     // every other cid gets false.
