@@ -150,6 +150,7 @@ public class BranchbuttonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // All three DAOs are created in getData, so this assumes initData ran before the fragment
         // is destroyed.
         masterWordDAO.closeDB();

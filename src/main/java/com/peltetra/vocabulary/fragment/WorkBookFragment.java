@@ -215,6 +215,7 @@ public class WorkBookFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Each DAO is opened in getData, so this runs only after getData has set all three.
         masterWordDAO.closeDB();
         newWordDAO.closeDB();

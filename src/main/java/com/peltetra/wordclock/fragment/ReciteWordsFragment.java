@@ -328,6 +328,12 @@ public class ReciteWordsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     /**
      * Delivered on the main thread. Only the "recite" payload triggers a refresh, 300 ms later
