@@ -107,6 +107,7 @@ public class HomeContentTest {
         MainActivity main = Screens.open(MainActivity.class);
         main.findViewById(R.id.rela_meiriduxue).performClick();
         SuperintendentActivity host = Screens.follow(main);
+        MainLooper.idleUntil("the subjects' pages", 15_000, () -> host.findViewById(R.id.recy_classes) != null);
         View first = ContentJobsTest.row(host.findViewById(R.id.recy_classes), 0);
         SlidingTabLayout tabs = host.findViewById(R.id.tab2);
         assertEquals("大学语文", tabs.getTitleView(0).getText().toString());
