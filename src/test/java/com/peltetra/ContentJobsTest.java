@@ -25,6 +25,7 @@ import com.peltetra.activity.KaoShiActivity;
 import com.peltetra.activity.NewHuoDongActivity;
 import com.peltetra.activity.PromoTionListActivity;
 import com.peltetra.activity.SchoolChaActivity;
+import com.peltetra.activity.SchoolZhuanyeActivity;
 import com.peltetra.activity.WebViewActivity;
 import com.peltetra.activity.YuanXiaoChaActivity;
 import com.peltetra.activity.ZaiXianZiXunActivity;
@@ -116,6 +117,17 @@ public class ContentJobsTest {
         assertEquals(1, ((RecyclerView) school.findViewById(R.id.zhuzhuantu_recy)).getAdapter().getItemCount());
         school.findViewById(R.id.yijiu).performClick();
         assertEquals(1, ((RecyclerView) school.findViewById(R.id.zhuzhuantu_recy)).getAdapter().getItemCount());
+    }
+
+    /** A school with no score lines for the major: its page opens with the school's name and no chart. */
+    @Test
+    public void schoolWithoutScoresOpensEmpty() {
+        SchoolZhuanyeActivity school = Screens.open(SchoolZhuanyeActivity.class, "zhuanye", "英语", "majorname", "商务英语",
+                "schoolname", "江城师范学院", "plannum", "120");
+        MainLooper.idleUntil("the scores", 15_000, () -> server.requestsTo("masumotoall").size() == 1);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 5_000);
+        assertEquals("江城师范学院", Screens.text(school, R.id.ctb_title));
+        assertEquals(null, ((RecyclerView) school.findViewById(R.id.zhuzhuantu)).getAdapter());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.peltetra.kecheng.activity.MyCouponActivity;
 import com.peltetra.kecheng.activity.CoursesDetialActivity;
 import com.peltetra.kecheng.activity.MyCourseOrderDetailActivity;
 import com.peltetra.kecheng.activity.MyOrderActivity;
+import com.peltetra.kecheng.activity.PrivateSchoolActivity;
 import com.peltetra.kecheng.activity.SearchActivity;
 import com.peltetra.kecheng.fragment.ClassIntroduceFragment;
 import android.os.Looper;
@@ -68,7 +70,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +126,54 @@ public class CourseJobsTest {
         content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         MainLooper.idleUntil("no hits", 15_000, () -> !found.isShown());
         assertTrue(content.isShown());
+    }
+
+    /** The soft keyboard's search key (an editor action without a KeyEvent) searches, and the word goes to the history. */
+    @Test
+    public void keyboardSearchKeySearchesAndRecords() {
+        SearchActivity search = Screens.open(SearchActivity.class, "type", "1");
+        TextView content = search.findViewById(R.id.search_content);
+        content.setText("高数");
+        // focused in a focused window, as on a phone, so the Enter that TextView sends after the action arrives
+        content.requestFocus();
+        ((ShadowViewRootImpl) Shadow.extract(content.getViewRootImpl())).callWindowFocusChanged(true);
+        int searches = server.requestsTo("course_list").size();
+        EditorInfo keyboard = new EditorInfo();
+        content.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        ListView found = search.findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("search result", 15_000, () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 5_000);
+        assertEquals("one search a press", searches + 1, server.requestsTo("course_list").size());
+        content.setText("");
+        assertEquals("高数", ((ListView) search.findViewById(R.id.nearlist)).getAdapter().getItem(0));
+    }
+
+    /** 课程筛选 of PrivateSchoolActivity: a 类型 then a 系列 chosen both filter the list, and pulling up for more keeps the filter. */
+    @Test
+    public void privateSchoolFilterKeepsEveryGroup() {
+        PrivateSchoolActivity school = Screens.open(PrivateSchoolActivity.class);
+        ListView list = school.findViewById(R.id.course_recycler);
+        MainLooper.idleUntil("all courses", 15_000, () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        school.findViewById(R.id.shaixuan).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = popup.getContentView().findViewById(R.id.recytitle);
+        MainLooper.idleUntil("filter options", 15_000, () -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        layout(options);
+        withText(options, "直播课").performClick();
+        withText(options, "专升本").performClick();
+        popup.getContentView().findViewById(R.id.btn_get).performClick();
+        // series 1 and type 3: only 专升本高数直播冲刺班
+        MainLooper.idleUntil("filtered list", 15_000, () -> server.requestsTo("course_list").size() == 2 && list.getAdapter().getCount() != 7);
+        assertEquals(1, list.getAdapter().getCount());
+
+        View pull = school.findViewById(R.id.pulltorefresh);
+        layout(school.getWindow().getDecorView());
+        for (int[] move : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, -200}, {MotionEvent.ACTION_MOVE, -400}, {MotionEvent.ACTION_UP, -400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], 10, 600 + move[1], 0));
+        }
+        MainLooper.idleUntil("next page", 15_000, () -> server.requestsTo("course_list").size() == 3);
+        String more = server.requestsTo("course_list").get(2).body;
+        assertTrue(more, more.contains("page=2") && more.contains("series=1") && more.contains("type=3"));
     }
 
     /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels, a label with none shows the empty page. */

@@ -1,5 +1,6 @@
 package com.peltetra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -162,6 +164,31 @@ public class MainScreensTest {
             }
         }
         assertTrue(failures.size() + " screens failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** Rotating the screen: the main tabs keep one fragment per tab with only the checked one shown; a branch detail re-creates its pages. */
+    @Test
+    public void screensSurviveRecreation() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_course).performClick();
+        Screens.idle();
+        main.recreate();
+        Screens.idle();
+        List<String> tabs = new ArrayList<>();
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_container) tabs.add(f.getClass().getSimpleName() + (f.isHidden() ? "" : " shown"));
+        }
+        tabs.sort(null);
+        assertEquals("[CourseFragment shown, HomePageFragment]", tabs.toString());
+
+        SPhelper.save("fenxiaoid", "21");
+        ActivityController<FenXiaoDetails2Activity> branch = Robolectric.buildActivity(FenXiaoDetails2Activity.class).setup();
+        MainLooper.idleUntil("the branch", 15_000, () -> server.requestsTo("branch_info").size() == 1);
+        quiet(branch.get());
+        branch.recreate();
+        MainLooper.idleUntil("the branch again", 15_000, () -> server.requestsTo("branch_info").size() == 2);
+        quiet(branch.get());
+        assertEquals(3, ((ViewPager) branch.get().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     /** Logs the seed user in through the app's login URL and stores the session as LoginActivity does. */

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +103,24 @@ public class OldScreensTest {
         SharedPreferences user = login.getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
         assertEquals("13800000001", user.getString("userName", null));
         assertNotEquals(-1, user.getInt("userId", -1));
+
+        // the login screen stays: a wrong password now logs nobody in
+        ((EditText) login.findViewById(R.id.password)).setText("654321");
+        login.findViewById(R.id.login_button).performClick();
+        MainLooper.idleUntil("wrong password answer", 15_000, () -> !login.findViewById(R.id.titlebar_progress).isShown());
+        assertEquals("密码错误，请重新输入密码", Screens.lastToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** A tap on the blank part of 登录 or of 注册's password page, with no field focused, is harmless. */
+    @Test
+    public void tapOnBlankFormWithNoFocus() {
+        for (Activity form : new Activity[] {Screens.open(LoginActivity.class, "extra", 2), Screens.open(Zhuce_b_Activity.class, "phoneNumber", "13800000009")}) {
+            assertNull(form.getCurrentFocus());
+            int bottom = form.getWindow().getDecorView().getHeight() - 1;
+            form.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, bottom, 0));
+            form.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, bottom, 0));
+        }
     }
 
     /** 每日一题: answer, hand in (stored in peltetra.db and sent), then 温故知新 lists it; a new login gets the streak and count handed in. */
@@ -134,6 +156,37 @@ public class OldScreensTest {
         MainLooper.idleUntil("login", 15_000, () -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(streak, user.getInt("score", -1));
         assertEquals(5, user.getInt("answerNum", -1));
+    }
+
+    /** 每日一题: a volume key leaves the screen open. */
+    @Test
+    public void dailyQuestionStaysOpenOnAVolumeKey() {
+        EverydayTestActivity test = Screens.open(EverydayTestActivity.class);
+        test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(test.isFinishing());
+    }
+
+    /** 温故知新 with 7 saved answers shows 5; a pull at the foot shows the other 2, a pull at the head the first 5 again. */
+    @Test
+    public void historyPagesThroughSavedAnswers() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Activity.MODE_PRIVATE).edit().putInt("userId", 1001).commit();
+        OldSubjectDAO dao = new OldSubjectDAO(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 7; i++) {
+            dao.insert(new OldSubject(1001, "A", "2024-05-0" + i, "第" + i + "题", "一", "二", "三", "四", "A", ""));
+        }
+        dao.closeDB();
+        EverydayBActivity history = Screens.open(EverydayBActivity.class);
+        ListView list = history.findViewById(R.id.listview);
+        assertEquals("第7题", ((OldSubject) list.getAdapter().getItem(0)).getSubject());
+        assertEquals(5, list.getAdapter().getCount());
+        pull(history, -1);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("第2题", ((OldSubject) list.getAdapter().getItem(0)).getSubject());
+        pull(history, 1);
+        assertEquals("第7题", ((OldSubject) list.getAdapter().getItem(0)).getSubject());
+        pull(history, -1);
+        assertEquals("第2题", ((OldSubject) list.getAdapter().getItem(0)).getSubject());
     }
 
     /** 首页 在线报名: fill in the form, 立即报名 posts it (op=form); the server keeps it and the form closes. */
@@ -244,6 +297,8 @@ public class OldScreensTest {
         Screens.idle();
         assertTrue(((ViewGroup) ad.getChildAt(0)).getChildAt(0).getHeight() > 0);
         assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        list.performItemClick(list.getChildAt(0), 0, 0); // the carousel row
+        assertNull(shadowOf(zxhd).getNextStartedActivity());
     }
 
     /** 中奖查询: no win shows 暂未中奖 with the win page hidden; a score of 10 shows the win page with the name. */
@@ -258,6 +313,19 @@ public class OldScreensTest {
         assertFalse(won.findViewById(R.id.no_win).isShown());
         assertTrue(won.findViewById(R.id.win_name).isShown());
         assertEquals("13800000001", Screens.text(won, R.id.win_name));
+    }
+
+    /** Scrolls the list to its foot ({@code direction} -1) or head (1), drags a finger on over that end, then waits out the one-second refresh. */
+    private static void pull(Activity a, int direction) {
+        ListView list = a.findViewById(R.id.listview);
+        list.setSelection(direction < 0 ? list.getCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View pull = a.findViewById(R.id.main_pull_refresh_view);
+        float from = pull.getHeight() / 2f, to = from + direction * 200 * a.getResources().getDisplayMetrics().density;
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, to, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Clicks the view showing {@code label}: the old screens wire their buttons by android:onClick. */
