@@ -5,12 +5,15 @@ import static com.peltetra.Screens.open;
 import static com.peltetra.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
 import com.peltetra.utils.SPhelper;
@@ -101,6 +104,36 @@ public class VocabularyTest {
         done.findViewById(R.id.btnCancel).performClick();
         BranchActivity review = follow(recite);
         assertEquals("apple", text(review, R.id.word_text));
+    }
+
+    /** Plan 30 over the 40 words: a saved place past the 10 words of unit 2 opens it at its first word. */
+    @Test
+    public void savedPlacePastAShortLastUnitStartsItAtItsFirstWord() {
+        open(WordActivity.class);
+        new UserInfoDAO(context).updatePlan(30, 1001, 1);
+        new SortWordDao(context).insert(1001, "1", "30");
+        new SortWordDao(context).insert(1001, "2", "15");
+        WordSortListActivity units = open(WordSortListActivity.class);
+        layout(units);
+        ListView list = units.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("computer", text(follow(units), R.id.word_text));
+        assertEquals("computer", text(open(BranchActivity.class, "flag", 1, "sort", 2), R.id.word_text));
+    }
+
+    /** 学习计划: a finish date a year ahead, more days than the 40 words, is refused. */
+    @Test
+    public void planDateFurtherAheadThanTheWordsIsRefused() {
+        WordActivity host = open(WordActivity.class);
+        ((RadioGroup) host.findViewById(R.id.radiogroup)).check(R.id.coursebutton);
+        Screens.idle();
+        host.findViewById(R.id.ll_date).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker year = (NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        year.setValue(year.getValue() + 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() - 1, year.getValue());
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("请重新选择日期", Screens.lastToast());
     }
 
     @Test

@@ -56,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -640,6 +642,53 @@ public class WordClockTest {
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3);
         MainLooper.idleUntil("已收藏 empty", 10_000, () -> again.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CollectFragment && f.getView() != null && "共有词汇0个".equals(text(f.getView().findViewById(R.id.gongy)))));
+    }
+
+    /** A learner with no words: 单词本's 显示释义 and 隐藏释义 are harmless on each page, and 生词本 counts no word. */
+    @Test
+    public void learnerWithNoWordsShowsMeaningsAndCountsNoNewWord() {
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity book = follow(words);
+        for (int page = 0; page < 4; page++) {
+            ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(page);
+            settle();
+            book.findViewById(R.id.xianshishiyi).performClick();
+            book.findViewById(R.id.yincangshiyi).performClick();
+        }
+        // EventBus catches what a page's handler throws and logs it
+        assertEquals(List.of(), ShadowLog.getLogsForTag("EventBus").stream().map(l -> l.msg).filter(m -> m.startsWith("Could not dispatch")).collect(Collectors.toList()));
+        NewWordActivity newWords = open(NewWordActivity.class);
+        settle();
+        assertEquals("共有词汇0个", text(newWords, R.id.gongy));
+    }
+
+    /** 单词本's 朗读 of a one-word page (全部已学, 已掌握, 已收藏), read through, reads it through again. */
+    @Test
+    public void readAloudStartsAgainAfterItFinished() throws Exception {
+        open(WordActivity.class);
+        settle();
+        StudyJobsTest.post(ApiUrl.TIJIAOSHUJU, "openId", SPhelper.getString("openid"), "bookId", "1", "words", "1,", "wordsA", "1,", "wordsFav", "1,",
+                "todayNum", "1", "todayTime", "0", "addtime", "" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        WordActivity words = open(WordActivity.class);
+        settle();
+        words.findViewById(R.id.d).performClick();
+        DanCiBenActivity book = follow(words);
+        List<Class<? extends Fragment>> tabs = List.of(LearnFragment.class, MasteredFragment.class, NoMasterFragment.class, CollectFragment.class);
+        for (int page : new int[] {0, 1, 3}) {
+            ((ViewPager) book.findViewById(R.id.viewpager)).setCurrentItem(page);
+            settle();
+            RecyclerView list = book.getSupportFragmentManager().getFragments().stream().filter(tabs.get(page)::isInstance).findFirst().get()
+                    .getView().findViewById(R.id.learn_recy);
+            MainLooper.idleUntil("page " + page, 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            for (int reading = 1; reading <= 2; reading++) {
+                ShadowToast.reset();
+                book.findViewById(R.id.yuedu).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+                assertEquals("page " + page + " reading " + reading, "阅读完毕", Screens.lastToast());
+            }
+        }
     }
 
     /** The 详情 of the first word the word book's page {@code page} lists, opened by a tap on it and loaded. */
