@@ -174,6 +174,10 @@ public class CourseJobsTest {
         MainLooper.idleUntil("next page", 15_000, () -> server.requestsTo("course_list").size() == 3);
         String more = server.requestsTo("course_list").get(2).body;
         assertTrue(more, more.contains("page=2") && more.contains("series=1") && more.contains("type=3"));
+        // the pick is kept (SPhelper) for the course tab too: put back the unfiltered state the other tests start from
+        for (String key : new String[] {"regionid", "regionname", "typeid", "typename", "subjectid", "subjectname"}) {
+            SPhelper.save(key, "");
+        }
     }
 
     /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels, a label with none shows the empty page. */
@@ -489,6 +493,7 @@ public class CourseJobsTest {
         MyNewCoursesActivity study = openStudy("101");
         CourseraNoteFragment notes = fragment(study, CourseraNoteFragment.class);
         MainLooper.idleUntil("catalogue", 15_000, () -> server.requestsTo("course_detail_catalogs").size() >= 3);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         MainLooper.idleUntil("no notes yet", 15_000, () -> notes.getView().findViewById(R.id.scroll).getVisibility() != View.VISIBLE);
         assertTrue(notes.getView().findViewById(R.id.note_classify).isShown());
         notes.getView().findViewById(R.id.note_classify).performClick();

@@ -171,9 +171,9 @@ public class MainScreensTest {
     public void screensSurviveRecreation() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.rb_course).performClick();
-        Screens.idle();
+        quiet(main.get());
         main.recreate();
-        Screens.idle();
+        quiet(main.get());
         List<String> tabs = new ArrayList<>();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.main_container) tabs.add(f.getClass().getSimpleName() + (f.isHidden() ? "" : " shown"));
