@@ -287,6 +287,7 @@ public class CourseJobsTest {
         main.findViewById(R.id.rb_course).performClick();
         Screens.idle();
         MainLooper.idleUntil("course pages", 15_000, () -> allCourses(main) != null);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         CourseListFragment all = allCourses(main);
         RecyclerView list = all.getView().findViewById(R.id.course_recycler);
         TabLayout tabs = all.getView().findViewById(R.id.course_list_tab);
