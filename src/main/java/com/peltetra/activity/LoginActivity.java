@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.tv_strcode, R.id.registforgetpwd, R.id.registconsulation, R.id.regist_btn, R.id.forgetpwd, R.id.consulation, 2131297211, R.id.iv_cancel, 2131297194, 2131297193, R.id.yonghuxiexi, R.id.yinsizhengce, R.id.reginyinsizhengce, R.id.reginyonghuxiexi})
+    @OnClick({R.id.tv_strcode, R.id.registforgetpwd, R.id.registconsulation, R.id.regist_btn, R.id.forgetpwd, R.id.consulation, R.id.login_btn, R.id.iv_cancel, R.id.login_agree2, R.id.login_agree, R.id.yonghuxiexi, R.id.yinsizhengce, R.id.reginyinsizhengce, R.id.reginyonghuxiexi})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

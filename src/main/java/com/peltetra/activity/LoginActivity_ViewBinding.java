@@ -135,7 +135,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.mIvCheckboxSelectint2 = Utils.findRequiredViewAsType(source, R.id.iv_checkbox_selectint2, "field 'mIvCheckboxSelectint2'", ImageView.class);
     target.mIvCheckboxSelectout2 = Utils.findRequiredViewAsType(source, R.id.iv_checkbox_selectout2, "field 'mIvCheckboxSelectout2'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297211, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.login_btn, "method 'onViewClicked'");
     view2131297211 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297194, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.login_agree2, "method 'onViewClicked'");
     view2131297194 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297193, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.login_agree, "method 'onViewClicked'");
     view2131297193 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
