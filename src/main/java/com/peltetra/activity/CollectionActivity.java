@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -156,9 +157,9 @@ public class CollectionActivity extends BaseActivity {
                         // whatever its status, so the pull layout never stays in a loading state.
                         mPullToRefresh.finishRefresh();
                         mPullToRefresh.finishLoadMore();
-                        // showView(0) shows the list content, and showView(2) below shows the
+                        // CONTENT_STATUS shows the list content, and EMPTY_STATUS below shows the
                         // empty state.
-                        mPullToRefresh.showView(0);
+                        mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                         GloableConstant.getInstance().stopProgressDialog1();//取消加载
                         if (result.getStatus_code() == 200) {
                             if (result.getData() != null && result.getData().size() > 0) {
@@ -254,7 +255,7 @@ public class CollectionActivity extends BaseActivity {
                                 if(mPage>1){
                                     Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
                                 }else{
-                                    mPullToRefresh.showView(2);
+                                    mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
 
                             }
@@ -263,7 +264,7 @@ public class CollectionActivity extends BaseActivity {
                             if(mPage>1){
                                 Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
                             }else{
-                                mPullToRefresh.showView(2);
+                                mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.adapter.BranchTypeAdapter;
@@ -199,7 +200,7 @@ public class ProfileActivity extends BaseActivity {
 
                                         // View state 0 shows the list. State 2 below is used only
                                         // when page 1 is empty.
-                                        pulltorefresh.showView(0);
+                                        pulltorefresh.showView(ViewStatus.CONTENT_STATUS);
                                     } else {
                                         // An empty later page undoes the increment so the next
                                         // load-more asks for the same page again. An empty page 1
@@ -208,7 +209,7 @@ public class ProfileActivity extends BaseActivity {
                                             mPage--;
                                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                         }else{
-                                            pulltorefresh.showView(2);
+                                            pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                                         }
 
                                     }
@@ -217,7 +218,7 @@ public class ProfileActivity extends BaseActivity {
                                         mPage--;
                                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                     }else{
-                                        pulltorefresh.showView(2);
+                                        pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                                     }
                                 }
                             }

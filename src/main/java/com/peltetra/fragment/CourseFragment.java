@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.guideview.GuideViewHelper;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -298,7 +299,7 @@ public class CourseFragment extends BaseFragment  {
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            pulltorefresh.showView(0);
+                            pulltorefresh.showView(ViewStatus.CONTENT_STATUS);
                     } else {
                         // Rolling mPage back keeps it pointing at the last page that actually
                         // returned rows, e.g. pages 1 to 3 loaded, page 4 empty, mPage goes back
@@ -307,7 +308,7 @@ public class CourseFragment extends BaseFragment  {
                             mPage--;
                             Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         } else {
-                            pulltorefresh.showView(2);
+                            pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                         }
                     }
                 } else if (newClass.getStatus_code() == 203) {
@@ -318,7 +319,7 @@ public class CourseFragment extends BaseFragment  {
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
                         //没有班级
-                        pulltorefresh.showView(2);
+                        pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                     }
                 }
             }

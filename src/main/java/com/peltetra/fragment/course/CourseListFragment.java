@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseFragment;
@@ -110,9 +111,9 @@ public class CourseListFragment extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
-                                // showView(0) shows the list and showView(2) the empty view, as
+                                // CONTENT_STATUS shows the list and EMPTY_STATUS the empty view, as
                                 // the two branches use them.
-                                pulltorefresh.showView(0);
+                                pulltorefresh.showView(ViewStatus.CONTENT_STATUS);
                             } else {
                                 // An empty later page undoes the earlier increment so the next
                                 // load-more asks for the same page again; e.g. page 3 empty gives
@@ -121,7 +122,7 @@ public class CourseListFragment extends BaseFragment {
                                     mPage--;
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    pulltorefresh.showView(2);
+                                    pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
                         } else if (newCourseBean.getStatus_code() == 203) {
@@ -131,7 +132,7 @@ public class CourseListFragment extends BaseFragment {
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             } else {
-                                pulltorefresh.showView(2);
+                                pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

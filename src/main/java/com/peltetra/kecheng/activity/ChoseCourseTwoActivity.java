@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -123,7 +124,7 @@ public class ChoseCourseTwoActivity extends BaseActivity {
                                     mPage--;
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    pulltorefresh.showView(2);
+                                    pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
                         } else if (nomajorBean.getStatus_code() == 203) {
@@ -132,7 +133,7 @@ public class ChoseCourseTwoActivity extends BaseActivity {
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             } else {
-                                pulltorefresh.showView(2);
+                                pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -125,21 +126,21 @@ public class MineCourseActivity extends BaseActivity {
                             getAdapter().updateData(bean.getData());
                         else
                             getAdapter().appendData(bean.getData());
-                        mLayout.showView(0);
+                        mLayout.showView(ViewStatus.CONTENT_STATUS);
 
                     } else if (mPage > 1) {
                         mPage--;
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
                         // On page 1 an empty result switches the layout to its state view 2.
-                        mLayout.showView(2);
+                        mLayout.showView(ViewStatus.EMPTY_STATUS);
                     }
                 } else if (bean.getStatus_code() == 203) {
                     if (mPage > 1) {
                         mPage--;
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
-                        mLayout.showView(2);
+                        mLayout.showView(ViewStatus.EMPTY_STATUS);
                     }
                 }
             }

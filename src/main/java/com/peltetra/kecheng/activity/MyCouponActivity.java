@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -86,14 +87,14 @@ public class MyCouponActivity extends BaseActivity {
             @Override
             public void paseData(String s) {
                 mPtr.finishRefresh();
-                mPtr.showView(0);
+                mPtr.showView(ViewStatus.CONTENT_STATUS);
                 JSONObject result = JSON.parseObject(s);
                 if ("200".equals(result.getString("status_code")) && result.getJSONArray("data") != null
                         && !result.getJSONArray("data").isEmpty()) {
                     List<MyCouponResponse.DataBean> list = result.getJSONArray("data").toJavaList(MyCouponResponse.DataBean.class);
                     mAdapter.setmList(list);
                 } else {
-                    mPtr.showView(2);
+                    mPtr.showView(ViewStatus.EMPTY_STATUS);
                 }
             }
         });

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -105,7 +106,7 @@ public class MyHomeWorkActivity extends BaseActivity {
             public void paseData(String s) {
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
-                mPullToRefresh.showView(0);
+                mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                 JSONObject result = JSON.parseObject(s);
                 List<JSONObject> data = result.getJSONArray("data") == null ? new ArrayList<JSONObject>()
                         : result.getJSONArray("data").toJavaList(JSONObject.class);
@@ -119,7 +120,7 @@ public class MyHomeWorkActivity extends BaseActivity {
                         mPage--;
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
-                        mPullToRefresh.showView(2);
+                        mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                     }
                 }
             }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.umeng.analytics.MobclickAgent;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
@@ -325,7 +326,7 @@ public class MyNoteActivity extends BaseActivity implements CommonPopupwindow.it
                         // parsed, so the spinners also end when the status is not 200.
                         mPullToRefresh.finishRefresh();
                         mPullToRefresh.finishLoadMore();
-                        mPullToRefresh.showView(0);
+                        mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                         NoteListResponse fromJson = JSON.parseObject(data, NoteListResponse.class);
                         if (fromJson.getStatus_code().equals("200")) {
                             if (mPage == 1) {
@@ -341,7 +342,7 @@ public class MyNoteActivity extends BaseActivity implements CommonPopupwindow.it
                                     mPage--;
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    mPullToRefresh.showView(2);
+                                    mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
                         } else if (fromJson.getStatus_code().equals("203")) {
@@ -349,7 +350,7 @@ public class MyNoteActivity extends BaseActivity implements CommonPopupwindow.it
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             } else {
-                                mPullToRefresh.showView(2);
+                                mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
 

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -167,7 +168,7 @@ public class MyOrderActivity extends BaseActivity {
                         GloableConstant.getInstance().stopProgressDialog();
                         mLayout.finishRefresh();
                         mLayout.finishLoadMore();
-                        mLayout.showView(0);
+                        mLayout.showView(ViewStatus.CONTENT_STATUS);
                         if (mClassOrderReaponse.getStatus_code() == 200) {
                             // updateData for page 1 keeps stale rows from lingering after a
                             // refresh.
@@ -184,7 +185,7 @@ public class MyOrderActivity extends BaseActivity {
                                     mPage--;
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    mLayout.showView(2);
+                                    mLayout.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
                         } else if (mClassOrderReaponse.getStatus_code() == 203) {
@@ -192,7 +193,7 @@ public class MyOrderActivity extends BaseActivity {
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             } else {
-                                mLayout.showView(2);
+                                mLayout.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.guideview.GuideViewHelper;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -226,7 +227,7 @@ public class PrivateSchoolActivity extends BaseActivity {
                                     mPage--;
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    pulltorefresh.showView(2);
+                                    pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
 
@@ -235,7 +236,7 @@ public class PrivateSchoolActivity extends BaseActivity {
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             } else {
-                                pulltorefresh.showView(2);
+                                pulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

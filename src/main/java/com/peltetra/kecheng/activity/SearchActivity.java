@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -402,9 +403,9 @@ public class SearchActivity extends BaseActivity implements SearchLatelyAdapter.
                         GloableConstant.getInstance().stopProgressDialog1();
                         mPulltorefresh.finishLoadMore();
                         mPulltorefresh.finishRefresh();
-                        // showView(0) is set before the result is examined. An empty first page
-                        // then replaces it with showView(2).
-                        mPulltorefresh.showView(0);
+                        // CONTENT_STATUS is set before the result is examined. An empty first page
+                        // then replaces it with EMPTY_STATUS.
+                        mPulltorefresh.showView(ViewStatus.CONTENT_STATUS);
                         if (tikuAppResponse.getStatus_code() == 200) {
                             if (tikuAppResponse.getData().getAllcourse() != null && tikuAppResponse.getData().getAllcourse().size() > 0) {
                                 // Page 1 replaces the adapter, so a new query or a refresh drops
@@ -427,7 +428,7 @@ public class SearchActivity extends BaseActivity implements SearchLatelyAdapter.
                                     mPulltorefresh.finishLoadMore();
                                     mPulltorefresh.finishRefresh();
                                 } else {
-                                    mPulltorefresh.showView(2);
+                                    mPulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
                         } else if (tikuAppResponse.getStatus_code() == 203) {
@@ -437,7 +438,7 @@ public class SearchActivity extends BaseActivity implements SearchLatelyAdapter.
                                 mPulltorefresh.finishLoadMore();
                                 mPulltorefresh.finishRefresh();
                             } else {
-                                mPulltorefresh.showView(2);
+                                mPulltorefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -231,10 +232,10 @@ public class YYHomeWorkDetailActivity extends BaseActivity {
             @Override
             public void paseData(String s) {
                 mPullToRefresh.finishRefresh();
-                mPullToRefresh.showView(0);
+                mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                 JSONObject data = JSON.parseObject(s).getJSONObject("data");
                 if (data == null) {
-                    mPullToRefresh.showView(2);
+                    mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                     return;
                 }
                 mWorkTitle.setText(data.getString("title"));

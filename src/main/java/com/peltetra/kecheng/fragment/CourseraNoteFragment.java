@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseFragment;
@@ -202,7 +203,7 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
                         // whichever gesture started it.
                         mPullToRefresh.finishRefresh();
                         mPullToRefresh.finishLoadMore();
-                        mPullToRefresh.showView(0);
+                        mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                         NoteListResponse courseNoteResponse = JSON.parseObject(json, NoteListResponse.class);
                         if (courseNoteResponse.getStatus_code().equals("200")) {
                             // The data is handed to the adapter before the empty check, so an
@@ -217,13 +218,13 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
                                 if (mPage > 1) {
                                     mPage--;
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                                } else mPullToRefresh.showView(2);
+                                } else mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         } else if (courseNoteResponse.getStatus_code().equals("203")) {
                             if (mPage > 1) {
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                            } else mPullToRefresh.showView(2);
+                            } else mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                         }
                     }
                 });

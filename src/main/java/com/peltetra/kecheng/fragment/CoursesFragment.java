@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseFragment;
@@ -133,7 +134,7 @@ public class CoursesFragment extends BaseFragment {
                         GloableConstant.getInstance().stopProgressDialog1();
                         mPullToRefresh.finishRefresh();
                         mPullToRefresh.finishLoadMore();
-                        mPullToRefresh.showView(0);
+                        mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                         if (result.getStatus_code()==200){
                             if (result.getData()!=null && result.getData().size()>0){
                                  // On page "1" the list is replaced by the response's own list
@@ -214,14 +215,14 @@ public class CoursesFragment extends BaseFragment {
                                 if (mPage>1){
                                     Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
                                 }else {
-                                    mPullToRefresh.showView(2);
+                                    mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                             }
                         }else if (result.getStatus_code()==203){
                             if (mPage>1){
                                 Toast.makeText(mContext,"没有更多数据了",Toast.LENGTH_SHORT).show();
                             }else {
-                                mPullToRefresh.showView(2);
+                                mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.nex3z.flowlayout.FlowLayout;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
@@ -170,7 +171,7 @@ public class EvaluateFragment extends BaseFragment {
                                         getAdapter().appendData(response.getData().getComment());
                                     }
                                 }
-                                mPullToRefresh.showView(0);
+                                mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                                 Log.e("TAGsssw","SSSc22222");
                                 // A new header and wrapper are created on every non-empty load,
                                 // including appended pages, so the adapter is re-set each time.
@@ -200,7 +201,7 @@ public class EvaluateFragment extends BaseFragment {
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }else {
-                                mPullToRefresh.showView(2);
+                                mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
                         }
                     }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseFragment;
@@ -181,7 +182,7 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
                         // refresh and load-more.
                         mPullToRefresh.finishRefresh();
                         mPullToRefresh.finishLoadMore();
-                        mPullToRefresh.showView(0);
+                        mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                         if (homeWorkListResponse.getStatus_code().equals("200")) {
                             // Page 1 replaces the list, so a filter change or refresh drops the
                             // old rows; later pages append.
@@ -199,7 +200,7 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
                                     Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }else {
                                     // State 2 is shown only when the first page itself is empty.
-                                    mPullToRefresh.showView(2);
+                                    mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                                 }
 
                             }
@@ -209,7 +210,7 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
                                 mPage--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }else {
-                                mPullToRefresh.showView(2);
+                                mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                             }
                         }
                     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseFragment;
@@ -126,7 +127,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
             public void paseData(String s) {
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
-                mPullToRefresh.showView(0);
+                mPullToRefresh.showView(ViewStatus.CONTENT_STATUS);
                 JSONObject result = JSON.parseObject(s);
                 List<JSONObject> data = result.getJSONArray("data") == null ? new ArrayList<JSONObject>()
                         : result.getJSONArray("data").toJavaList(JSONObject.class);
@@ -140,7 +141,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
                         mPage--;
                         Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
-                        mPullToRefresh.showView(2);
+                        mPullToRefresh.showView(ViewStatus.EMPTY_STATUS);
                     }
                 }
             }

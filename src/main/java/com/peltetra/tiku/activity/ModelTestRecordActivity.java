@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.jwenfeng.library.pulltorefresh.ViewStatus;
 import com.peltetra.ApiUrl;
 import com.peltetra.R;
 import com.peltetra.base.BaseActivity;
@@ -99,7 +100,7 @@ public class ModelTestRecordActivity extends BaseActivity {
                 } else {
                     mAdapter.appendData(data);
                 }
-                mPullToRefresh.showView(mAdapter.getItemCount() > 0 ? 0 : 2);
+                mPullToRefresh.showView(mAdapter.getItemCount() > 0 ? ViewStatus.CONTENT_STATUS : ViewStatus.EMPTY_STATUS);
             }
         });
     }
