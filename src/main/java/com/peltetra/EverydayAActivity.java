@@ -338,10 +338,10 @@ public class EverydayAActivity extends Activity{
     					JSONObject json = new JSONObject(jsonStr);
     					int result = json.getInt("code");
     					if(1 == result){
-    						Toast.makeText(getApplicationContext(), "答题信息已提交", 0).show();
+    						Toast.makeText(getApplicationContext(), "答题信息已提交", Toast.LENGTH_SHORT).show();
     					}
     					else{
-    						Toast.makeText(getApplicationContext(), "今日已答题，不能再次提交数据", 0).show();
+    						Toast.makeText(getApplicationContext(), "今日已答题，不能再次提交数据", Toast.LENGTH_SHORT).show();
     					}
     				} catch (JSONException e) {
     					e.printStackTrace();

@@ -45,7 +45,7 @@ public class YijianfankuiActivity extends Activity {
 		yijian = yijianfankui_yijian.getText().toString().trim();
 		lianxi = yijianfankui_lianxi.getText().toString().trim();
 		if(yijian.equals("")&&lianxi.equals("")){
-			Toast.makeText(getApplicationContext(), "当前没有反馈信息", 1).show();
+			Toast.makeText(getApplicationContext(), "当前没有反馈信息", Toast.LENGTH_LONG).show();
 		}else {
 			PostData(yijian, lianxi);
 			submit.setVisibility(View.GONE);
@@ -89,13 +89,13 @@ public class YijianfankuiActivity extends Activity {
 					if (1 == result) {
 						//提交成功，并返回，
 						finish();
-						Toast.makeText(getApplicationContext(), "感谢你提供的反馈信息", 1).show();
+						Toast.makeText(getApplicationContext(), "感谢你提供的反馈信息", Toast.LENGTH_LONG).show();
 						
 					
 					} else {//提交失败，显示submit，隐藏titlebar_progress
 						submit.setVisibility(View.VISIBLE);
 						titlebar_progress.setVisibility(View.GONE); 
-						Toast.makeText(getApplicationContext(), "反馈信息上传失败", 1).show();
+						Toast.makeText(getApplicationContext(), "反馈信息上传失败", Toast.LENGTH_LONG).show();
 					}
 
 				} catch (JSONException e) {
@@ -110,7 +110,7 @@ public class YijianfankuiActivity extends Activity {
 				//网络访问异常，提交失败，ui显示设置，提示信息
 				submit.setVisibility(View.VISIBLE);
 				titlebar_progress.setVisibility(View.GONE); 
-				Toast.makeText(getApplicationContext(), "网络链接异常，信息上传失败", 1).show();
+				Toast.makeText(getApplicationContext(), "网络链接异常，信息上传失败", Toast.LENGTH_LONG).show();
 				
 			}
 			

@@ -71,19 +71,19 @@ public class ZhuceActivity extends Activity {
 						passWord = MD5Test.getMD5Str(passWord);
 						zhuceByAsyncHttpClientPost(userPhone, passWord);	//服务器交互进行注册
 					}else{
-						Toast.makeText(this, "确认密码输入不正确，请重新输入", 1).show();
+						Toast.makeText(this, "确认密码输入不正确，请重新输入", Toast.LENGTH_LONG).show();
 						querenmima.setText("");
 					}
 				}else{
-					Toast.makeText(this, "请输入6-14位密码", 1).show();
+					Toast.makeText(this, "请输入6-14位密码", Toast.LENGTH_LONG).show();
 				}
 			}else{
-				Toast.makeText(this, "手机号码输入不正确，请重新输入", 1).show();
+				Toast.makeText(this, "手机号码输入不正确，请重新输入", Toast.LENGTH_LONG).show();
 				zhucezhanghu.setText("");
 			}
 			
 		} else {
-			Toast.makeText(this, "注册信息不完整，请继续完善注册信息", 1).show();
+			Toast.makeText(this, "注册信息不完整，请继续完善注册信息", Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -157,13 +157,13 @@ public class ZhuceActivity extends Activity {
 						 flag=1;//1=跳转
 					
 					 } else if(-1 == result){//手机号码已存在，重新注册。
-							Toast.makeText(getApplicationContext(), "手机号码已存在，请重新注册", 0).show();
+							Toast.makeText(getApplicationContext(), "手机号码已存在，请重新注册", Toast.LENGTH_SHORT).show();
 							zhucezhanghu.setText("");
 							zhucemima.setText("");
 							querenmima.setText("");
 							flag=0;//0=不跳转
 					 }else{//服务器异常
-							Toast.makeText(getApplicationContext(), "服务器异常，请稍后再试", 0).show();
+							Toast.makeText(getApplicationContext(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
 							flag=0;//0=不跳转
 						}
 					 
@@ -177,7 +177,7 @@ public class ZhuceActivity extends Activity {
 			 @Override 
 			 public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 					 Throwable arg3) {
-				 Toast.makeText(getApplicationContext(), "网络连接异常", 0).show();
+				 Toast.makeText(getApplicationContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
 				 flag=0;//0=不跳转
 			 } 
 			 
@@ -208,7 +208,7 @@ public class ZhuceActivity extends Activity {
 		//避免界面重复加载
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
-		Toast.makeText(getApplicationContext(), "注册成功", 1).show();
+		Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
 	}
 	
 	/*

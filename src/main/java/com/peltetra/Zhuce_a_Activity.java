@@ -66,12 +66,12 @@ public class Zhuce_a_Activity extends Activity {
 		userPhone = zhucedianhua.getText().toString().trim();
 
 		if (TextUtils.isEmpty(userPhone)) {
-			Toast.makeText(this, "请输入您的手机号码", 1).show();
+			Toast.makeText(this, "请输入您的手机号码", Toast.LENGTH_LONG).show();
 		} else if (this.checkPhone(userPhone)) {// 验证输入手机号码
 			PostData(userPhone);
 			daojishi();
 		} else {
-			Toast.makeText(this, "手机号码输入不正确，请重新输入", 1).show();
+			Toast.makeText(this, "手机号码输入不正确，请重新输入", Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -119,23 +119,23 @@ public class Zhuce_a_Activity extends Activity {
 					switch (result) {
 					case 1:// 获取验证码成功
 							// 不需要进行任何操作，前台显示倒计时
-						Toast.makeText(getApplicationContext(), "验证码已发送，请注意查收", 0).show();
+						Toast.makeText(getApplicationContext(), "验证码已发送，请注意查收", Toast.LENGTH_SHORT).show();
 						break;
 
 					case 2:// 手机号码连续更换不能超过5次，请稍后再试
-						Toast.makeText(getApplicationContext(), "连续更换手机号不能超过5个，请稍后再试", 0).show();
+						Toast.makeText(getApplicationContext(), "连续更换手机号不能超过5个，请稍后再试", Toast.LENGTH_SHORT).show();
 						break;
 
 					case 3:// 手机号码错误
-						Toast.makeText(getApplicationContext(), "手机号输入错误", 0).show();
+						Toast.makeText(getApplicationContext(), "手机号输入错误", Toast.LENGTH_SHORT).show();
 						break;
 
 					case 4:// 验证码超过10条，不允许获取
-						Toast.makeText(getApplicationContext(), "亲，单日获取验证码不能超过10条哟", 0).show();
+						Toast.makeText(getApplicationContext(), "亲，单日获取验证码不能超过10条哟", Toast.LENGTH_SHORT).show();
 						break;
 
 					case 7:// 每个手机号连续获取验证码不能超过3条，请稍后再试
-						Toast.makeText(getApplicationContext(), "每个手机号连续获取验证码不能超过3条，请稍后再试", 0).show();
+						Toast.makeText(getApplicationContext(), "每个手机号连续获取验证码不能超过3条，请稍后再试", Toast.LENGTH_SHORT).show();
 						break;
 
 					case -1:// 手机号已注册，此提示通用
@@ -151,7 +151,7 @@ public class Zhuce_a_Activity extends Activity {
 						break;
 
 					case 100:// 服务器异常，请稍后再试
-						Toast.makeText(getApplicationContext(), "服务器异常，请稍后再试", 0).show();
+						Toast.makeText(getApplicationContext(), "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
 						break;
 
 					}
@@ -163,7 +163,7 @@ public class Zhuce_a_Activity extends Activity {
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-				Toast.makeText(getApplicationContext(), "网络链接异常，请稍后再试", 1).show();
+				Toast.makeText(getApplicationContext(), "网络链接异常，请稍后再试", Toast.LENGTH_LONG).show();
 			}
 
 		});
@@ -176,10 +176,10 @@ public class Zhuce_a_Activity extends Activity {
 		userPhone = zhucedianhua.getText().toString().trim();
 		String verify = yanzhengma.getText().toString().trim();
 		if (TextUtils.isEmpty(userPhone)) {
-			Toast.makeText(this, "请输入您的手机号码", 1).show();// 验证输入手机号码
+			Toast.makeText(this, "请输入您的手机号码", Toast.LENGTH_LONG).show();// 验证输入手机号码
 		} else if (this.checkPhone(userPhone)) {
 			if (TextUtils.isEmpty(verify)) {
-				Toast.makeText(this, "请输入验证码", 1).show();
+				Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
 			} else if (verify.length() == 6) {
 				// 下一步 = /api.php?op=ylsms_midcheck&mobile_verify=验证码&mobile其中验证码和电话为用户填写
 				// method:
@@ -213,7 +213,7 @@ public class Zhuce_a_Activity extends Activity {
 
 							} else if (9 == result) {
 								// 验证码不可以使用
-								Toast.makeText(getApplicationContext(), "验证码输入错误", 0).show();
+								Toast.makeText(getApplicationContext(), "验证码输入错误", Toast.LENGTH_SHORT).show();
 							} 
 
 						} catch (JSONException e) {
@@ -223,7 +223,7 @@ public class Zhuce_a_Activity extends Activity {
 
 					@Override
 					public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-						Toast.makeText(getApplicationContext(), "网络链接异常，请稍后再试", 1).show();
+						Toast.makeText(getApplicationContext(), "网络链接异常，请稍后再试", Toast.LENGTH_LONG).show();
 					}
 
 					@Override
@@ -236,11 +236,11 @@ public class Zhuce_a_Activity extends Activity {
 				});
 
 			} else {
-				Toast.makeText(this, "验证码输入错误", 1).show();
+				Toast.makeText(this, "验证码输入错误", Toast.LENGTH_LONG).show();
 			}
 
 		} else {
-			Toast.makeText(this, "手机号码输入不正确，请重新输入", 1).show();
+			Toast.makeText(this, "手机号码输入不正确，请重新输入", Toast.LENGTH_LONG).show();
 		}
 
 	}

@@ -70,15 +70,15 @@ public class Zhuce_b_Activity extends Activity {
 		passWord0 = querenmima.getText().toString().trim();
 
 		if (TextUtils.isEmpty(passWord) || TextUtils.isEmpty(passWord0)) {
-			Toast.makeText(this, "密码信息不完善，无法提交", 1).show();
+			Toast.makeText(this, "密码信息不完善，无法提交", Toast.LENGTH_LONG).show();
 		} else {
 			if (passWord.length() < 6 || passWord.length() > 14) {
-				Toast.makeText(this, "请输入6-14位密码", 1).show();
+				Toast.makeText(this, "请输入6-14位密码", Toast.LENGTH_LONG).show();
 				shezhimima.setText("");
 				querenmima.setText("");
 			} else {
 				if (!passWord0.equals(passWord)) {
-					Toast.makeText(this, "确认密码输入不正确，请重新输入", 1).show();
+					Toast.makeText(this, "确认密码输入不正确，请重新输入", Toast.LENGTH_LONG).show();
 					querenmima.setText("");
 				} else {
 					passWord = MD5Test.getMD5Str(passWord);
@@ -129,7 +129,7 @@ public class Zhuce_b_Activity extends Activity {
 						flag = 1;
 					} else {
 						Toast.makeText(getApplicationContext(), "服务器异常，请稍后再试",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 						flag = 0;
 					}
 				} catch (JSONException e1) {
@@ -140,7 +140,7 @@ public class Zhuce_b_Activity extends Activity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
-				Toast.makeText(getApplicationContext(), "网络连接异常", 0).show();
+				Toast.makeText(getApplicationContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
 				flag = 0;
 			}
 
@@ -173,7 +173,7 @@ public class Zhuce_b_Activity extends Activity {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		Log.e(TAG, "111111111");
 		startActivity(intent);
-		Toast.makeText(getApplicationContext(), "注册成功", 1).show();
+		Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
 	}
 
 	/*
