@@ -32,7 +32,7 @@ public class HomeFramActivity extends TabActivity implements RadioGroup.OnChecke
 		setContentView(R.layout.home_fram);
 		// A result of 1 in these preferences means there is unseen news, and the badge is shown on
 		// launch.
-		SharedPreferences sp = getSharedPreferences("yaowentuisong_badge", 0);
+		SharedPreferences sp = getSharedPreferences("yaowentuisong_badge", MODE_PRIVATE);
 		result = sp.getInt("result", 0);		
 		// init must run before setNavigationBar because it calls tabHost.setup, which the tabs
 		// require.
