@@ -56,6 +56,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.platform.comapi.basestruct.Point;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.ApiUrl;
@@ -885,12 +886,12 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
             public void onClick(View v) {
                 // When camera permission is not granted, PictureSelector is launched without
                 // takePhoto's output and compression settings. Both paths return through request
-                // code 188.
+                // code PictureConfig.CHOOSE_REQUEST.
                 if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     PictureSelector.create(BaiDuMApActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     takePhoto();
                 }
@@ -993,7 +994,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
                 .circleDimmedLayer(true)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private String getPath() {
@@ -1022,7 +1023,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
                 .circleDimmedLayer(true)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -1051,9 +1052,9 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 188 is the request code used by takePhoto, openAlbum and the camera path in
-        // getPhotograph.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // PictureConfig.CHOOSE_REQUEST is the request code used by takePhoto, openAlbum and the
+        // camera path in getPhotograph.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // 例如 LocalMedia 里面返回三种path
             // 1.media.getPath(); 为原图path

@@ -43,6 +43,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.CleanUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.peltetra.ApiUrl;
@@ -554,7 +555,7 @@ public class UserInfoActivity extends BaseActivity
 
     /**
      * Opens the picker for one image, optionally from the camera, with a fixed 1:1 crop under a
-     * circular mask. The result arrives as request code 188.
+     * circular mask. The result arrives as request code PictureConfig.CHOOSE_REQUEST.
      */
     private void takePhoto()
     {
@@ -571,7 +572,7 @@ public class UserInfoActivity extends BaseActivity
                 .circleDimmedLayer(true)
                 .showCropFrame(false)
                 .showCropGrid(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -637,7 +638,7 @@ public class UserInfoActivity extends BaseActivity
         // the avatar unchanged.
         if(resultCode==RESULT_OK){
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
                     if(result!=null&&result.size()>0){

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.os.Environment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 
 /**
- * Builders that launch PictureSelector from an Activity, and all three use request code 188, so
- * onActivityResult cannot tell them apart by code alone.
+ * Builders that launch PictureSelector from an Activity, and all three use request code
+ * PictureConfig.CHOOSE_REQUEST, so onActivityResult cannot tell them apart by code alone.
  */
 public class PictureSelectorConfig {
     /**
@@ -36,7 +37,7 @@ public class PictureSelectorConfig {
     .circleDimmedLayer(true)// 是否圆形裁剪 true or false
     .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
     .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-    .forResult(188);// 设置作为startActivityForResult(动作)tag值
+    .forResult(PictureConfig.CHOOSE_REQUEST);// 设置作为startActivityForResult(动作)tag值
 }
 
     /**
@@ -62,7 +63,7 @@ public class PictureSelectorConfig {
                 .circleDimmedLayer(true)// 是否圆形裁剪 true or false
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);// 设置作为startActivityForResult(动作)tag值
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 设置作为startActivityForResult(动作)tag值
     }
 
     /**
@@ -84,7 +85,7 @@ public class PictureSelectorConfig {
                 .circleDimmedLayer(true)// 是否圆形裁剪 true or false
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .forResult(188);// 设置作为startActivityForResult(动作)tag值
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 设置作为startActivityForResult(动作)tag值
     }
 
 
