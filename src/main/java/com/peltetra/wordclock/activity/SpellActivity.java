@@ -451,7 +451,7 @@ public class SpellActivity extends BaseActivity {
                         cuo.setVisibility(View.INVISIBLE);
                         linearwenzi = new WarpLinearLayout(mContext);
                         LinearLayout.LayoutParams linearLayoutParamwenzi = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        linearwenzi.setGrivate(2);
+                        linearwenzi.setGrivate(WarpLinearLayout.GRAVITY_CENTER);
                         linearwenzi.setHorizontal_Space(10);
                         linearwenzi.setVertical_Space(10);
                         linearwenzi.setLayoutParams(linearLayoutParamwenzi);
@@ -459,7 +459,7 @@ public class SpellActivity extends BaseActivity {
 
                         linearzimu = new WarpLinearLayout(mContext);
                         LinearLayout.LayoutParams linearLayoutParama = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        linearzimu.setGrivate(2);
+                        linearzimu.setGrivate(WarpLinearLayout.GRAVITY_CENTER);
                         linearzimu.setHorizontal_Space(10);
                         linearzimu.setVertical_Space(10);
                         linearzimu.setLayoutParams(linearLayoutParama);
