@@ -191,13 +191,13 @@ public class HomeKccx extends Activity {
 			holder.kccx_item_prix.setText((String) list.get(position).get("kccx_item_prix"));
 			// The values 1, 2 and 3 select feature, address or price. They mirror item_btn1..3 and
 			// are kept in map2, so a recreated row shows the choice the user last made.
-			if (1 == ((Integer) map2.get(position))) {
+			if (1 == map2.get(position)) {
 				holder.item_btn1.setChecked(true);
 				holder.kccx_item_content.setText((String) list.get(position).get("kccx_item_feature"));
-			} else if (2 == ((Integer) map2.get(position))) {
+			} else if (2 == map2.get(position)) {
 				holder.item_btn2.setChecked(true);
 				holder.kccx_item_content.setText((String) list.get(position).get("kccx_item_address"));
-			} else if (3 == ((Integer) map2.get(position))) {
+			} else if (3 == map2.get(position)) {
 				holder.item_btn3.setChecked(true);
 				holder.kccx_item_content.setText((String) list.get(position).get("kccx_item_price"));
 			}

@@ -127,8 +127,8 @@ public class KaoShiActivity extends BaseActivity {
 
         // A fixed 318 x 361 dp size, converted to pixels. At a density of 2.0 that gives 636 x 722
         // px.
-        lp.width = (int) DensityUtil.dip2px(mContext, 318);
-        lp.height = (int) DensityUtil.dip2px(mContext, 361);
+        lp.width = DensityUtil.dip2px(mContext, 318);
+        lp.height = DensityUtil.dip2px(mContext, 361);
 
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.popwin_anim_style);

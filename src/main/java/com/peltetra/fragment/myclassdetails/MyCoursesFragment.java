@@ -104,11 +104,11 @@ public class MyCoursesFragment extends BaseFragment {
                         // player twice.
                         if (DensityUtil.isFastClick()) {
                             Intent intent = new Intent(mContext, PolyvPlayerActivity.class);
-                            SPhelper.save("videoid", ((MyCoursesBean.ResultBean.ListBean) mMyCoursesAdapter.getData().get(position)).getId());
-                            SPhelper.save("videocatid", ((MyCoursesBean.ResultBean.ListBean) mMyCoursesAdapter.getData().get(position)).getCatid());
-                            SPhelper.save("videocoursename", ((MyCoursesBean.ResultBean.ListBean) mMyCoursesAdapter.getData().get(position)).getTitle());
-                            intent.putExtra("thumb", ((MyCoursesBean.ResultBean.ListBean) mMyCoursesAdapter.getData().get(position)).getThumb());
-                            SPhelper.save("tuijian", ((MyCoursesBean.ResultBean.ListBean) mMyCoursesAdapter.getData().get(position)).getCatid());
+                            SPhelper.save("videoid", mMyCoursesAdapter.getData().get(position).getId());
+                            SPhelper.save("videocatid", mMyCoursesAdapter.getData().get(position).getCatid());
+                            SPhelper.save("videocoursename", mMyCoursesAdapter.getData().get(position).getTitle());
+                            intent.putExtra("thumb", mMyCoursesAdapter.getData().get(position).getThumb());
+                            SPhelper.save("tuijian", mMyCoursesAdapter.getData().get(position).getCatid());
                             SPhelper.save("videoleixings", "我的课程");
                             // The tapped position is saved so later events can update this same
                             // row.

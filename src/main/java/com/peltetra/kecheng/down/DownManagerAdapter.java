@@ -115,7 +115,7 @@ public class DownManagerAdapter extends RecyclerView.Adapter<DownManagerAdapter.
                         if (downloader.isDownloading()) {//1：下载中
                             downloadingnum ++;
                             //设置下载的监听
-                            ((PolyvDownloader)downloader)
+                            downloader
                                     .setPolyvDownloadSpeedListener(new IPolyvDownloaderSpeedListener() {
                                         @Override
                                         public void onSpeed(int speed) {

@@ -408,8 +408,8 @@ public class TeacherCoinActivity extends BaseActivity implements View.OnClickLis
                             mTeacherCoinAdapter.setmList(mMarkPaperResponse.getData());
                             mTeacherCoinAdapter.setSelection(0);
                             mTeacherCoinAdapter.notifyDataSetChanged();
-                            mCoin = ((TeacherCoinResponse.mData) mMarkPaperResponse.getData().get(0)).getTeacher_coin();
-                            mBtnOk.setText("立即支付" + ((TeacherCoinResponse.mData) mMarkPaperResponse.getData().get(0)).getPay_price() + "元");
+                            mCoin = mMarkPaperResponse.getData().get(0).getTeacher_coin();
+                            mBtnOk.setText("立即支付" + mMarkPaperResponse.getData().get(0).getPay_price() + "元");
                         }
                     }
                 });

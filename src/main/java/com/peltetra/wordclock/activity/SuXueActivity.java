@@ -135,7 +135,7 @@ public class SuXueActivity extends BaseActivity {
                 getData();
                 // Integer division happens before the multiply, so with 3 words each step adds 33
                 // (100 / 3), and the bar reaches 99 rather than 100 after the last word.
-                pbProgressbar.setProgress((int) (100 / split1.length * zongshu));
+                pbProgressbar.setProgress(100 / split1.length * zongshu);
             }
         }
     };
@@ -423,7 +423,7 @@ public class SuXueActivity extends BaseActivity {
                 zongshu = 0;
                 zhengque = 0;
                 // Same integer step as the handler: with 4 words the bar restarts at 25.
-                pbProgressbar.setProgress((int) (100 / split1.length));
+                pbProgressbar.setProgress(100 / split1.length);
                 chakangengduo.setVisibility(View.GONE);
                 xuanxiangss.setVisibility(View.VISIBLE);
                 shiyiLin.setVisibility(View.GONE);

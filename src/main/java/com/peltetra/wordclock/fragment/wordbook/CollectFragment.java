@@ -371,7 +371,7 @@ public class CollectFragment extends BaseFragment {
             TextView han = (TextView) holder.getView(R.id.han);
             han.setText(data.getMean());
 
-            View yincang = (View) holder.getView(R.id.yincang);
+            View yincang = holder.getView(R.id.yincang);
 
             int quanbuyixue = SPhelper.getInt("quanbuyixue");
 
@@ -441,7 +441,7 @@ public class CollectFragment extends BaseFragment {
             });
 
 
-            View xiahuaxian = (View) holder.getView(R.id.xiahuaxian);
+            View xiahuaxian = holder.getView(R.id.xiahuaxian);
 
             if (data.getSeid() == 1) {
                 ying.setTextColor(Color.parseColor("#333333"));//黑色

@@ -167,7 +167,7 @@ public class MasteredFragment extends BaseFragment {
             ying.setText(data.getWord());
             TextView han = holder.getView(R.id.han);
             han.setText(data.getMean());
-            View yincang = (View) holder.getView(R.id.yincang);
+            View yincang = holder.getView(R.id.yincang);
             // "quanbuyixue" is the global show/hide mode. 1 shows the cover view and 2 hides it.
             // Any other value leaves the recycled view's visibility as it was.
             int yixue = SPhelper.getInt("quanbuyixue");
