@@ -483,9 +483,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
             return;
         }
         //创建Marker覆盖物选项，并设置其基本属性
-        int i = image;
-
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(i);
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(image);
         //设置Marker覆盖物的位置
         MarkerOptions markerOption = new MarkerOptions()
                 .position(latLng)

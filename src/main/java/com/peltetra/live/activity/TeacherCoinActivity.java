@@ -233,9 +233,8 @@ public class TeacherCoinActivity extends BaseActivity implements View.OnClickLis
      * NumberFormatException.
      */
     public void showEditCoin(String editCoin) {
-        String update = editCoin;
-        mCoin = update;
-        float v = Float.parseFloat(update);
+        mCoin = editCoin;
+        float v = Float.parseFloat(editCoin);
         mMoney = String.valueOf(v / 10f);
         mBtnOk.setText("立即支付" + mMoney + "元");
     }

@@ -405,8 +405,7 @@ public class AuditionActivity extends BaseActivity {
         int i1 = reading.indexOf("|");
         String substring = reading.substring(0, i1);
         duying.setText(substring);
-        int i2 = reading.indexOf("|");
-        String substring1 = reading.substring(i2, reading.length());
+        String substring1 = reading.substring(i1, reading.length());
         dumei.setText(substring1);
 
 

@@ -364,8 +364,7 @@ public class HanYiYingActivity extends BaseActivity {
     private void getGengDuo() {
         String phone = SPhelper.getString("phone");
         long time = System.currentTimeMillis();
-        String s3 = phone;
-        String s = MD5Util.getMD5Str(s3) + "YOUR_API_SECRET" + time;
+        String s = MD5Util.getMD5Str(phone) + "YOUR_API_SECRET" + time;
         String JSCODE = MD5Util.getMD5Str(s);
         OkHttpUtils.post().url(ApiUrl.DANCIXIANGQING)
                 .addParams("mobile", "" + phone)//手机号
@@ -389,8 +388,7 @@ public class HanYiYingActivity extends BaseActivity {
         cuo.setVisibility(View.INVISIBLE);
         String phone = SPhelper.getString("phone");
         long time = System.currentTimeMillis();
-        String s3 = phone;
-        String s = MD5Util.getMD5Str(s3) + "YOUR_API_SECRET" + time;
+        String s = MD5Util.getMD5Str(phone) + "YOUR_API_SECRET" + time;
         String JSCODE = MD5Util.getMD5Str(s);
         OkHttpUtils.post().url(ApiUrl.DANCIXIANGQING)
                 .addParams("mobile", "" + phone)//手机号
