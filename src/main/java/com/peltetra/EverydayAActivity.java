@@ -228,16 +228,16 @@ public class EverydayAActivity extends Activity{
 			JSONObject jsonobj = new JSONObject(jsonStr); 
 			result = jsonobj.getInt("code");
 			if(1 == result){
-				JSONObject Object = new JSONObject(jsonStr).getJSONObject("data");
+				JSONObject data = new JSONObject(jsonStr).getJSONObject("data");
 				map2 = new HashMap<String, Object>();
-				map2.put("subjectId", Object.getInt("id"));
-				map2.put("subject", Object.getString("title"));
-				map2.put("answerA", Object.getString("answerA"));
-				map2.put("answerB", Object.getString("answerB"));
-				map2.put("answerC", Object.getString("answerC"));
-				map2.put("answerD", Object.getString("answerD"));
-				map2.put("answer", Object.getString("answer"));
-				map2.put("explain", Object.getString("explain"));
+				map2.put("subjectId", data.getInt("id"));
+				map2.put("subject", data.getString("title"));
+				map2.put("answerA", data.getString("answerA"));
+				map2.put("answerB", data.getString("answerB"));
+				map2.put("answerC", data.getString("answerC"));
+				map2.put("answerD", data.getString("answerD"));
+				map2.put("answer", data.getString("answer"));
+				map2.put("explain", data.getString("explain"));
 				flag = 1;
 			}
 			else{

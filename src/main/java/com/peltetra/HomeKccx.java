@@ -134,15 +134,15 @@ public class HomeKccx extends Activity {
 	private void getJsonStr(String jsonStr) {
 		try {
 			JSONArray array = new JSONArray(jsonStr);
-			JSONObject Object;
+			JSONObject item;
 			for (int i = 0; i < array.length(); i++) {
-				Object = array.getJSONObject(i);
+				item = array.getJSONObject(i);
 				map = new HashMap<String, Object>();
-				map.put("kccx_item_title", Object.getString("title"));
-				map.put("kccx_item_prix", Object.getString("prix"));
-				map.put("kccx_item_feature", Object.getString("feature"));
-				map.put("kccx_item_address", Object.getString("address"));
-				map.put("kccx_item_price", Object.getString("price"));
+				map.put("kccx_item_title", item.getString("title"));
+				map.put("kccx_item_prix", item.getString("prix"));
+				map.put("kccx_item_feature", item.getString("feature"));
+				map.put("kccx_item_address", item.getString("address"));
+				map.put("kccx_item_price", item.getString("price"));
 				list.add(map);
 			}
 		} catch (JSONException e) {

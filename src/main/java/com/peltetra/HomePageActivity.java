@@ -130,15 +130,15 @@ public class HomePageActivity extends Activity implements AdvertiseGallery.OnAdI
 			int result = jsonObject.getInt("code");
 			if (1 == result) {
 				JSONArray array = jsonObject.getJSONArray("data");
-				JSONObject Object;
+				JSONObject item;
 				for (int i = 0; i < array.length(); i++) {
-					Object = array.getJSONObject(i);
+					item = array.getJSONObject(i);
 					map = new HashMap<String, Object>();
-					map.put("image", Object.getString("thumb"));
+					map.put("image", item.getString("thumb"));
 					// "&type=app" is appended to every link before it is stored. The gallery opens
 					// these stored links.
-					map.put("url", Object.getString("url") + "&type=app");
-					map.put("title", Object.getString("title"));
+					map.put("url", item.getString("url") + "&type=app");
+					map.put("title", item.getString("title"));
 					list.add(map);
 				}
 				flag = 1;

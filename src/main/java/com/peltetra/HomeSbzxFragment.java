@@ -161,13 +161,13 @@ public class HomeSbzxFragment extends Fragment implements
 			if (1 == result) {
 				JSONArray array = jsonObject.getJSONArray("data");
 				for (int i = 0; i < array.length(); i++) {
-					JSONObject Object = array.getJSONObject(i);
+					JSONObject item = array.getJSONObject(i);
 					map = new HashMap<String, Object>();
-					map.put("title", Object.getString("title"));
-					map.put("summary", Object.getString("description"));
+					map.put("title", item.getString("title"));
+					map.put("summary", item.getString("description"));
 					map.put("source", catname);
-					map.put("time", Object.getString("inputtime"));
-					map.put("content", Object.getString("url"));
+					map.put("time", item.getString("inputtime"));
+					map.put("content", item.getString("url"));
 					list.add(map);
 				}
 				flag = 1;
