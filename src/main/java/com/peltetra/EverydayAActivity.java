@@ -189,9 +189,9 @@ public class EverydayAActivity extends Activity{
 		AsyncHttpClient client = HttpClientUtil.getClient();
     	client.get(url, new AsyncHttpResponseHandler() {
     		@Override
-    		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-    			if(arg2 != null){
-    				String jsonStr = new String(arg2);
+    		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+    			if(responseBody != null){
+    				String jsonStr = new String(responseBody);
     				getJsonStr(jsonStr);
     			}
     			else{
@@ -199,7 +199,7 @@ public class EverydayAActivity extends Activity{
 				}
     		}
     		@Override
-    		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     			Toast.makeText(EverydayAActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
     		}
     		@Override
@@ -331,9 +331,9 @@ public class EverydayAActivity extends Activity{
     	params.put("is_answer", is_answer);
     	client.post(url, params, new AsyncHttpResponseHandler() {
     		@Override
-    		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-    			if(arg2 != null){
-    				String jsonStr = new String(arg2);
+    		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+    			if(responseBody != null){
+    				String jsonStr = new String(responseBody);
     				try {
     					JSONObject json = new JSONObject(jsonStr);
     					int result = json.getInt("code");
@@ -349,7 +349,7 @@ public class EverydayAActivity extends Activity{
     			}
     		}
     		@Override
-    		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     			Toast.makeText(getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
     		}
     	});

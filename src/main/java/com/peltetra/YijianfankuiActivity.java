@@ -74,10 +74,10 @@ public class YijianfankuiActivity extends Activity {
 		client.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
 					// 第一步，json数据转String
-					String jsonStr = new String(arg2);
+					String jsonStr = new String(responseBody);
 
 					// 第二步，String转JSONObject
 					JSONObject jsonObject = new JSONObject(jsonStr);
@@ -105,8 +105,8 @@ public class YijianfankuiActivity extends Activity {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					Throwable error) {
 				//网络访问异常，提交失败，ui显示设置，提示信息
 				submit.setVisibility(View.VISIBLE);
 				titlebar_progress.setVisibility(View.GONE); 

@@ -131,10 +131,10 @@ public class ZhuceActivity extends Activity {
 		client.post(url, params, new AsyncHttpResponseHandler() {
 
 			 @Override
-			 public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				 try {
 					 // 第一步，json数据转String
-					 String jsonStr = new String(arg2);
+					 String jsonStr = new String(responseBody);
 					 
 					 // 第二步，String转JSONObject
 					 JSONObject jsonObject = new JSONObject(jsonStr);
@@ -175,8 +175,8 @@ public class ZhuceActivity extends Activity {
 			 }
 			 
 			 @Override 
-			 public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					 Throwable arg3) {
+			 public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+					 Throwable error) {
 				 Toast.makeText(getApplicationContext(), "网络连接异常", Toast.LENGTH_SHORT).show();
 				 flag=0;//0=不跳转
 			 } 

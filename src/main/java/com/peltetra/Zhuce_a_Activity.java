@@ -107,10 +107,10 @@ public class Zhuce_a_Activity extends Activity {
 
 		client.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {
 					// 第一步，json数据转String
-					String jsonStr = new String(arg2);
+					String jsonStr = new String(responseBody);
 					// 第二步，String转JSONObject
 					JSONObject jsonObject = new JSONObject(jsonStr);
 					// 第三步，获取状态码
@@ -162,7 +162,7 @@ public class Zhuce_a_Activity extends Activity {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				Toast.makeText(getApplicationContext(), "网络链接异常，请稍后再试", Toast.LENGTH_LONG).show();
 			}
 
@@ -193,10 +193,10 @@ public class Zhuce_a_Activity extends Activity {
 				AsyncHttpClient client = HttpClientUtil.getClient();
 				client.get(url, new AsyncHttpResponseHandler() {
 					@Override
-					public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+					public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 						try {
 							// 第一步，json数据转String
-							String jsonStr = new String(arg2);
+							String jsonStr = new String(responseBody);
 
 							// 第二步，String转JSONObject
 							JSONObject jsonObject = new JSONObject(jsonStr);
@@ -222,7 +222,7 @@ public class Zhuce_a_Activity extends Activity {
 					}
 
 					@Override
-					public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+					public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 						Toast.makeText(getApplicationContext(), "网络链接异常，请稍后再试", Toast.LENGTH_LONG).show();
 					}
 
