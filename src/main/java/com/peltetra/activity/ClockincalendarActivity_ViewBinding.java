@@ -20,9 +20,9 @@ import com.peltetra.R;
 public class ClockincalendarActivity_ViewBinding implements Unbinder {
   private ClockincalendarActivity target;
 
-  private View view1d3b;
+  private View viewivtopre;
 
-  private View view1cd4;
+  private View viewivtonext;
 
   /**
    * The activity variant looks views up under the window's decor view, so it only works after the
@@ -45,7 +45,7 @@ public class ClockincalendarActivity_ViewBinding implements Unbinder {
     // field and the click method.
     view = Utils.findRequiredView(source, R.id.iv_topre, "field 'mIvTopre' and method 'onViewClicked'");
     target.mIvTopre = Utils.castView(view, R.id.iv_topre, "field 'mIvTopre'", ImageView.class);
-    view1d3b = view;
+    viewivtopre = view;
     // Both arrows go to the same onViewClicked, so that method has to tell them apart by the
     // clicked view's id. The debouncing listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ClockincalendarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_tonext, "field 'mIvTonext' and method 'onViewClicked'");
     target.mIvTonext = Utils.castView(view, R.id.iv_tonext, "field 'mIvTonext'", ImageView.class);
-    view1cd4 = view;
+    viewivtonext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class ClockincalendarActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the views no longer hold the anonymous classes that reference
     // the activity.
-    view1d3b.setOnClickListener(null);
-    view1d3b = null;
-    view1cd4.setOnClickListener(null);
-    view1cd4 = null;
+    viewivtopre.setOnClickListener(null);
+    viewivtopre = null;
+    viewivtonext.setOnClickListener(null);
+    viewivtonext = null;
   }
 }

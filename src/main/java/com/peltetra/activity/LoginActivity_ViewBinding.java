@@ -32,11 +32,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewyonghuxiexi;
 
-  private View view2131297211;
+  private View viewloginbtn;
 
-  private View view2131297194;
+  private View viewloginagree2;
 
-  private View view2131297193;
+  private View viewloginagree;
 
   private View viewyinsizhengce;
 
@@ -136,7 +136,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mIvCheckboxSelectint2 = Utils.findRequiredViewAsType(source, R.id.iv_checkbox_selectint2, "field 'mIvCheckboxSelectint2'", ImageView.class);
     target.mIvCheckboxSelectout2 = Utils.findRequiredViewAsType(source, R.id.iv_checkbox_selectout2, "field 'mIvCheckboxSelectout2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.login_btn, "method 'onViewClicked'");
-    view2131297211 = view;
+    viewloginbtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_agree2, "method 'onViewClicked'");
-    view2131297194 = view;
+    viewloginagree2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_agree, "method 'onViewClicked'");
-    view2131297193 = view;
+    viewloginagree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,12 +227,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewforgetpwd = null;
     viewyonghuxiexi.setOnClickListener(null);
     viewyonghuxiexi = null;
-    view2131297211.setOnClickListener(null);
-    view2131297211 = null;
-    view2131297194.setOnClickListener(null);
-    view2131297194 = null;
-    view2131297193.setOnClickListener(null);
-    view2131297193 = null;
+    viewloginbtn.setOnClickListener(null);
+    viewloginbtn = null;
+    viewloginagree2.setOnClickListener(null);
+    viewloginagree2 = null;
+    viewloginagree.setOnClickListener(null);
+    viewloginagree = null;
     viewyinsizhengce.setOnClickListener(null);
     viewyinsizhengce = null;
     viewreginyinsizhengce.setOnClickListener(null);

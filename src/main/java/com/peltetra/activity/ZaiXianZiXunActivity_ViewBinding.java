@@ -19,15 +19,15 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
    */
   private ZaiXianZiXunActivity target;
 
-  private View view7f090318;
+  private View viewjoinqq;
 
-  private View view7f090181;
+  private View viewcustomerservice;
 
-  private View view7f0901b0;
+  private View viewdianhua;
 
-  private View view7f0907cd;
+  private View viewweixin;
 
-  private View view7f0904bb;
+  private View viewqq;
 
   /**
    * Binds against the window's decor view, so the layout must already be set when this runs.
@@ -45,7 +45,7 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.joinqq, "field 'mJoinqq' and method 'onViewClicked'");
     target.mJoinqq = Utils.castView(view, R.id.joinqq, "field 'mJoinqq'", LinearLayout.class);
     // Each clickable view is kept so unbind can remove its listener.
-    view7f090318 = view;
+    viewjoinqq = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so the five buttons
     // cannot fire onViewClicked twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
     target.mQqqunes = Utils.findRequiredViewAsType(source, R.id.qqqunes, "field 'mQqqunes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.customer_service, "field 'mCustomerService' and method 'onViewClicked'");
     target.mCustomerService = Utils.castView(view, R.id.customer_service, "field 'mCustomerService'", LinearLayout.class);
-    view7f090181 = view;
+    viewcustomerservice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
     target.zaixian_ll = Utils.findRequiredViewAsType(source, R.id.zaixian_ll, "field 'zaixian_ll'", LinearLayout.class);
     // dianhua, weixin and qq are bound only for clicks and have no field in the activity.
     view = Utils.findRequiredView(source, R.id.dianhua, "method 'onViewClicked'");
-    view7f0901b0 = view;
+    viewdianhua = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weixin, "method 'onViewClicked'");
-    view7f0907cd = view;
+    viewweixin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq, "method 'onViewClicked'");
-    view7f0904bb = view;
+    viewqq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class ZaiXianZiXunActivity_ViewBinding implements Unbinder {
     target.zaixian_ll = null;
 
     // Clearing the listeners lets the views stop holding a reference to the activity.
-    view7f090318.setOnClickListener(null);
-    view7f090318 = null;
-    view7f090181.setOnClickListener(null);
-    view7f090181 = null;
-    view7f0901b0.setOnClickListener(null);
-    view7f0901b0 = null;
-    view7f0907cd.setOnClickListener(null);
-    view7f0907cd = null;
-    view7f0904bb.setOnClickListener(null);
-    view7f0904bb = null;
+    viewjoinqq.setOnClickListener(null);
+    viewjoinqq = null;
+    viewcustomerservice.setOnClickListener(null);
+    viewcustomerservice = null;
+    viewdianhua.setOnClickListener(null);
+    viewdianhua = null;
+    viewweixin.setOnClickListener(null);
+    viewweixin = null;
+    viewqq.setOnClickListener(null);
+    viewqq = null;
   }
 }

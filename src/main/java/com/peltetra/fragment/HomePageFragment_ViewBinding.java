@@ -27,39 +27,39 @@ public class HomePageFragment_ViewBinding implements Unbinder {
    * Each of these fields keeps a view that received a click listener, so unbind() can detach that
    * listener. The name suffix is the view's generated resource id.
    */
-  private View view2131297502;
+  private View viewresbbk;
 
-  private View view2131297504;
+  private View viewrexxkc;
 
-  private View view2131297497;
+  private View viewrekscx;
 
-  private View view2131297495;
+  private View viewrebkzl;
 
-  private View view2131298369;
+  private View viewzuixin;
 
-  private View view2131297568;
+  private View viewrelasecondtime;
 
-  private View view2131297556;
+  private View viewrelahundreddays;
 
-  private View view2131297555;
+  private View viewrelahighscorexueba;
 
-  private View view2131297547;
+  private View viewrelabranchindex;
 
-  private View view2131297566;
+  private View viewrelapromotionlist;
 
-  private View view2131298102;
+  private View viewtvremenkeces;
 
-  private View view2131297559;
+  private View viewrelakaoqindakas;
 
-  private View view2131296756;
+  private View vieweventsimages;
 
-  private View view2131296889;
+  private View viewiiiiivvv;
 
-  private View view2131297560;
+  private View viewrelameiriduxue;
 
-  private View view2131297558;
+  private View viewrelajingqing;
 
-  private View view2131296682;
+  private View viewdiagnostictesting;
 
   /**
    * Every lookup here is required. If the layout in source lacks any of these ids, or a view has
@@ -81,7 +81,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // so the listener and the field share the same instance.
     view = Utils.findRequiredView(source, R.id.re_sbbk, "field 'mReSbbk' and method 'onViewClicked'");
     target.mReSbbk = Utils.castView(view, R.id.re_sbbk, "field 'mReSbbk'", RelativeLayout.class);
-    view2131297502 = view;
+    viewresbbk = view;
     // The debouncing listener drops rapid repeat clicks across all bound views. One tap cannot
     // start onViewClicked twice in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_xxkc, "field 'mReXxkc' and method 'onViewClicked'");
     target.mReXxkc = Utils.castView(view, R.id.re_xxkc, "field 'mReXxkc'", RelativeLayout.class);
-    view2131297504 = view;
+    viewrexxkc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -103,7 +103,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_kscx, "field 'mReKscx' and method 'onViewClicked'");
     target.mReKscx = Utils.castView(view, R.id.re_kscx, "field 'mReKscx'", RelativeLayout.class);
-    view2131297497 = view;
+    viewrekscx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -112,7 +112,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_bkzl, "field 'mReBkzl' and method 'onViewClicked'");
     target.mReBkzl = Utils.castView(view, R.id.re_bkzl, "field 'mReBkzl'", RelativeLayout.class);
-    view2131297495 = view;
+    viewrebkzl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -121,7 +121,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.zuixin, "field 'mZuixin' and method 'onViewClicked'");
     target.mZuixin = Utils.castView(view, R.id.zuixin, "field 'mZuixin'", RelativeLayout.class);
-    view2131298369 = view;
+    viewzuixin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -134,7 +134,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.mdingweiss = Utils.findRequiredViewAsType(source, R.id.dingweiss, "field 'mdingweiss'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rela_secondtime, "field 'mRelaSecondtime' and method 'onViewClicked'");
     target.mRelaSecondtime = Utils.castView(view, R.id.rela_secondtime, "field 'mRelaSecondtime'", RelativeLayout.class);
-    view2131297568 = view;
+    viewrelasecondtime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -144,7 +144,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.mRecycleSeckill = Utils.findRequiredViewAsType(source, R.id.recycle_seckill, "field 'mRecycleSeckill'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rela_hundreddays, "field 'mRelaHundreddays' and method 'onViewClicked'");
     target.mRelaHundreddays = Utils.castView(view, R.id.rela_hundreddays, "field 'mRelaHundreddays'", RelativeLayout.class);
-    view2131297556 = view;
+    viewrelahundreddays = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -153,7 +153,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_highscorexueba, "field 'mRelaHighscorexueba' and method 'onViewClicked'");
     target.mRelaHighscorexueba = Utils.castView(view, R.id.rela_highscorexueba, "field 'mRelaHighscorexueba'", RelativeLayout.class);
-    view2131297555 = view;
+    viewrelahighscorexueba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -162,7 +162,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_branchindex, "field 'mRelaBranchindex' and method 'onViewClicked'");
     target.mRelaBranchindex = Utils.castView(view, R.id.rela_branchindex, "field 'mRelaBranchindex'", RelativeLayout.class);
-    view2131297547 = view;
+    viewrelabranchindex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -171,7 +171,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_promotionlist, "field 'mRelaPromotionlist' and method 'onViewClicked'");
     target.mRelaPromotionlist = Utils.castView(view, R.id.rela_promotionlist, "field 'mRelaPromotionlist'", RelativeLayout.class);
-    view2131297566 = view;
+    viewrelapromotionlist = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -184,7 +184,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // The field name starts with Tv but the view is cast to RelativeLayout. The layout element
     // must really be a RelativeLayout, or the cast throws.
     target.mTvRemenkeces = Utils.castView(view, R.id.tv_remenkeces, "field 'mTvRemenkeces'", RelativeLayout.class);
-    view2131298102 = view;
+    viewtvremenkeces = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -194,7 +194,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.mTvTiyanhaoke = Utils.findRequiredViewAsType(source, R.id.tv_tiyanhaoke, "field 'mTvTiyanhaoke'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rela_kaoqindakas, "field 'mRelaKaoqindakas' and method 'onViewClicked'");
     target.mRelaKaoqindakas = Utils.castView(view, R.id.rela_kaoqindakas, "field 'mRelaKaoqindakas'", RelativeLayout.class);
-    view2131297559 = view;
+    viewrelakaoqindakas = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -205,7 +205,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.tv_zhangweitues = Utils.findRequiredViewAsType(source, R.id.tv_zhangweitues, "field 'tv_zhangweitues'", TextView.class);
     view = Utils.findRequiredView(source, R.id.events_images, "field 'eventsImages' and method 'onViewClicked'");
     target.eventsImages = Utils.castView(view, R.id.events_images, "field 'eventsImages'", ImageView.class);
-    view2131296756 = view;
+    vieweventsimages = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -215,7 +215,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // From here on, views are only click sources with no fragment field. The stored view field is
     // the only reference unbind() can use to remove their listeners.
     view = Utils.findRequiredView(source, R.id.iiiiivvv, "method 'onViewClicked'");
-    view2131296889 = view;
+    viewiiiiivvv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -223,7 +223,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rela_meiriduxue, "method 'onViewClicked'");
-    view2131297560 = view;
+    viewrelameiriduxue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -231,7 +231,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rela_jingqing, "method 'onViewClicked'");
-    view2131297558 = view;
+    viewrelajingqing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -239,7 +239,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.diagnostictesting, "method 'onViewClicked'");
-    view2131296682 = view;
+    viewdiagnostictesting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -291,39 +291,39 @@ public class HomePageFragment_ViewBinding implements Unbinder {
 
     // Removing each listener breaks the view-to-listener-to-fragment chain. Any view in this list
     // must have been stored in the constructor, or this line would throw a NullPointerException.
-    view2131297502.setOnClickListener(null);
-    view2131297502 = null;
-    view2131297504.setOnClickListener(null);
-    view2131297504 = null;
-    view2131297497.setOnClickListener(null);
-    view2131297497 = null;
-    view2131297495.setOnClickListener(null);
-    view2131297495 = null;
-    view2131298369.setOnClickListener(null);
-    view2131298369 = null;
-    view2131297568.setOnClickListener(null);
-    view2131297568 = null;
-    view2131297556.setOnClickListener(null);
-    view2131297556 = null;
-    view2131297555.setOnClickListener(null);
-    view2131297555 = null;
-    view2131297547.setOnClickListener(null);
-    view2131297547 = null;
-    view2131297566.setOnClickListener(null);
-    view2131297566 = null;
-    view2131298102.setOnClickListener(null);
-    view2131298102 = null;
-    view2131297559.setOnClickListener(null);
-    view2131297559 = null;
-    view2131296756.setOnClickListener(null);
-    view2131296756 = null;
-    view2131296889.setOnClickListener(null);
-    view2131296889 = null;
-    view2131297560.setOnClickListener(null);
-    view2131297560 = null;
-    view2131297558.setOnClickListener(null);
-    view2131297558 = null;
-    view2131296682.setOnClickListener(null);
-    view2131296682 = null;
+    viewresbbk.setOnClickListener(null);
+    viewresbbk = null;
+    viewrexxkc.setOnClickListener(null);
+    viewrexxkc = null;
+    viewrekscx.setOnClickListener(null);
+    viewrekscx = null;
+    viewrebkzl.setOnClickListener(null);
+    viewrebkzl = null;
+    viewzuixin.setOnClickListener(null);
+    viewzuixin = null;
+    viewrelasecondtime.setOnClickListener(null);
+    viewrelasecondtime = null;
+    viewrelahundreddays.setOnClickListener(null);
+    viewrelahundreddays = null;
+    viewrelahighscorexueba.setOnClickListener(null);
+    viewrelahighscorexueba = null;
+    viewrelabranchindex.setOnClickListener(null);
+    viewrelabranchindex = null;
+    viewrelapromotionlist.setOnClickListener(null);
+    viewrelapromotionlist = null;
+    viewtvremenkeces.setOnClickListener(null);
+    viewtvremenkeces = null;
+    viewrelakaoqindakas.setOnClickListener(null);
+    viewrelakaoqindakas = null;
+    vieweventsimages.setOnClickListener(null);
+    vieweventsimages = null;
+    viewiiiiivvv.setOnClickListener(null);
+    viewiiiiivvv = null;
+    viewrelameiriduxue.setOnClickListener(null);
+    viewrelameiriduxue = null;
+    viewrelajingqing.setOnClickListener(null);
+    viewrelajingqing = null;
+    viewdiagnostictesting.setOnClickListener(null);
+    viewdiagnostictesting = null;
   }
 }

@@ -21,11 +21,11 @@ import com.peltetra.R;
 public class ClassIntroduceFragment_ViewBinding implements Unbinder {
   private ClassIntroduceFragment target;
 
-  private View view7f0902da;
+  private View viewivmoreteacher;
 
-  private View view7f0902d9;
+  private View viewivmoreservice;
 
-  private View view7f0902d8;
+  private View viewivmoreactivity;
 
   /**
    * Every lookup is required, so a layout that lacks any of these ids fails here instead of
@@ -48,7 +48,7 @@ public class ClassIntroduceFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_moreteacher, "field 'mIvmoreTeacher' and method 'onViewClicked'");
     target.mIvmoreTeacher = Utils.castView(view, R.id.iv_moreteacher, "field 'mIvmoreTeacher'", ImageView.class);
     // The clicked views are kept so unbind can detach their listeners later.
-    view7f0902da = view;
+    viewivmoreteacher = view;
     // The debouncing listener ignores a second tap that arrives before the first click has been
     // handled, so a double tap opens one popup.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ClassIntroduceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_moreservice, "field 'ivMoreservice' and method 'onViewClicked'");
     target.ivMoreservice = Utils.castView(view, R.id.iv_moreservice, "field 'ivMoreservice'", ImageView.class);
-    view7f0902d9 = view;
+    viewivmoreservice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class ClassIntroduceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_moreactivity, "field 'ivMoreactivity' and method 'onViewClicked'");
     target.ivMoreactivity = Utils.castView(view, R.id.iv_moreactivity, "field 'ivMoreactivity'", ImageView.class);
-    view7f0902d8 = view;
+    viewivmoreactivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,11 +104,11 @@ public class ClassIntroduceFragment_ViewBinding implements Unbinder {
     target.mDespic = null;
 
     // Listeners are detached because they hold a reference to the fragment through target.
-    view7f0902da.setOnClickListener(null);
-    view7f0902da = null;
-    view7f0902d9.setOnClickListener(null);
-    view7f0902d9 = null;
-    view7f0902d8.setOnClickListener(null);
-    view7f0902d8 = null;
+    viewivmoreteacher.setOnClickListener(null);
+    viewivmoreteacher = null;
+    viewivmoreservice.setOnClickListener(null);
+    viewivmoreservice = null;
+    viewivmoreactivity.setOnClickListener(null);
+    viewivmoreactivity = null;
   }
 }

@@ -19,7 +19,7 @@ import com.peltetra.tiku.utils.PullToRefreshLayoutRewrite;
 public class QuestionAndAnswerFragment_ViewBinding implements Unbinder {
   private QuestionAndAnswerFragment target;
 
-  private View view7f090223;
+  private View viewfloatactionbtn;
 
   public QuestionAndAnswerFragment_ViewBinding(final QuestionAndAnswerFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class QuestionAndAnswerFragment_ViewBinding implements Unbinder {
     target.NestedScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'NestedScrollView'", NestedScrollView.class);
     // Kept in a field only so unbind() can detach the listener later.
     view = Utils.findRequiredView(source, R.id.float_action_btn, "method 'onViewClicked'");
-    view7f090223 = view;
+    viewfloatactionbtn = view;
     // DebouncingOnClickListener drops a second click posted before the first is handled, so
     // onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class QuestionAndAnswerFragment_ViewBinding implements Unbinder {
     target.mPullToRefresh = null;
     target.NestedScrollView = null;
 
-    view7f090223.setOnClickListener(null);
-    view7f090223 = null;
+    viewfloatactionbtn.setOnClickListener(null);
+    viewfloatactionbtn = null;
   }
 }

@@ -23,13 +23,13 @@ public class BranchActivity_ViewBinding implements Unbinder {
    * The clickable views are held here so unbind can detach their listeners. The field names follow
    * their resource ids.
    */
-  private View view7f090608;
+  private View viewsoundview;
 
-  private View view7f090172;
+  private View viewcoverview;
 
-  private View view7f090804;
+  private View viewyesview;
 
-  private View view7f090428;
+  private View viewnoview;
 
   public BranchActivity_ViewBinding(BranchActivity target) {
     // Binds against the activity's whole decor view, so every id must exist in the content layout.
@@ -50,7 +50,7 @@ public class BranchActivity_ViewBinding implements Unbinder {
     target.mSoundmarkText = Utils.findRequiredViewAsType(source, R.id.soundmark_text, "field 'mSoundmarkText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sound_view, "field 'mSoundView' and method 'onViewClicked'");
     target.mSoundView = Utils.castView(view, R.id.sound_view, "field 'mSoundView'", LinearLayout.class);
-    view7f090608 = view;
+    viewsoundview = view;
     // DebouncingOnClickListener drops a click that arrives in the same frame as another, so a
     // quick double tap does not answer twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class BranchActivity_ViewBinding implements Unbinder {
     target.mExampleView = Utils.findRequiredViewAsType(source, R.id.example_view, "field 'mExampleView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cover_view, "field 'mCoverView' and method 'onViewClicked'");
     target.mCoverView = Utils.castView(view, R.id.cover_view, "field 'mCoverView'", RelativeLayout.class);
-    view7f090172 = view;
+    viewcoverview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,7 +75,7 @@ public class BranchActivity_ViewBinding implements Unbinder {
     target.mProportionText = Utils.findRequiredViewAsType(source, R.id.proportion_text, "field 'mProportionText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.yes_view, "field 'mYesView' and method 'onViewClicked'");
     target.mYesView = Utils.castView(view, R.id.yes_view, "field 'mYesView'", LinearLayout.class);
-    view7f090804 = view;
+    viewyesview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class BranchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.no_view, "field 'mNoView' and method 'onViewClicked'");
     target.mNoView = Utils.castView(view, R.id.no_view, "field 'mNoView'", LinearLayout.class);
-    view7f090428 = view;
+    viewnoview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,13 +119,13 @@ public class BranchActivity_ViewBinding implements Unbinder {
     target.mRecitewordBottom = null;
 
     // Listeners are removed so the detached views no longer reference the activity.
-    view7f090608.setOnClickListener(null);
-    view7f090608 = null;
-    view7f090172.setOnClickListener(null);
-    view7f090172 = null;
-    view7f090804.setOnClickListener(null);
-    view7f090804 = null;
-    view7f090428.setOnClickListener(null);
-    view7f090428 = null;
+    viewsoundview.setOnClickListener(null);
+    viewsoundview = null;
+    viewcoverview.setOnClickListener(null);
+    viewcoverview = null;
+    viewyesview.setOnClickListener(null);
+    viewyesview = null;
+    viewnoview.setOnClickListener(null);
+    viewnoview = null;
   }
 }
