@@ -197,9 +197,9 @@ public class WordSortListActivity extends BaseActivity {
                 holder.roundProgressBar.setProgress(mWord);
                 if (mWord!=0){
                     // Percent is truncated, e.g. 37 of 50 words gives 74%, and 49 of 50 gives 98%.
-                    float percent = (float) mWord / plan;
-                    int percent2 = (int) (percent * 100);
-                    holder.baifenbi.setText(percent2 + "%");
+                    float fraction = (float) mWord / plan;
+                    int percent = (int) (fraction * 100);
+                    holder.baifenbi.setText(percent + "%");
                 }
                 if (mWord > 0) {
                     holder.jindu.setVisibility(View.VISIBLE);

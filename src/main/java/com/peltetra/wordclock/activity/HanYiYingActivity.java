@@ -151,11 +151,11 @@ public class HanYiYingActivity extends BaseActivity {
         // ones.
         yizhangwo = yizhangwo + quanbuyixue;
         //未掌握
-        String quanbuyixue1 = SPhelper.getString("weizhangwoes");//未掌握
-        weizhangwo = weizhangwo + quanbuyixue1;
+        String storedWeizhangwo = SPhelper.getString("weizhangwoes");//未掌握
+        weizhangwo = weizhangwo + storedWeizhangwo;
         //收藏
-        String quanbuyixue2 = SPhelper.getString("yishoucanges");//收藏
-        shoucang = shoucang + quanbuyixue2;
+        String storedShoucang = SPhelper.getString("yishoucanges");//收藏
+        shoucang = shoucang + storedShoucang;
 
 
         xiangqingid = "";
