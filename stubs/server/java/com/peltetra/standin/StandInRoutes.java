@@ -227,8 +227,8 @@ public final class StandInRoutes {
 
     /** A 96x96 PNG of four coloured squares, its colours taken from the path, so no file or AWT is needed. */
     static byte[] png(String seed) {
-        int h0 = seed.hashCode();
-        int[] colours = {0xE53935 ^ (h0 & 0x3f3f3f), 0x1E88E5 ^ (h0 >> 8 & 0x3f3f3f), 0x43A047, 0xFDD835};
+        int seedHash = seed.hashCode();
+        int[] colours = {0xE53935 ^ (seedHash & 0x3f3f3f), 0x1E88E5 ^ (seedHash >> 8 & 0x3f3f3f), 0x43A047, 0xFDD835};
         int w = 96;
         int h = 96;
         try {
