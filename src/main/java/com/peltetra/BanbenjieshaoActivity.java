@@ -19,11 +19,11 @@ public class BanbenjieshaoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.banbenjieshao);
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("版本介绍");
 		
-		versionName = (TextView) findViewById(R.id.versionName);
-		jieshao = (TextView) findViewById(R.id.jieshao);
+		versionName = findViewById(R.id.versionName);
+		jieshao = findViewById(R.id.jieshao);
 		try {  
 			// 获取packagemanager的实例	 
 			PackageManager packageManager = getPackageManager();	 

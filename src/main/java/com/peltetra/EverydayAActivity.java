@@ -86,25 +86,25 @@ public class EverydayAActivity extends Activity{
 	 * 初始化变量
 	 * */
 	private void init() {
-		timu = (TextView) findViewById(R.id.timu);
-		answerA = (LinearLayout) findViewById(R.id.answerA);
-		answerB = (LinearLayout) findViewById(R.id.answerB);
-		answerC = (LinearLayout) findViewById(R.id.answerC);
-		answerD = (LinearLayout) findViewById(R.id.answerD);
-		answerAImg = (ImageView) findViewById(R.id.answerAImg);
-		answerBImg = (ImageView) findViewById(R.id.answerBImg);
-		answerCImg = (ImageView) findViewById(R.id.answerCImg);
-		answerDImg = (ImageView) findViewById(R.id.answerDImg);
-		answerAText = (TextView) findViewById(R.id.answerAText);
-		answerBText = (TextView) findViewById(R.id.answerBText);
-		answerCText = (TextView) findViewById(R.id.answerCText);
-		answerDText = (TextView) findViewById(R.id.answerDText);
-		submit = (Button) findViewById(R.id.submit);
-		explain_real_panel = (LinearLayout) findViewById(R.id.explain_real_panel);
-		explain_content = (TextView) findViewById(R.id.explain_content);
+		timu = findViewById(R.id.timu);
+		answerA = findViewById(R.id.answerA);
+		answerB = findViewById(R.id.answerB);
+		answerC = findViewById(R.id.answerC);
+		answerD = findViewById(R.id.answerD);
+		answerAImg = findViewById(R.id.answerAImg);
+		answerBImg = findViewById(R.id.answerBImg);
+		answerCImg = findViewById(R.id.answerCImg);
+		answerDImg = findViewById(R.id.answerDImg);
+		answerAText = findViewById(R.id.answerAText);
+		answerBText = findViewById(R.id.answerBText);
+		answerCText = findViewById(R.id.answerCText);
+		answerDText = findViewById(R.id.answerDText);
+		submit = findViewById(R.id.submit);
+		explain_real_panel = findViewById(R.id.explain_real_panel);
+		explain_content = findViewById(R.id.explain_content);
 		
-		load_progress = (LinearLayout) findViewById(R.id.load_progress);
-		everyday_a_content = (LinearLayout) findViewById(R.id.everyday_a_content);
+		load_progress = findViewById(R.id.load_progress);
+		everyday_a_content = findViewById(R.id.everyday_a_content);
 		
 		answerA.setOnClickListener(myListener);
 		answerB.setOnClickListener(myListener);

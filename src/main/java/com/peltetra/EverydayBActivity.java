@@ -45,8 +45,8 @@ public class EverydayBActivity extends Activity implements PullToRefreshView.OnH
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pulltorefreshview_listview);
 		dao = new OldSubjectDAO(this);//创建数据库访问对象
-		oldsubject_view = (ListView)this.findViewById(R.id.listview);
-		mPullToRefreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);  
+		oldsubject_view = this.findViewById(R.id.listview);
+		mPullToRefreshView = findViewById(R.id.main_pull_refresh_view);  
 		mPullToRefreshView.setOnHeaderRefreshListener(this);  
 		mPullToRefreshView.setOnFooterRefreshListener(this); 
 		adapter = new MyAdapter();
@@ -137,23 +137,23 @@ public class EverydayBActivity extends Activity implements PullToRefreshView.OnH
 			// earlier row never carry over and need no reset.
 			holder = new MyHolder();
 			 convertView = getLayoutInflater().inflate(R.layout.oldsubject_item, null);			
-			 holder.answer_time = (TextView) convertView.findViewById(R.id.answer_time);
-			 holder.item_timu = (TextView) convertView.findViewById(R.id.item_timu);	
-			 holder.answerA = (LinearLayout) convertView.findViewById(R.id.answerA);	
-			 holder.answerB = (LinearLayout) convertView.findViewById(R.id.answerB);
-			 holder.answerC = (LinearLayout) convertView.findViewById(R.id.answerC);
-			 holder.answerD = (LinearLayout) convertView.findViewById(R.id.answerD);
+			 holder.answer_time = convertView.findViewById(R.id.answer_time);
+			 holder.item_timu = convertView.findViewById(R.id.item_timu);	
+			 holder.answerA = convertView.findViewById(R.id.answerA);	
+			 holder.answerB = convertView.findViewById(R.id.answerB);
+			 holder.answerC = convertView.findViewById(R.id.answerC);
+			 holder.answerD = convertView.findViewById(R.id.answerD);
 			 
-			 holder.answerAImg = (ImageView) convertView.findViewById(R.id.answerAImg);
-			 holder.answerBImg = (ImageView) convertView.findViewById(R.id.answerBImg);
-			 holder.answerCImg = (ImageView) convertView.findViewById(R.id.answerCImg);
-			 holder.answerDImg = (ImageView) convertView.findViewById(R.id.answerDImg);
+			 holder.answerAImg = convertView.findViewById(R.id.answerAImg);
+			 holder.answerBImg = convertView.findViewById(R.id.answerBImg);
+			 holder.answerCImg = convertView.findViewById(R.id.answerCImg);
+			 holder.answerDImg = convertView.findViewById(R.id.answerDImg);
 			 
-			 holder.answerAText = (TextView) convertView.findViewById(R.id.answerAText);
-			 holder.answerBText = (TextView) convertView.findViewById(R.id.answerBText);
-			 holder.answerCText = (TextView) convertView.findViewById(R.id.answerCText);
-			 holder.answerDText = (TextView) convertView.findViewById(R.id.answerDText);	
-			 holder.item_explain_content= (TextView) convertView.findViewById(R.id.item_explain_content);	
+			 holder.answerAText = convertView.findViewById(R.id.answerAText);
+			 holder.answerBText = convertView.findViewById(R.id.answerBText);
+			 holder.answerCText = convertView.findViewById(R.id.answerCText);
+			 holder.answerDText = convertView.findViewById(R.id.answerDText);	
+			 holder.item_explain_content= convertView.findViewById(R.id.item_explain_content);	
 			 oldSubject = list.get(position);
 			 holder.answer_time.setText(oldSubject.getAnswerTime());
 			 holder.item_timu.setText(oldSubject.getSubject());

@@ -45,10 +45,10 @@ public class EverydayCActivity extends Activity{
 			
 	}
 	private void init(){
-		no_win_page = (LinearLayout) findViewById(R.id.no_win);
-		win_page = (FrameLayout) findViewById(R.id.win);
-		win_time = (TextView) findViewById(R.id.win_time);
-		win_name = (TextView) findViewById(R.id.win_name);
+		no_win_page = findViewById(R.id.no_win);
+		win_page = findViewById(R.id.win);
+		win_time = findViewById(R.id.win_time);
+		win_name = findViewById(R.id.win_name);
 	}
 	
 }

@@ -20,7 +20,7 @@ public class EverydayTestActivity extends TabActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.everydaytest);
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("每日一题");
 		tabHost=this.getTabHost();
 	  //添加索引，名称为OneTab

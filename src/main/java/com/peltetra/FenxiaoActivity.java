@@ -26,7 +26,7 @@ private int[] catids;
 	// by the same position.
 	texts = new String[]{"郑州","洛阳","新乡","许昌","漯河","商丘","开封","平顶山","鹤壁","驻马店","濮阳","南阳","焦作","安阳","周口","信阳","三门峡","济源"};
 	catids = new int[]{35,36,40,88,89,85,38,86,83,87,82,39,41,84,42,43,75,76};
-	GridView gridview = (GridView) findViewById(R.id.gridview);
+	GridView gridview = findViewById(R.id.gridview);
 	//生成动态数组，加入数据 
 	ArrayList<HashMap<String, Object>> textItem = new ArrayList<HashMap<String, Object>>(); 
 	// The count is fixed at 18 rather than texts.length, so adding a city means changing this

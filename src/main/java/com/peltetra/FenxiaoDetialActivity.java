@@ -67,20 +67,20 @@ public class FenxiaoDetialActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fenxiaodital);
-		load_progress = (LinearLayout) findViewById(R.id.load_progress);
+		load_progress = findViewById(R.id.load_progress);
 		
 		Intent intent =  getIntent();
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText(intent.getStringExtra("fenxiao")+"分校");
 		
 		// Without the extras the request falls back to catid 35 and id 1.
 		catid = intent.getIntExtra("catid", 35);
 		id = intent.getIntExtra("id", 1);
 		
-		scrollView = (ScrollView) findViewById(R.id.scrollview);
-		textView = (TextView) findViewById(R.id.textview);
-		listview = (ListView) findViewById(R.id.listview);
-		radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+		scrollView = findViewById(R.id.scrollview);
+		textView = findViewById(R.id.textview);
+		listview = findViewById(R.id.listview);
+		radioGroup = findViewById(R.id.radioGroup);
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -228,7 +228,7 @@ public class FenxiaoDetialActivity extends Activity {
 			if (convertView == null) {
 				holder = new MyHolder();
 				convertView = getLayoutInflater().inflate(R.layout.fenxiaodetial_item2, null);
-				holder.image = (ImageView) convertView.findViewById(R.id.image);
+				holder.image = convertView.findViewById(R.id.image);
 				convertView.setTag(holder);
 			} else {
 				holder = (MyHolder) convertView.getTag();

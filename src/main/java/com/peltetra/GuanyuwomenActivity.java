@@ -18,9 +18,9 @@ public class GuanyuwomenActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guanyuwomen);
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("关于我们");
-		guanyuwomen_text = (TextView) findViewById(R.id.guanyuwomen_text);
+		guanyuwomen_text = findViewById(R.id.guanyuwomen_text);
 		// The asset text is HTML, so it is rendered through Html.fromHtml rather than set as plain
 		// text.
 		String readFromAssets = File_R_W.readFromAssets(this, "guanyuwomen.txt");

@@ -27,7 +27,7 @@ public class HomeBkzl extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_sbzx);
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("备考资料");
 		// When offline the pager is never set up, and only the toast and an empty layout are
 		// shown.
@@ -41,8 +41,8 @@ public class HomeBkzl extends FragmentActivity {
 	private void init() {
 		dm = getResources().getDisplayMetrics();
 
-		pager = (ViewPager) findViewById(R.id.pager);
-		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+		pager = findViewById(R.id.pager);
+		tabs = findViewById(R.id.tabs);
 
 		pager.setAdapter(new MyAdapter(getSupportFragmentManager(), titles));
 		tabs.setViewPager(pager);

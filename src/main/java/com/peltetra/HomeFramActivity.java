@@ -48,8 +48,8 @@ public class HomeFramActivity extends TabActivity implements RadioGroup.OnChecke
 	}
 
 	private void init() {
-		group =(RadioGroup) findViewById(R.id.bottom_group);
-		tabHost  = (TabHost) findViewById(android.R.id.tabhost);
+		group =findViewById(R.id.bottom_group);
+		tabHost  = findViewById(android.R.id.tabhost);
 		group.setOnCheckedChangeListener(this);
 		tabHost.setup(getLocalActivityManager());
 		

@@ -45,11 +45,11 @@ public class HomeKccx extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_kccx);
 
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("课程查询");
-		load_progress = (LinearLayout) findViewById(R.id.load_progress);
-		select_sub_radioGroup = (RadioGroup) findViewById(R.id.select_sub_radioGroup);
-		listview = (ListView) findViewById(R.id.home_kccx_listview);
+		load_progress = findViewById(R.id.load_progress);
+		select_sub_radioGroup = findViewById(R.id.select_sub_radioGroup);
+		listview = findViewById(R.id.home_kccx_listview);
 		listadapter = new MyAdapter();
 		listview.setAdapter(listadapter);
 
@@ -179,14 +179,14 @@ public class HomeKccx extends Activity {
 			// radio listeners are bound to this position.
 			holder = new MyHolder();
 			View view = getLayoutInflater().inflate(R.layout.home_kccx_item, null);
-			holder.kccx_item_title = (TextView) view.findViewById(R.id.kccx_item_title);
-			holder.kccx_item_prix = (TextView) view.findViewById(R.id.kccx_item_prix);
-			holder.kccx_item_radioGroup = (RadioGroup) view.findViewById(R.id.kccx_item_radioGroup);
-			holder.item_btn1 = (RadioButton) view.findViewById(R.id.item_btn1);
-			holder.item_btn2 = (RadioButton) view.findViewById(R.id.item_btn2);
-			holder.item_btn3 = (RadioButton) view.findViewById(R.id.item_btn3);
-			holder.kccx_item_content = (TextView) view.findViewById(R.id.kccx_item_content);
-			holder.xuankebaoban_bt = (Button) view.findViewById(R.id.xuankebaoban_bt);
+			holder.kccx_item_title = view.findViewById(R.id.kccx_item_title);
+			holder.kccx_item_prix = view.findViewById(R.id.kccx_item_prix);
+			holder.kccx_item_radioGroup = view.findViewById(R.id.kccx_item_radioGroup);
+			holder.item_btn1 = view.findViewById(R.id.item_btn1);
+			holder.item_btn2 = view.findViewById(R.id.item_btn2);
+			holder.item_btn3 = view.findViewById(R.id.item_btn3);
+			holder.kccx_item_content = view.findViewById(R.id.kccx_item_content);
+			holder.xuankebaoban_bt = view.findViewById(R.id.xuankebaoban_bt);
 			holder.kccx_item_title.setText((String) list.get(position).get("kccx_item_title"));
 			holder.kccx_item_prix.setText((String) list.get(position).get("kccx_item_prix"));
 			// The values 1, 2 and 3 select feature, address or price. They mirror item_btn1..3 and

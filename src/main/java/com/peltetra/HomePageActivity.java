@@ -42,8 +42,8 @@ public class HomePageActivity extends Activity implements AdvertiseGallery.OnAdI
 		// Asks the Umeng update agent to check for a new app version each time this screen is
 		// created.
 		UmengUpdateAgent.update(this);
-		homepage_ad_prograss = (LinearLayout) findViewById(R.id.homepage_ad_prograss);
-		gif = (GifView) findViewById(R.id.homepage_gifview);
+		homepage_ad_prograss = findViewById(R.id.homepage_ad_prograss);
+		gif = findViewById(R.id.homepage_gifview);
 		gif.setGifImage(R.drawable.homepage_gif);
 		gif.setGifImageType(GifView.GifImageType.SYNC_DECODER);
 		if (NetWorkTest.isNetworkAvailable(this)) {
@@ -155,7 +155,7 @@ public class HomePageActivity extends Activity implements AdvertiseGallery.OnAdI
 	private Advertisement[] data;
 
 	public void realizeFunc() {
-		adContainer = (RelativeLayout) this.findViewById(R.id.ad_container);
+		adContainer = this.findViewById(R.id.ad_container);
 		// The helper is given the five built advertisements. The gallery it returns is attached
 		// inside ad_container.
 		adGalleryHelper = new AdvertiseGalleryHelper(HomePageActivity.this, data, 2000, true);

@@ -22,7 +22,7 @@ public class HomeSbbk extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_sbbk);
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("升本百科");
 		if (NetWorkTest.isNetworkAvailable(this)) {
 			flag = 1;

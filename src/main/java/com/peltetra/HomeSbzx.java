@@ -27,7 +27,7 @@ public class HomeSbzx extends FragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_sbzx);
-		titlebar_title=(TextView) findViewById(R.id.titlebar_title);
+		titlebar_title=findViewById(R.id.titlebar_title);
 		titlebar_title.setText("升本资讯");
 		if(NetWorkTest.isNetworkAvailable(HomeSbzx.this)){
 					init();
@@ -39,8 +39,8 @@ public class HomeSbzx extends FragmentActivity{
 	}
 	private void init() {
 		dm = getResources().getDisplayMetrics();
-		pager = ((ViewPager) findViewById(R.id.pager));
-		tabs = ((PagerSlidingTabStrip) findViewById(R.id.tabs));
+		pager = findViewById(R.id.pager);
+		tabs = findViewById(R.id.tabs);
 		pager.setAdapter(new MyAdapter(getSupportFragmentManager(),titles));
 		tabs.setViewPager(pager);
 	}

@@ -48,9 +48,9 @@ public class HomeSbzxFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.home_sbzx_fragment, container,
 				false);
-		load_progress = (LinearLayout) view.findViewById(R.id.load_progress);
-		listview = (ListView) view.findViewById(R.id.listview);
-		mPullToRefreshView = (PullToRefreshView) view
+		load_progress = view.findViewById(R.id.load_progress);
+		listview = view.findViewById(R.id.listview);
+		mPullToRefreshView = view
 				.findViewById(R.id.main_pull_refresh_view);
 
 		cid = getArguments().getInt("cid");
@@ -208,13 +208,13 @@ public class HomeSbzxFragment extends Fragment implements
 				holder = new MyHolder();
 				LayoutInflater inflater = getActivity().getLayoutInflater();
 				convertView = inflater.inflate(R.layout.list_item, null);
-				holder.consult_item_title = (TextView) convertView
+				holder.consult_item_title = convertView
 						.findViewById(R.id.consult_item_title);
-				holder.consult_item_digest = (TextView) convertView
+				holder.consult_item_digest = convertView
 						.findViewById(R.id.consult_item_digest);
-				holder.consult_item_source = (TextView) convertView
+				holder.consult_item_source = convertView
 						.findViewById(R.id.consult_item_source);
-				holder.consult_item_ptime = (TextView) convertView
+				holder.consult_item_ptime = convertView
 						.findViewById(R.id.consult_item_ptime);
 				convertView.setTag(holder);
 			} else {

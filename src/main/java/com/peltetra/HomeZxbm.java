@@ -34,16 +34,16 @@ public class HomeZxbm extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_zxbm);
-		titlebar_title=(TextView) findViewById(R.id.titlebar_title);
+		titlebar_title=findViewById(R.id.titlebar_title);
 		titlebar_title.setText("在线报名");
-		titlebar_progress=(ProgressBar) findViewById(R.id.titlebar_progress);
-		xingming=(TextView) findViewById(R.id.xigming);
-		shouji=(TextView) findViewById(R.id.shouji);
-		yuanxiao=(TextView) findViewById(R.id.yuanxiao);
-		zhuanye=(TextView) findViewById(R.id.zhuanye);
-		nianji=(Spinner) findViewById(R.id.nianji);
-		submit=(Button) findViewById(R.id.submit);
-		reset=(Button) findViewById(R.id.reset);
+		titlebar_progress=findViewById(R.id.titlebar_progress);
+		xingming=findViewById(R.id.xigming);
+		shouji=findViewById(R.id.shouji);
+		yuanxiao=findViewById(R.id.yuanxiao);
+		zhuanye=findViewById(R.id.zhuanye);
+		nianji=findViewById(R.id.nianji);
+		submit=findViewById(R.id.submit);
+		reset=findViewById(R.id.reset);
 	}
 	public void likebaoming(View view){
 		xingming1=xingming.getText().toString().trim();

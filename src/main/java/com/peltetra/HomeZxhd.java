@@ -84,16 +84,16 @@ public class HomeZxhd extends Activity implements
 
 		setContentView(R.layout.consult);
 
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("最新活动");
 
-		load_progress = (LinearLayout) findViewById(R.id.load_progress);
-		listview = (ListView) findViewById(R.id.listview);
+		load_progress = findViewById(R.id.load_progress);
+		listview = findViewById(R.id.listview);
 
 		headView = getLayoutInflater().inflate(R.layout.advertisement, null);
 		listview.addHeaderView(headView);
 
-		mPullToRefreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
+		mPullToRefreshView = findViewById(R.id.main_pull_refresh_view);
 		mPullToRefreshView.setOnHeaderRefreshListener(this);
 		mPullToRefreshView.setOnFooterRefreshListener(this);
 
@@ -314,7 +314,7 @@ public class HomeZxhd extends Activity implements
 	 * its layout is added to the container inside the list header.
 	 */
 	public void realizeFunc() {
-		adContainer = (RelativeLayout) findViewById(R.id.ad_container);
+		adContainer = findViewById(R.id.ad_container);
 		adGalleryHelper = new AdvertiseGalleryHelper(this, data, 2000, true);
 		adContainer.addView(adGalleryHelper.getLayout());
 		adGallery = adGalleryHelper.getAdGallery();
@@ -396,15 +396,15 @@ public class HomeZxhd extends Activity implements
 				holder = new MyHolder();
 				convertView = getLayoutInflater().inflate(
 						R.layout.home_zxhd_item, null);
-				holder.item_image = (ImageView) convertView
+				holder.item_image = convertView
 						.findViewById(R.id.item_image);
-				holder.consult_item_title = (TextView) convertView
+				holder.consult_item_title = convertView
 						.findViewById(R.id.consult_item_title);
-				holder.consult_item_digest = (TextView) convertView
+				holder.consult_item_digest = convertView
 						.findViewById(R.id.consult_item_digest);
-				holder.consult_item_source = (TextView) convertView
+				holder.consult_item_source = convertView
 						.findViewById(R.id.consult_item_source);
-				holder.consult_item_ptime = (TextView) convertView
+				holder.consult_item_ptime = convertView
 						.findViewById(R.id.consult_item_ptime);
 				convertView.setTag(holder);
 

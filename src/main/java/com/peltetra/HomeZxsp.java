@@ -64,13 +64,13 @@ public class HomeZxsp extends Activity implements
 
 		setContentView(R.layout.consult);
 
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("在线视频");
 
-		load_progress = (LinearLayout) findViewById(R.id.load_progress);
-		listview = (ListView) findViewById(R.id.listview);
+		load_progress = findViewById(R.id.load_progress);
+		listview = findViewById(R.id.listview);
 
-		mPullToRefreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
+		mPullToRefreshView = findViewById(R.id.main_pull_refresh_view);
 		mPullToRefreshView.setOnHeaderRefreshListener(this);
 		mPullToRefreshView.setOnFooterRefreshListener(this);
 
@@ -235,15 +235,15 @@ public class HomeZxsp extends Activity implements
 				holder = new MyHolder();
 				convertView = getLayoutInflater().inflate(
 						R.layout.home_zxhd_item, null);
-				holder.item_image = (ImageView) convertView
+				holder.item_image = convertView
 						.findViewById(R.id.item_image);
-				holder.consult_item_title = (TextView) convertView
+				holder.consult_item_title = convertView
 						.findViewById(R.id.consult_item_title);
-				holder.consult_item_digest = (TextView) convertView
+				holder.consult_item_digest = convertView
 						.findViewById(R.id.consult_item_digest);
-				holder.consult_item_source = (TextView) convertView
+				holder.consult_item_source = convertView
 						.findViewById(R.id.consult_item_source);
-				holder.consult_item_ptime = (TextView) convertView
+				holder.consult_item_ptime = convertView
 						.findViewById(R.id.consult_item_ptime);
 				convertView.setTag(holder);
 			} else {

@@ -47,12 +47,12 @@ public class LoginActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("登录");
-		titlebar_progress = (ProgressBar) findViewById(R.id.titlebar_progress);
-		m_zhanghu = (EditText) findViewById(R.id.zhanghu);
-		m_password = (EditText) findViewById(R.id.password);
-		m_login_button = (Button) findViewById(R.id.login_button);
+		titlebar_progress = findViewById(R.id.titlebar_progress);
+		m_zhanghu = findViewById(R.id.zhanghu);
+		m_password = findViewById(R.id.password);
+		m_login_button = findViewById(R.id.login_button);
 		intent=getIntent();
 		//extra 1-个人中心-->用户登录
 		//extra 2-每日一测-->用户登录

@@ -40,10 +40,10 @@ public class PersonActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.person);
-		userName=(TextView) findViewById(R.id.userName);
-		logout_bt=(Button) findViewById(R.id.logout_bt);
-		loginImg=(ImageView) findViewById(R.id.loginImg);
-		version=(TextView) findViewById(R.id.version);
+		userName=findViewById(R.id.userName);
+		logout_bt=findViewById(R.id.logout_bt);
+		loginImg=findViewById(R.id.loginImg);
+		version=findViewById(R.id.version);
 		try {
 			PackageManager packageManager =getPackageManager();
 			PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),0);
@@ -88,7 +88,7 @@ public class PersonActivity extends Activity {
 		//要闻推送
 		SharedPreferences download=getSharedPreferences("yaowentuisong_badge",MODE_PRIVATE);
 		result = download.getInt("result", 0);
-		yaowentuisong=(ImageButton) findViewById(R.id.yaowentuisong);
+		yaowentuisong=findViewById(R.id.yaowentuisong);
 		badge3 = new BadgeView(this, yaowentuisong);
 		badge3.setTextColor(Color.WHITE);
 		badge3.setBadgeBackgroundColor(Color.RED);

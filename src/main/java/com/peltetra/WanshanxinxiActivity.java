@@ -23,9 +23,9 @@ public class WanshanxinxiActivity extends Activity {
 		setContentView(R.layout.wanshanxinxi);
 		preferences = getSharedPreferences("userInfo", MODE_PRIVATE);
 		((TextView) findViewById(R.id.wanshan_username)).setText(preferences.getString("userName", ""));
-		et_realname = (EditText) findViewById(R.id.et_realname);
-		et_school = (EditText) findViewById(R.id.et_school);
-		et_major = (EditText) findViewById(R.id.et_major);
+		et_realname = findViewById(R.id.et_realname);
+		et_school = findViewById(R.id.et_school);
+		et_major = findViewById(R.id.et_major);
 		et_realname.setText(preferences.getString("realName", ""));
 		et_school.setText(preferences.getString("school", ""));
 		et_major.setText(preferences.getString("major", ""));

@@ -25,18 +25,18 @@ public class WebActivity extends Activity {
 		Intent intent = getIntent();
 		url = intent.getStringExtra("url");
 		title = intent.getStringExtra("title");
-		TextView titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		TextView titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText(title);
 		if (intent.getBooleanExtra("share_visible", false)) {
 			findViewById(R.id.titlebar_share).setVisibility(View.VISIBLE);
 		}
 		if (intent.getBooleanExtra("movieFlag", false)) {
-			VideoView videoView = (VideoView) findViewById(R.id.web_video);
+			VideoView videoView = findViewById(R.id.web_video);
 			videoView.setVisibility(View.VISIBLE);
 			videoView.setVideoURI(Uri.parse(intent.getStringExtra("videoUrl")));
 			videoView.start();
 		}
-		webview = (WebView) findViewById(R.id.webview);
+		webview = findViewById(R.id.webview);
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.setWebViewClient(new WebViewClient());
 		webview.loadUrl(url);

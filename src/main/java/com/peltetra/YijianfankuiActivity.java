@@ -35,10 +35,10 @@ public class YijianfankuiActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yijianfankui);
 		
-		titlebar_progress = (ProgressBar) this.findViewById(R.id.titlebar_progress);
-		yijianfankui_yijian = (TextView) this.findViewById(R.id.yijianfankui_yijian);
-		yijianfankui_lianxi = (TextView) this.findViewById(R.id.yijianfankui_lianxi);
-		submit = (Button) this.findViewById(R.id.submit);
+		titlebar_progress = this.findViewById(R.id.titlebar_progress);
+		yijianfankui_yijian = this.findViewById(R.id.yijianfankui_yijian);
+		yijianfankui_lianxi = this.findViewById(R.id.yijianfankui_lianxi);
+		submit = this.findViewById(R.id.submit);
 	}
 
 	public void fasong(View v){

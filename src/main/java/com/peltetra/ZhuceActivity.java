@@ -48,15 +48,15 @@ public class ZhuceActivity extends Activity {
 		setContentView(R.layout.zhuce);
 		
 		//设置标题
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("注册");
 		
 		//加载控件
-		titlebar_progress = (ProgressBar) findViewById(R.id.titlebar_progress);
-		zhucezhanghu = (EditText) findViewById(R.id.zhucedianhua);
-		zhucemima = (EditText) findViewById(R.id.zhucemima);
-		querenmima = (EditText) findViewById(R.id.querenmima);
-		regest_bt = (Button) findViewById(R.id.regest_bt);
+		titlebar_progress = findViewById(R.id.titlebar_progress);
+		zhucezhanghu = findViewById(R.id.zhucedianhua);
+		zhucemima = findViewById(R.id.zhucemima);
+		querenmima = findViewById(R.id.querenmima);
+		regest_bt = findViewById(R.id.regest_bt);
 	}
 
 	public void zhuce(View v) {

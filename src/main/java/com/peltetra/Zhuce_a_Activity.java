@@ -47,14 +47,14 @@ public class Zhuce_a_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhuce1);
 		// 设置标题栏
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("注册");
-		titlebar_progress = (ProgressBar) findViewById(R.id.titlebar_progress);
+		titlebar_progress = findViewById(R.id.titlebar_progress);
 
-		zhucedianhua = (EditText) findViewById(R.id.zhucedianhua);
-		yanzhengma = (EditText) findViewById(R.id.yanzhengma);
-		yanzhengma_bt = (Button) findViewById(R.id.yanzhengma_bt);
-		next_bt = (Button) findViewById(R.id.next_bt);
+		zhucedianhua = findViewById(R.id.zhucedianhua);
+		yanzhengma = findViewById(R.id.yanzhengma);
+		yanzhengma_bt = findViewById(R.id.yanzhengma_bt);
+		next_bt = findViewById(R.id.next_bt);
 	}
 
 	/*

@@ -46,13 +46,13 @@ public class Zhuce_b_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zhuce2);
 
-		titlebar_title = (TextView) findViewById(R.id.titlebar_title);
+		titlebar_title = findViewById(R.id.titlebar_title);
 		titlebar_title.setText("注册");
 
-		titlebar_progress = (ProgressBar) findViewById(R.id.titlebar_progress);
-		shezhimima = (EditText) findViewById(R.id.shezhimima);
-		querenmima = (EditText) findViewById(R.id.querenmima);
-		register_bt = (Button) findViewById(R.id.register_bt);
+		titlebar_progress = findViewById(R.id.titlebar_progress);
+		shezhimima = findViewById(R.id.shezhimima);
+		querenmima = findViewById(R.id.querenmima);
+		register_bt = findViewById(R.id.register_bt);
 		
 		
 		

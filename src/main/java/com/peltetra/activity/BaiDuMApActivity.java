@@ -391,7 +391,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
         //获取传感器管理者类
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         //获取地图控件
-        mMapview = (MapView) this.findViewById(R.id.mapview);
+        mMapview = this.findViewById(R.id.mapview);
         //获取百度地图
         mBaiduMap = mMapview.getMap();
         //启用普通图类型
@@ -871,14 +871,14 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
         final Dialog mDialog = new Dialog(mContext, R.style.MyDialog);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         mView = inflater.inflate(R.layout.camera_pop, null);
-        TextView tv_clockin = (TextView) mView.findViewById(R.id.noclockin);
+        TextView tv_clockin = mView.findViewById(R.id.noclockin);
         tv_clockin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
             }
         });
-        TextView tv_Finishtheclass = (TextView) mView.findViewById(R.id.gotothecamera);
+        TextView tv_Finishtheclass = mView.findViewById(R.id.gotothecamera);
         tv_Finishtheclass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1137,7 +1137,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
         final Dialog mDialog = new Dialog(mContext, R.style.MyDialog);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         mView = inflater.inflate(R.layout.commentnow_pop, null);
-        TextView tv_clockin = (TextView) mView.findViewById(R.id.noclockin);
+        TextView tv_clockin = mView.findViewById(R.id.noclockin);
         tv_clockin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1148,7 +1148,7 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
             }
         });
 
-        TextView tv_Finishtheclass = (TextView) mView.findViewById(R.id.gotothecamera);
+        TextView tv_Finishtheclass = mView.findViewById(R.id.gotothecamera);
         tv_Finishtheclass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1226,14 +1226,14 @@ public class BaiDuMApActivity extends BaseActivity implements SensorEventListene
         final Dialog mDialog = new Dialog(mContext, R.style.MyDialog);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         mView = inflater.inflate(R.layout.viewcomments_pop, null);
-        RatingBar content_rank = (RatingBar) mView.findViewById(R.id.content_rank);//内容
-        RatingBar service_rank = (RatingBar) mView.findViewById(R.id.service_rank);
+        RatingBar content_rank = mView.findViewById(R.id.content_rank);//内容
+        RatingBar service_rank = mView.findViewById(R.id.service_rank);
         content_rank.setStar(mResult.getData().getCommentinfo().getContent_rank());
         service_rank.setStar(mResult.getData().getCommentinfo().getService_rank());
-        TextView tv_content = (TextView) mView.findViewById(R.id.tv_content);
+        TextView tv_content = mView.findViewById(R.id.tv_content);
         tv_content.setText(mResult.getData().getCommentinfo().getContent());
 
-        ImageView iv_xxxxxx = (ImageView) mView.findViewById(R.id.iv_xxxxxx);
+        ImageView iv_xxxxxx = mView.findViewById(R.id.iv_xxxxxx);
         iv_xxxxxx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

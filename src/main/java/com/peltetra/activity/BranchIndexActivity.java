@@ -258,7 +258,7 @@ public class BranchIndexActivity extends BaseActivity {
         LinearLayout layout = view.findViewById(R.id.xiaoshi);
 
         mPopupWindow.setContentView(view);
-        RecyclerView fenxiao_diqu = (RecyclerView) view.findViewById(R.id.fenxiao_diqu);
+        RecyclerView fenxiao_diqu = view.findViewById(R.id.fenxiao_diqu);
         OkHttpUtils.get().url(ApiUrl.MYPROVICE).build().execute(new MyCallback(mContext) {
             @Override
             public void paseData(String json) {

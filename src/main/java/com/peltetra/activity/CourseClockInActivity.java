@@ -1045,14 +1045,14 @@ public class CourseClockInActivity extends BaseActivity {
         final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
         mView = LayoutInflater.from(mContext).inflate(R.layout.camera_pop, null);
         dialog.setContentView(mView);
-        TextView mTvPleasecheckSchedule = (TextView) mView.findViewById(R.id.noclockin);
+        TextView mTvPleasecheckSchedule = mView.findViewById(R.id.noclockin);
         mTvPleasecheckSchedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        TextView mTvGotothecamera = (TextView) mView.findViewById(R.id.gotothecamera);
+        TextView mTvGotothecamera = mView.findViewById(R.id.gotothecamera);
         mTvGotothecamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1099,7 +1099,7 @@ public class CourseClockInActivity extends BaseActivity {
         final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
         mView = LayoutInflater.from(mContext).inflate(R.layout.commentnow_pop, null);
         dialog.setContentView(mView);
-        TextView mTvPleasecheckSchedule = (TextView) mView.findViewById(R.id.noclockin);
+        TextView mTvPleasecheckSchedule = mView.findViewById(R.id.noclockin);
         mTvPleasecheckSchedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1107,7 +1107,7 @@ public class CourseClockInActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        TextView mTvGotothecamera = (TextView) mView.findViewById(R.id.gotothecamera);
+        TextView mTvGotothecamera = mView.findViewById(R.id.gotothecamera);
         mTvGotothecamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1147,7 +1147,7 @@ public class CourseClockInActivity extends BaseActivity {
         content_rank.setStar(mResult.getData().getCommentinfo().getContent_rank());
         RatingBar service_rank = mView.findViewById(R.id.service_rank);
         service_rank.setStar(mResult.getData().getCommentinfo().getService_rank());
-        TextView tv_content = (TextView) mView.findViewById(R.id.tv_content);
+        TextView tv_content = mView.findViewById(R.id.tv_content);
         tv_content.setText(mResult.getData().getCommentinfo().getContent());
         ImageView iv_xxxxxx = mView.findViewById(R.id.iv_xxxxxx);
         iv_xxxxxx.setOnClickListener(new View.OnClickListener() {

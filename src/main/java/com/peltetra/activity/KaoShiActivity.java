@@ -96,7 +96,7 @@ public class KaoShiActivity extends BaseActivity {
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_insert, null);
         dialog.setContentView(inflate);
-        Button lijitiyan = (Button) inflate.findViewById(R.id.lijitiyan);
+        Button lijitiyan = inflate.findViewById(R.id.lijitiyan);
 
         lijitiyan.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -202,10 +202,10 @@ public class PromoTionListActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, SbsdListBean.DataBean data, int position) {
-            ImageView iv_imagevs = (ImageView) holder.getView(R.id.iv_imagevs);
+            ImageView iv_imagevs = holder.getView(R.id.iv_imagevs);
             Log.d("TAG", "bindData: " + data.getImages());
             GlideUtils.showCornerdp3(mContext, data.getImages(), iv_imagevs, R.mipmap.imgzhanwei);
-            TextView tv_tetitle = (TextView) holder.getView(R.id.tv_tetitle);
+            TextView tv_tetitle = holder.getView(R.id.tv_tetitle);
             tv_tetitle.setText(data.getTitle());
 
 

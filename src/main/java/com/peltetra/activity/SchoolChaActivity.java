@@ -154,13 +154,13 @@ public class SchoolChaActivity extends BaseActivity {
         // The last argument makes the popup focusable, so a back press dismisses it.
         final PopupWindow mPopupWindow = new PopupWindow(moreView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setContentView(moreView);
-        final TextView morenpaixu = (TextView) moreView.findViewById(R.id.morenpaixu);
-        final TextView zhaoshengxu = (TextView) moreView.findViewById(R.id.zhaoshengxu);
-        final TextView zhaojiangxu = (TextView) moreView.findViewById(R.id.zhaojiangxu);
-        final TextView luqushengxu = (TextView) moreView.findViewById(R.id.luqushengxu);
-        final TextView luqujiangxu = (TextView) moreView.findViewById(R.id.luqujiangxu);
+        final TextView morenpaixu = moreView.findViewById(R.id.morenpaixu);
+        final TextView zhaoshengxu = moreView.findViewById(R.id.zhaoshengxu);
+        final TextView zhaojiangxu = moreView.findViewById(R.id.zhaojiangxu);
+        final TextView luqushengxu = moreView.findViewById(R.id.luqushengxu);
+        final TextView luqujiangxu = moreView.findViewById(R.id.luqujiangxu);
         // The area outside the options only closes the popup without a new request.
-        final LinearLayout piclinear = (LinearLayout) moreView.findViewById(R.id.xiaoshi);
+        final LinearLayout piclinear = moreView.findViewById(R.id.xiaoshi);
         morenpaixu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,10 +250,10 @@ public class SchoolChaActivity extends BaseActivity {
                 null);
         final PopupWindow mPopupWindow = new PopupWindow(bothView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setContentView(bothView);
-        final TextView benkepici = (TextView) bothView.findViewById(R.id.mbenkepici);
-        final TextView erbenyuanxiao = (TextView) bothView.findViewById(R.id.merbenyuanxiao);
-        final TextView sanbenyuanxiao = (TextView) bothView.findViewById(R.id.msanbenyuanxiao);
-        final LinearLayout bothlinear = (LinearLayout) bothView.findViewById(R.id.xiaoshi);
+        final TextView benkepici = bothView.findViewById(R.id.mbenkepici);
+        final TextView erbenyuanxiao = bothView.findViewById(R.id.merbenyuanxiao);
+        final TextView sanbenyuanxiao = bothView.findViewById(R.id.msanbenyuanxiao);
+        final LinearLayout bothlinear = bothView.findViewById(R.id.xiaoshi);
 
         benkepici.setOnClickListener(new View.OnClickListener() {
             @Override

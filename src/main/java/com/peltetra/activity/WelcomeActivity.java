@@ -75,11 +75,11 @@ public class WelcomeActivity extends BaseActivity {
         View view = LayoutInflater.from(mContext).inflate(R.layout.yonghuxieyi_layout, null);
 
         dialog.setContentView(view);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        TextView tv_dltitle = (TextView) view.findViewById(R.id.tv_dltitle);
-        TextView yonghuxiexi = (TextView) view.findViewById(R.id.yonghuxiexi);
-        TextView yinsizhengce = (TextView) view.findViewById(R.id.yinsizhengce);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        TextView tv_dltitle = view.findViewById(R.id.tv_dltitle);
+        TextView yonghuxiexi = view.findViewById(R.id.yonghuxiexi);
+        TextView yinsizhengce = view.findViewById(R.id.yinsizhengce);
         tv_dltitle.setText("　　我们非常重视您的个人信息和隐私保护，在您使用我们的产品前，请务必审慎阅读《用户协议》与《隐私政策》各条款，为了更好的向您服务，包括我们对您的个人信息的收集/使用/保护等规则条款、如何访问和管理您的隐私条款以及您的用户权利等条款，约定我们的限制责任、免责条款；协议内其他所有条款。");
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {

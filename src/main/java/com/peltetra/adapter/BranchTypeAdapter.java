@@ -91,7 +91,7 @@ public class BranchTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyCourseTypeAdapter(View view) {
             super(view);
-            mText = (TextView) view.findViewById(R.id.course_type_tx);
+            mText = view.findViewById(R.id.course_type_tx);
         }
     }
 

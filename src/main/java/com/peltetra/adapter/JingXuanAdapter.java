@@ -43,7 +43,7 @@ public class JingXuanAdapter extends BaseRecyclerAdapter<MianFeiBean.ResultBean.
     @Override
     protected void bindData(CommonViewHolder commonViewHolder, MianFeiBean.ResultBean.ListBean listBean, int position) {
         //加载数据
-        ImageView iv = (ImageView) commonViewHolder.getView(R.id.newsiv);
+        ImageView iv = commonViewHolder.getView(R.id.newsiv);
         GlideUtils.showCorner(mContext, listBean.getThumb(), iv,0);
         // A null description leaves the text view as it was; an empty string is still set.
         if (listBean.getDescription() != null) {
@@ -55,7 +55,7 @@ public class JingXuanAdapter extends BaseRecyclerAdapter<MianFeiBean.ResultBean.
         if (dataList.size() - 1 == position) {
             viewLiner.setVisibility(View.GONE);
         }
-        LinearLayout all_liner = (LinearLayout) commonViewHolder.getView(R.id.all_liner);
+        LinearLayout all_liner = commonViewHolder.getView(R.id.all_liner);
         all_liner.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

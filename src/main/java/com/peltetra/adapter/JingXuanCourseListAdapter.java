@@ -27,11 +27,11 @@ public class JingXuanCourseListAdapter extends BaseRecyclerAdapter<NewCourseBean
 
     @Override
     protected void bindData(CommonViewHolder commonViewHolder, NewCourseBean.DataBean.AllcourseBean data, int position) {
-        LinearLayout rootview = (LinearLayout) commonViewHolder.getView(R.id.rootview);
-        TextView tv_title = (TextView) commonViewHolder.getView(R.id.tv_title);
-        TextView tv_time = (TextView) commonViewHolder.getView(R.id.tv_time);
-        ImageView iv_titleimg = (ImageView) commonViewHolder.getView(R.id.iv_titleimg);
-        TextView bq = (TextView) commonViewHolder.getView(R.id.bq);
+        LinearLayout rootview = commonViewHolder.getView(R.id.rootview);
+        TextView tv_title = commonViewHolder.getView(R.id.tv_title);
+        TextView tv_time = commonViewHolder.getView(R.id.tv_time);
+        ImageView iv_titleimg = commonViewHolder.getView(R.id.iv_titleimg);
+        TextView bq = commonViewHolder.getView(R.id.bq);
         // Adding "" turns a null name or tag into the text "null" instead of throwing.
         tv_title.setText("" + data.getName());
         // Class hours are followed by the unit text, so 12 is shown as "12个课时".

@@ -45,15 +45,15 @@ public class KeMuAdapter extends BaseRecyclerAdapter<YuanXiaoChaBean.DataBean> {
     @Override
     protected void bindData(CommonViewHolder commonViewHolder, final YuanXiaoChaBean.DataBean dataBean, int position) {
         String subjectname = dataBean.getSubjectname();
-        TextView subjectname2 = (TextView) commonViewHolder.getView(R.id.subjectname2);
-        TextView subjectname1 = (TextView) commonViewHolder.getView(R.id.subjectname1);
+        TextView subjectname2 = commonViewHolder.getView(R.id.subjectname2);
+        TextView subjectname1 = commonViewHolder.getView(R.id.subjectname1);
         String majorname = dataBean.getMajorname();
-        TextView major = (TextView) commonViewHolder.getView(R.id.majorname);
-        LinearLayout zhankaigengduo = (LinearLayout) commonViewHolder.getView(R.id.zhankaigengduo);
+        TextView major = commonViewHolder.getView(R.id.majorname);
+        LinearLayout zhankaigengduo = commonViewHolder.getView(R.id.zhankaigengduo);
         zhankaigengduo.setVisibility(View.VISIBLE);
         //添加学校
         final List<YuanXiaoChaBean.DataBean.SchoolsBean> schools = dataBean.getSchools();
-        RecyclerView schooolsRecyclerView = (RecyclerView) commonViewHolder.getView(R.id.schools);
+        RecyclerView schooolsRecyclerView = commonViewHolder.getView(R.id.schools);
         // An empty major name skips the subject and school setup. majorname and subjectname must
         // be non-null, or length() and indexOf throw.
         if (majorname.length() > 0) {
@@ -121,11 +121,11 @@ public class KeMuAdapter extends BaseRecyclerAdapter<YuanXiaoChaBean.DataBean> {
                 });
             }
         }
-        final TextView mTvGengduo = (TextView) commonViewHolder.getView(R.id.tv_gengduo);
-        final ImageView mXia = (ImageView) commonViewHolder.getView(R.id.iv_xia);
+        final TextView mTvGengduo = commonViewHolder.getView(R.id.tv_gengduo);
+        final ImageView mXia = commonViewHolder.getView(R.id.iv_xia);
         // Every bind resets the shared flag and this holder's views to collapsed.
         mStuse = 1;
-        final RecyclerView schooolExpRecyclerView = (RecyclerView) commonViewHolder.getView(R.id.schoolszhankai);
+        final RecyclerView schooolExpRecyclerView = commonViewHolder.getView(R.id.schoolszhankai);
         schooolExpRecyclerView.setVisibility(View.GONE);
         mTvGengduo.setText("更多");
         mXia.setImageResource(R.mipmap.xia);
@@ -167,7 +167,7 @@ public class KeMuAdapter extends BaseRecyclerAdapter<YuanXiaoChaBean.DataBean> {
                 }
             }
         });
-        RelativeLayout zhuanye = (RelativeLayout) commonViewHolder.getView(R.id.rela_zhuanye);
+        RelativeLayout zhuanye = commonViewHolder.getView(R.id.rela_zhuanye);
         zhuanye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class MianFeiAdapter extends BaseQuickAdapter<MianFeiBean.ResultBean.List
 
         ImageView imageView = baseViewHolder.getView(R.id.jinxuan_iv);
         GlideUtils.showCorner(mContext, listBean.getThumb(), imageView,0);
-        LinearLayout videoDate = (LinearLayout) baseViewHolder.getView(R.id.videodate);
+        LinearLayout videoDate = baseViewHolder.getView(R.id.videodate);
         View view = baseViewHolder.getView(R.id.convention_view);
         View beijing = baseViewHolder.getView(R.id.beijing);
         ImageView suo = baseViewHolder.getView(R.id.suo);

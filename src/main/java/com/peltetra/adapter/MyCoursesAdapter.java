@@ -38,7 +38,7 @@ public class MyCoursesAdapter extends BaseQuickAdapter<MyCoursesBean.ResultBean.
 
         ImageView imageView = baseViewHolder.getView(R.id.jinxuan_iv);
         GlideUtils.showCorner(mContext, listBean.getThumb(), imageView,0);
-        LinearLayout videodate = (LinearLayout) baseViewHolder.getView(R.id.videodate);
+        LinearLayout videodate = baseViewHolder.getView(R.id.videodate);
         View view = baseViewHolder.getView(R.id.convention_view);
         View beijing = baseViewHolder.getView(R.id.beijing);
         ImageView suo = baseViewHolder.getView(R.id.suo);

@@ -31,7 +31,7 @@ public class NewEstAdapter extends BaseRecyclerAdapter<NewsEstBean.DataBean> {
         //加载数据
         commonViewHolder.setText(R.id.newstvneir, newsEstBean.getDescription());
         commonViewHolder.setText(R.id.newstvbiao, newsEstBean.getTitle());
-        ImageView iv  = (ImageView) commonViewHolder.getView(R.id.newsiv);
+        ImageView iv  = commonViewHolder.getView(R.id.newsiv);
         // The thumb is stored without a scheme, so "https:" is put in front. A protocol-relative
         // "//…/a.png" becomes an https URL.
         GlideUtils.showCorner(mContext, "https:"+newsEstBean.getThumb(), iv,0);
@@ -41,7 +41,7 @@ public class NewEstAdapter extends BaseRecyclerAdapter<NewsEstBean.DataBean> {
             viewLiner.setVisibility(View.GONE);
         }
 
-        LinearLayout all_liner = (LinearLayout) commonViewHolder.getView(R.id.all_liner);
+        LinearLayout all_liner = commonViewHolder.getView(R.id.all_liner);
         all_liner.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -25,7 +25,7 @@ public class NewHuoDongAdapter extends BaseQuickAdapter<NewsEstBean.DataBean, Ba
         //加载数据
         baseViewHolder.setText(R.id.newstvneir, newsEstBean.getDescription());
         baseViewHolder.setText(R.id.newstvbiao, newsEstBean.getTitle());
-        ImageView iv = (ImageView) baseViewHolder.getView(R.id.newsiv);
+        ImageView iv = baseViewHolder.getView(R.id.newsiv);
         GlideUtils.showCorner(mContext, "https:" + newsEstBean.getThumb(), iv,0);
         // A new formatter on every bind. Days are counted in Shanghai time whatever the device
         // zone is.

@@ -29,11 +29,11 @@ public class ReMenCourseListAdapter extends BaseRecyclerAdapter<NewCourseBean.Da
 
     @Override
     protected void bindData(CommonViewHolder holder, NewCourseBean.DataBean.AllcourseBean data, int position) {
-        LinearLayout rootview=(LinearLayout)holder.getView(R.id.rootview);
-        TextView tv_price=(TextView)holder.getView(R.id.tv_pricees);
-        TextView tv_studycount=(TextView)holder.getView(R.id.tv_numberstudy);
-        ImageView iv=(ImageView)holder.getView(R.id.iv_titleimg);
-        TextView tv_name=(TextView)holder.getView(R.id.tv_name);
+        LinearLayout rootview=holder.getView(R.id.rootview);
+        TextView tv_price=holder.getView(R.id.tv_pricees);
+        TextView tv_studycount=holder.getView(R.id.tv_numberstudy);
+        ImageView iv=holder.getView(R.id.iv_titleimg);
+        TextView tv_name=holder.getView(R.id.tv_name);
         tv_name.setText(data.getName());
         // The price view is looked up but never set, so it keeps whatever text the layout gives
         // it.

@@ -26,15 +26,15 @@ public class SchoolScoreAdapter extends BaseRecyclerAdapter<SchoolScoreBeans.Dat
         // Only the first three positions (0 to 2) draw bars; later rows hide the year and the
         // chart.
         Log.d("SchoolScorepositionES", "position:" + position);
-        TextView tv_year = (TextView) holder.getView(R.id.tvyear);
-        LinearLayout lin_zz = (LinearLayout) holder.getView(R.id.lin_zhuzhuangtu);
+        TextView tv_year = holder.getView(R.id.tvyear);
+        LinearLayout lin_zz = holder.getView(R.id.lin_zhuzhuangtu);
         // position <= 2 limits the chart to three years.
         if (position <= 2) {
             tv_year.setVisibility(View.VISIBLE);
             lin_zz.setVisibility(View.VISIBLE);
             tv_year.setText(data.getYear());
             String controlline = data.getControlline();
-            LinearLayout linsheng = (LinearLayout) holder.getView(R.id.sheng_zhuzhuantu);
+            LinearLayout linsheng = holder.getView(R.id.sheng_zhuzhuantu);
             // "0" and "-" become "-" and leave the bar height as it was, which on a recycled view
             // may be an old value.
             if (controlline.equals("0") || controlline.equals("-")) {
@@ -64,7 +64,7 @@ public class SchoolScoreAdapter extends BaseRecyclerAdapter<SchoolScoreBeans.Dat
             holder.setText(R.id.sheng_fenshuxian, controlline);
 
             String plannum = data.getPlannum();
-            LinearLayout linzhao = (LinearLayout) holder.getView(R.id.zhao_zhuzhuantu);
+            LinearLayout linzhao = holder.getView(R.id.zhao_zhuzhuantu);
             // Unlike controlline and extscore, "0" is not treated as empty here: it gets a
             // zero-height bar and is shown as the "stopped enrolling" label.
             if (plannum.equals("-")) {
@@ -89,7 +89,7 @@ public class SchoolScoreAdapter extends BaseRecyclerAdapter<SchoolScoreBeans.Dat
             }
             holder.setText(R.id.zhao_fenshuxian, (plannum.equals("0") ? "停招" : plannum));
 
-            LinearLayout lin_luqu = (LinearLayout) holder.getView(R.id.luqu_zhuzhuantu);
+            LinearLayout lin_luqu = holder.getView(R.id.luqu_zhuzhuantu);
             String extscore = data.getExtscore();
             // Same parsing and height rule as the control line.
             if (extscore.equals("0") || extscore.equals("-")) {

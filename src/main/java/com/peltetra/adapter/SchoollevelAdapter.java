@@ -31,13 +31,13 @@ public class SchoollevelAdapter extends BaseRecyclerAdapter<SchoollevelBean.Data
     @Override
     protected void bindData(CommonViewHolder holder, SchoollevelBean.DataBean data, int position) {
         holder.setText(R.id.schiilnamess, data.getSchoolname());
-        ImageView dianjizhankai = (ImageView) holder.getView(R.id.dianjizhankai);
+        ImageView dianjizhankai = holder.getView(R.id.dianjizhankai);
 
-        RadioGroup mRadiogroup = (RadioGroup) holder.getView(R.id.radiogroup);
-        RadioButton yijiu = (RadioButton) holder.getView(R.id.yijiu);
-        RadioButton yiba = (RadioButton) holder.getView(R.id.yiba);
-        RadioButton yiqi = (RadioButton) holder.getView(R.id.yiqi);
-        ImageView leixing = (ImageView) holder.getView(R.id.leixing);
+        RadioGroup mRadiogroup = holder.getView(R.id.radiogroup);
+        RadioButton yijiu = holder.getView(R.id.yijiu);
+        RadioButton yiba = holder.getView(R.id.yiba);
+        RadioButton yiqi = holder.getView(R.id.yiqi);
+        ImageView leixing = holder.getView(R.id.leixing);
 
 
         // Only the first three score lines get a tab. With an empty list no branch runs and the
@@ -74,7 +74,7 @@ public class SchoollevelAdapter extends BaseRecyclerAdapter<SchoollevelBean.Data
         // Only the first score line decides the stopped-enrolment mark, and an empty score line
         // list shows no mark. "0", "-" and "—" count as no planned places.
         String plannum = data.getScoreline().isEmpty() ? "" : data.getScoreline().get(0).getPlannum();
-        ImageView tingzhao = (ImageView) holder.getView(R.id.tingzhao);
+        ImageView tingzhao = holder.getView(R.id.tingzhao);
         if (plannum.equals("0") || plannum.equals("-") || plannum.equals("—")) {
             tingzhao.setVisibility(View.VISIBLE);
         } else {
@@ -82,9 +82,9 @@ public class SchoollevelAdapter extends BaseRecyclerAdapter<SchoollevelBean.Data
         }
 
 
-        RecyclerView zhuzhuantu_recy = (RecyclerView) holder.getView(R.id.zhuzhuantu_recy);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.zhuzhuantu_linear);
-        RelativeLayout relaZhnakai = (RelativeLayout) holder.getView(R.id.rela_zhnakai);
+        RecyclerView zhuzhuantu_recy = holder.getView(R.id.zhuzhuantu_recy);
+        LinearLayout linearLayout = holder.getView(R.id.zhuzhuantu_linear);
+        RelativeLayout relaZhnakai = holder.getView(R.id.rela_zhnakai);
         relaZhnakai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

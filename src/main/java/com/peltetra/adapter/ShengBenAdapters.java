@@ -44,7 +44,7 @@ public class ShengBenAdapters extends BaseRecyclerAdapter<ShengBenBeans.DataBean
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         holder.setText(R.id.sbzc_time,data.getCreated_at());
         holder.setText(R.id.sbzc_liulan,data.getView_count()+"次浏览");
-        LinearLayout alllin=(LinearLayout)holder.getView(R.id.all_liner);
+        LinearLayout alllin=holder.getView(R.id.all_liner);
         alllin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,13 +23,13 @@ public class SigninsesAdapter extends BaseRecyclerAdapter<ClassSignListBean.Data
     @Override
     protected void bindData(CommonViewHolder holder, ClassSignListBean.DataBean data, int position) {
 
-        TextView date = (TextView) holder.getView(R.id.tv_date);
+        TextView date = holder.getView(R.id.tv_date);
         date.setText("上课时间：" + data.getCreate_time_user());
 
-        TextView period = (TextView) holder.getView(R.id.tv_period);
+        TextView period = holder.getView(R.id.tv_period);
         period.setText("打卡状态：" + data.getSignstatus());
 
-        TextView inornot = (TextView) holder.getView(R.id.tv_inornot);
+        TextView inornot = holder.getView(R.id.tv_inornot);
 
         // Unsigned (0) is shown in red and signed (1) in green. Any other value leaves the text
         // and colour from the recycled view.

@@ -392,10 +392,10 @@ public class BranchSchoolFragment extends BaseFragment {
         // with setOutsideTouchable, dismiss it.
         PopupWindow mPopupWindow = new PopupWindow(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
         View vie = view.findViewById(R.id.view_class);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recytitle);
-        Button btn_get = (Button) view.findViewById(R.id.btn_get);
-        Button btn_back = (Button) view.findViewById(R.id.btn_back);
-        TextView tv_popup_title = (TextView) view.findViewById(R.id.title);
+        RecyclerView recyclerView = view.findViewById(R.id.recytitle);
+        Button btn_get = view.findViewById(R.id.btn_get);
+        Button btn_back = view.findViewById(R.id.btn_back);
+        TextView tv_popup_title = view.findViewById(R.id.title);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         SubjectTypeAdapter testAdapter = new SubjectTypeAdapter(getActivity());
@@ -925,21 +925,21 @@ public class BranchSchoolFragment extends BaseFragment {
 
             holder.setText(R.id.class_name, data.getName());
             holder.setText(R.id.class_time, data.getKeshi());
-            ImageView classType = (ImageView) holder.getView(R.id.class_type);
-            TextView sectionName = (TextView) holder.getView(R.id.section_name);
-            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.view_bar);
-            TextView sectionDays = (TextView) holder.getView(R.id.section_days);
-            ImageView classImg = (ImageView) holder.getView(R.id.class_img);
+            ImageView classType = holder.getView(R.id.class_type);
+            TextView sectionName = holder.getView(R.id.section_name);
+            ProgressBar progressBar = holder.getView(R.id.view_bar);
+            TextView sectionDays = holder.getView(R.id.section_days);
+            ImageView classImg = holder.getView(R.id.class_img);
 
             holder.setText(R.id.view_bar_num, data.getLearn_percent() + "%");
             // Both branches of the ternary give the same value, so the bar always shows
             // getLearn_percent(). The bar's default max of 100 makes this a percentage.
             progressBar.setProgress(data.getLearn_percent() != 0 ? data.getLearn_percent() : 0);
             GlideUtils.showCornerdp5(mContext, data.getImages(), classImg, R.mipmap.zhanweitu);
-            LinearLayout gif = (LinearLayout) holder.getView(R.id.ll_livein);
+            LinearLayout gif = holder.getView(R.id.ll_livein);
             if (data.getIs_live() == 1) {
                 gif.setVisibility(View.VISIBLE);
-                GifView gifImageView = (GifView) holder.getView(R.id.open_gif);
+                GifView gifImageView = holder.getView(R.id.open_gif);
                 gifImageView.setMovieResource(R.raw.picture);
             } else {
                 gif.setVisibility(View.GONE);
@@ -979,18 +979,18 @@ public class BranchSchoolFragment extends BaseFragment {
             // The label prefix "课程周期:" is removed so only the period itself is shown. This adapter
             // expects getKeshi() to be non-null.
             holder.setText(R.id.class_time, data.getKeshi().replace("课程周期:", ""));
-            ImageView classType = (ImageView) holder.getView(R.id.class_type);
-            TextView sectionName = (TextView) holder.getView(R.id.section_name);
-            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.view_bar);
-            TextView sectionDays = (TextView) holder.getView(R.id.section_dayss);
-            ImageView classImg = (ImageView) holder.getView(R.id.class_img);
+            ImageView classType = holder.getView(R.id.class_type);
+            TextView sectionName = holder.getView(R.id.section_name);
+            ProgressBar progressBar = holder.getView(R.id.view_bar);
+            TextView sectionDays = holder.getView(R.id.section_dayss);
+            ImageView classImg = holder.getView(R.id.class_img);
             holder.setText(R.id.view_bar_num, data.getLearn_percent() + "%");
             progressBar.setProgress(data.getLearn_percent() != 0 ? data.getLearn_percent() : 0);
             GlideUtils.showCornerdp5(mContext, data.getImages(), classImg, R.mipmap.zhanweitu);
-            LinearLayout gif = (LinearLayout) holder.getView(R.id.ll_livein);
+            LinearLayout gif = holder.getView(R.id.ll_livein);
             if (data.getIs_live() == 1) {
                 gif.setVisibility(View.VISIBLE);
-                GifView gifImageView = (GifView) holder.getView(R.id.open_gif);
+                GifView gifImageView = holder.getView(R.id.open_gif);
                 gifImageView.setMovieResource(R.raw.picture);
             } else {
                 gif.setVisibility(View.GONE);

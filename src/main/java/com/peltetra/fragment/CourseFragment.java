@@ -335,10 +335,10 @@ public class CourseFragment extends BaseFragment  {
         WindowManager.LayoutParams layoutParams =
                 dialog.getWindow().getAttributes();
         layoutParams.windowAnimations = R.style.Popupwindow; // 添加动画
-        RecyclerView recytitle = (RecyclerView) rootView.findViewById(R.id.recytitle);
-        TextView btn_get = (TextView) rootView.findViewById(R.id.btn_get);
-        TextView btn_back = (TextView) rootView.findViewById(R.id.btn_back);
-        LinearLayout ll_back = (LinearLayout) rootView.findViewById(R.id.ll_back);
+        RecyclerView recytitle = rootView.findViewById(R.id.recytitle);
+        TextView btn_get = rootView.findViewById(R.id.btn_get);
+        TextView btn_back = rootView.findViewById(R.id.btn_back);
+        LinearLayout ll_back = rootView.findViewById(R.id.ll_back);
         dialog.setContentView(rootView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -768,7 +768,7 @@ public class CourseFragment extends BaseFragment  {
         final PopupWindow popupWindow = new PopupWindow(conentView,
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, true);
         View view_class = conentView.findViewById(R.id.view_class);
-        RecyclerView recyclerView = (RecyclerView) conentView.findViewById(R.id.recytitle);
+        RecyclerView recyclerView = conentView.findViewById(R.id.recytitle);
         Button btn_get = conentView.findViewById(R.id.btn_get);
         Button btn_back = conentView.findViewById(R.id.btn_back);
         TextView popTitle = conentView.findViewById(R.id.title);

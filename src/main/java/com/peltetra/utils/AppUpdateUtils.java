@@ -196,8 +196,8 @@ public class AppUpdateUtils {
         View viewDialog = LayoutInflater.from(mContext).inflate(R.layout.pop_appupdatees, null);
         mDialog.setContentView(viewDialog);
 
-        mProgressBar = (ProgressBar) viewDialog.findViewById(R.id.notificationProgress);
-        mTv_jindu = (TextView) viewDialog.findViewById(R.id.tv_jindu);
+        mProgressBar = viewDialog.findViewById(R.id.notificationProgress);
+        mTv_jindu = viewDialog.findViewById(R.id.tv_jindu);
         mTv_jindu.setText("0%");
 
         if (Build.VERSION.SDK_INT < 19) {

@@ -80,11 +80,11 @@ public class ScheduleFragment extends BaseFragment {
 
         @Override
         protected void bindData(CommonViewHolder holder, final VideoMuLuBean.ResultBean data, int position) {
-            RelativeLayout relative = (RelativeLayout) holder.getView(R.id.relative);
+            RelativeLayout relative = holder.getView(R.id.relative);
 
-            TextView textView1 = (TextView) holder.getView(R.id.names);
-            ImageView bofang = (ImageView) holder.getView(R.id.lubo_iv);
-            TextView textView2 = (TextView) holder.getView(R.id.name);
+            TextView textView1 = holder.getView(R.id.names);
+            ImageView bofang = holder.getView(R.id.lubo_iv);
+            TextView textView2 = holder.getView(R.id.name);
 
             // Playable rows show the title with a play icon; others show the title marked as not
             // started.

@@ -121,9 +121,9 @@ public class StudentsEnjoyOnlyFragment extends BaseFragment {
             holder.setText(R.id.title, data.getTitle());
             holder.setText(R.id.shiyong, data.getDescription());
 
-            TextView keshi = (TextView) holder.getView(R.id.keshitime);
-            TextView precent = (TextView) holder.getView(R.id.biaoqian);
-            LinearLayout sj = (LinearLayout) holder.getView(R.id.sjsjncjsnjh);
+            TextView keshi = holder.getView(R.id.keshitime);
+            TextView precent = holder.getView(R.id.biaoqian);
+            LinearLayout sj = holder.getView(R.id.sjsjncjsnjh);
             // Both branches show the count row; an empty keshi is shown as 0.
             if (!TextUtils.isEmpty(data.getKeshi())) {
                 keshi.setText("课时：" + data.getKeshi());
@@ -136,7 +136,7 @@ public class StudentsEnjoyOnlyFragment extends BaseFragment {
             }
 
 
-            RelativeLayout cover = (RelativeLayout) holder.getView(R.id.myclassdetails);
+            RelativeLayout cover = holder.getView(R.id.myclassdetails);
             cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

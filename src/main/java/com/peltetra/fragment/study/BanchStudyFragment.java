@@ -272,7 +272,7 @@ public class BanchStudyFragment extends BaseFragment {
             view_bar.setProgress(dataBean.getLearn_percent() != 0 ? dataBean.getLearn_percent() : 0);
             GlideUtils.showCornerdp5(mContext, dataBean.getImages(), class_img, R.mipmap.zhanweitu);
             LinearLayout ll_livein = holder.getView(R.id.ll_livein);
-            GifView gifView = (GifView) holder.getView(R.id.open_gif);
+            GifView gifView = holder.getView(R.id.open_gif);
             // Only is_live == 1 shows the live badge and starts its animated GIF.
             if (dataBean.getIs_live() == 1) {
                 ll_livein.setVisibility(View.VISIBLE);

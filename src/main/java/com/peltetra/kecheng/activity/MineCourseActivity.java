@@ -157,11 +157,11 @@ public class MineCourseActivity extends BaseActivity {
                     holder.setText(R.id.class_name,mData.getName());
                     holder.setText(R.id.class_time,mData.getKeshi());
 
-                    ImageView class_type = (ImageView) holder.getConvertView().findViewById(R.id.class_type);
-                    TextView section_name = (TextView) holder.getConvertView().findViewById(R.id.section_name);
-                    ProgressBar view_bar = (ProgressBar) holder.getConvertView().findViewById(R.id.view_bar);
-                    TextView section_days = (TextView) holder.getConvertView().findViewById(R.id.section_days);
-                    ImageView class_img = (ImageView) holder.getConvertView().findViewById(R.id.class_img);
+                    ImageView class_type = holder.getConvertView().findViewById(R.id.class_type);
+                    TextView section_name = holder.getConvertView().findViewById(R.id.section_name);
+                    ProgressBar view_bar = holder.getConvertView().findViewById(R.id.view_bar);
+                    TextView section_days = holder.getConvertView().findViewById(R.id.section_days);
+                    ImageView class_img = holder.getConvertView().findViewById(R.id.class_img);
 
                     holder.setText(R.id.view_bar_num,mData.getLearn_percent()+"%");
                     int learn_percent = 0;
@@ -191,7 +191,7 @@ public class MineCourseActivity extends BaseActivity {
                     // hides it so recycled rows do not keep it.
                     if (mData.getIs_live() == 1) {
                         holder.setVisible(R.id.ll_livein, true);
-                        GifView open_gif = (GifView) holder.getView(R.id.open_gif);
+                        GifView open_gif = holder.getView(R.id.open_gif);
                         open_gif.setMovieResource(R.raw.picture);
                     } else {
                         holder.setVisible(R.id.ll_livein, false);

@@ -283,9 +283,9 @@ public class PrivateSchoolActivity extends BaseActivity {
             }
         });
 
-        final RecyclerView recytitle = (RecyclerView) popupWindow_view.findViewById(R.id.recytitle);
-        Button btn_get = (Button) popupWindow_view.findViewById(R.id.btn_get);
-        Button btn_back = (Button) popupWindow_view.findViewById(R.id.btn_back);
+        final RecyclerView recytitle = popupWindow_view.findViewById(R.id.recytitle);
+        Button btn_get = popupWindow_view.findViewById(R.id.btn_get);
+        Button btn_back = popupWindow_view.findViewById(R.id.btn_back);
 
         final List<GridItemBean> mData = new ArrayList<>();
 
@@ -499,7 +499,7 @@ public class PrivateSchoolActivity extends BaseActivity {
 
             public TitleHolders(View itemView) {
                 super(itemView);
-                tv_item_title = (TextView) itemView.findViewById(R.id.tv_item_title);
+                tv_item_title = itemView.findViewById(R.id.tv_item_title);
 
             }
 
@@ -512,7 +512,7 @@ public class PrivateSchoolActivity extends BaseActivity {
 
             public TabHolder(View itemView) {
                 super(itemView);
-                tv_item_tab = (TextView) itemView.findViewById(R.id.tv_item_tab);
+                tv_item_tab = itemView.findViewById(R.id.tv_item_tab);
 
             }
 

@@ -85,11 +85,11 @@ public class ChangeCourseListAdapter extends MBaseAdapter<NewCourseBean.DataBean
         public ImageView iv_titleimg;
 
         public ViewHolder(View rootView) {
-            this.rootView = (LinearLayout) rootView.findViewById(R.id.rootview);
-            this.mTvTitle = (TextView) rootView.findViewById(R.id.tv_title);
-            this.mTvTime = (TextView) rootView.findViewById(R.id.tv_time);
-            this.mBq = (TextView) rootView.findViewById(R.id.bq);
-            this.iv_titleimg = (ImageView) rootView.findViewById(R.id.iv_titleimg);
+            this.rootView = rootView.findViewById(R.id.rootview);
+            this.mTvTitle = rootView.findViewById(R.id.tv_title);
+            this.mTvTime = rootView.findViewById(R.id.tv_time);
+            this.mBq = rootView.findViewById(R.id.bq);
+            this.iv_titleimg = rootView.findViewById(R.id.iv_titleimg);
         }
     }
 }

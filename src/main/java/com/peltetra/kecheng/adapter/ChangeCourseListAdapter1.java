@@ -78,10 +78,10 @@ public class ChangeCourseListAdapter1 extends MBaseAdapter<NomajorBean.DataBean>
         public TextView mBq;
 
         public ViewHolder(View rootView) {
-            this.rootView = (LinearLayout) rootView.findViewById(R.id.rootview);
-            this.mTvTitle = (TextView) rootView.findViewById(R.id.tv_title);
-            this.mTvTime = (TextView) rootView.findViewById(R.id.tv_time);
-            this.mBq = (TextView) rootView.findViewById(R.id.bq);
+            this.rootView = rootView.findViewById(R.id.rootview);
+            this.mTvTitle = rootView.findViewById(R.id.tv_title);
+            this.mTvTime = rootView.findViewById(R.id.tv_time);
+            this.mBq = rootView.findViewById(R.id.bq);
         }
     }
 }

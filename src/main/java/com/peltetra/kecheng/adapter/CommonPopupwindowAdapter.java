@@ -61,10 +61,10 @@ public class CommonPopupwindowAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.item_commonl_popupwindow, null);
-			holder.mTextView = (TextView)convertView.findViewById(R.id.pop_name);
-			holder.mImageView = (RadioButton)convertView.findViewById(R.id.pop_img);
-			holder.pop_names = (TextView)convertView.findViewById(R.id.pop_names);
-			holder.pop_imgs = (RadioButton) convertView.findViewById(R.id.pop_imgs);
+			holder.mTextView = convertView.findViewById(R.id.pop_name);
+			holder.mImageView = convertView.findViewById(R.id.pop_img);
+			holder.pop_names = convertView.findViewById(R.id.pop_names);
+			holder.pop_imgs = convertView.findViewById(R.id.pop_imgs);
 			holder.groups = convertView.findViewById(R.id.groups);
 			holder.childs=convertView.findViewById(R.id.childs);
 			convertView.setTag(holder);

@@ -28,11 +28,11 @@ public class CourseListAdapter extends BaseRecyclerAdapter<NewCourseBean.DataBea
 
     @Override
     protected void bindData(CommonViewHolder holder, final NewCourseBean.DataBean.AllcourseBean data,int position) {
-        LinearLayout rootview = (LinearLayout) holder.getView(R.id.rootview);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-        ImageView iv_titleimg = (ImageView) holder.getView(R.id.iv_titleimg);
-        TextView bq = (TextView) holder.getView(R.id.bq);
+        LinearLayout rootview = holder.getView(R.id.rootview);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        ImageView iv_titleimg = holder.getView(R.id.iv_titleimg);
+        TextView bq = holder.getView(R.id.bq);
         // Prefixing "" turns a null name into the text "null" rather than failing.
         tv_title.setText(""+data.getName());
         // Type 3 shows the bq text in the time slot and leaves a blank in the bq view, in place of

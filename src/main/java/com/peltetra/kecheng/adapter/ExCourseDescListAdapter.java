@@ -75,8 +75,8 @@ public class ExCourseDescListAdapter extends BaseExpandableListAdapter implement
         // A new row is inflated on every call and convertView is never reused. The arrow therefore
         // always matches isExpanded with no stale state.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_group_course, null);
-        TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-        ImageView iv_jiant = (ImageView) convertView.findViewById(R.id.iv_jiant);
+        TextView tv_name = convertView.findViewById(R.id.tv_name);
+        ImageView iv_jiant = convertView.findViewById(R.id.iv_jiant);
         if (isExpanded) {
             iv_jiant.setImageResource(R.mipmap.cehua_arrow_small_up);
         } else {
@@ -179,9 +179,9 @@ public class ExCourseDescListAdapter extends BaseExpandableListAdapter implement
     public void configureHeader(View header, int groupPosition, int childPosition, int headerState) {
         // A groupPosition of -1 means no group is on screen, so the header keeps its old content.
         if (groupPosition > -1) {
-            TextView tv_name = (TextView) header.findViewById(R.id.tv_name);
+            TextView tv_name = header.findViewById(R.id.tv_name);
             tv_name.setText(course_list.get(groupPosition).getTitle());
-            ImageView iv_jiant = (ImageView) header.findViewById(R.id.iv_jiant);
+            ImageView iv_jiant = header.findViewById(R.id.iv_jiant);
             // The pinned header always shows the up arrow, because a header is only pinned while
             // its group's children are on screen.
             iv_jiant.setImageResource(R.mipmap.cehua_arrow_small_up);
@@ -214,13 +214,13 @@ public class ExCourseDescListAdapter extends BaseExpandableListAdapter implement
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.iv_learnPro = (ImageView) rootView.findViewById(R.id.iv_learnPro);
-            this.content_type = (TextView) rootView.findViewById(R.id.content_type);
-            this.content_title = (TextView) rootView.findViewById(R.id.content_title);
-            this.tv_time = (TextView) rootView.findViewById(R.id.tv_time);
-            this.course_item_ly = (LinearLayout) rootView.findViewById(R.id.course_item_ly);
-            this.tv_downType = (TextView) rootView.findViewById(R.id.tv_downType);
-            this.ll_parent = (LinearLayout) rootView.findViewById(R.id.ll_parent);
+            this.iv_learnPro = rootView.findViewById(R.id.iv_learnPro);
+            this.content_type = rootView.findViewById(R.id.content_type);
+            this.content_title = rootView.findViewById(R.id.content_title);
+            this.tv_time = rootView.findViewById(R.id.tv_time);
+            this.course_item_ly = rootView.findViewById(R.id.course_item_ly);
+            this.tv_downType = rootView.findViewById(R.id.tv_downType);
+            this.ll_parent = rootView.findViewById(R.id.ll_parent);
         }
     }
 

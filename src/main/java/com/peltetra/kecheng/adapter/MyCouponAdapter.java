@@ -46,17 +46,17 @@ public class MyCouponAdapter extends MBaseAdapter<MyCouponResponse.DataBean> {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_coupons, null);
             mHolder = new ViewHolder();
-            mHolder.mCouponName = (TextView) convertView.findViewById(R.id.coupon_name);
-            mHolder.mCouponMinPrice = (TextView) convertView.findViewById(R.id.coupon_min_price);
-            mHolder.mCouponPrice = (TextView) convertView.findViewById(R.id.coupon_price);
-            mHolder.mCouponEndTime = (TextView) convertView.findViewById(R.id.coupon_end_time);
-            mHolder.mCouponScope = (TextView) convertView.findViewById(R.id.coupon_scope);
-            mHolder.mItem = (LinearLayout) convertView.findViewById(R.id.layout);
-            mHolder.mLlCouponPrice = (LinearLayout) convertView.findViewById(R.id.ll_coupon_price);
-            mHolder.mLlCouponTitle = (LinearLayout) convertView.findViewById(R.id.ll_coupon_title);
-            mHolder.mIvArrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
-            mHolder.mLlTicketDetail = (LinearLayout) convertView.findViewById(R.id.ll_ticket_detail);
-            mHolder.mTicketRules = (TextView) convertView.findViewById(R.id.ticket_rules);
+            mHolder.mCouponName = convertView.findViewById(R.id.coupon_name);
+            mHolder.mCouponMinPrice = convertView.findViewById(R.id.coupon_min_price);
+            mHolder.mCouponPrice = convertView.findViewById(R.id.coupon_price);
+            mHolder.mCouponEndTime = convertView.findViewById(R.id.coupon_end_time);
+            mHolder.mCouponScope = convertView.findViewById(R.id.coupon_scope);
+            mHolder.mItem = convertView.findViewById(R.id.layout);
+            mHolder.mLlCouponPrice = convertView.findViewById(R.id.ll_coupon_price);
+            mHolder.mLlCouponTitle = convertView.findViewById(R.id.ll_coupon_title);
+            mHolder.mIvArrow = convertView.findViewById(R.id.iv_arrow);
+            mHolder.mLlTicketDetail = convertView.findViewById(R.id.ll_ticket_detail);
+            mHolder.mTicketRules = convertView.findViewById(R.id.ticket_rules);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -479,13 +479,13 @@ public class SanJiDeLeiBiaoAdapter extends RecyclerView.Adapter<SanJiDeLeiBiaoAd
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.mIvLearnPro = (ImageView) rootView.findViewById(R.id.iv_learnPro);
-            this.mContentType = (TextView) rootView.findViewById(R.id.content_type);
-            this.mContentTitle = (TextView) rootView.findViewById(R.id.content_title);
-            this.mTvTime = (TextView) rootView.findViewById(R.id.tv_time);
-            this.mCourseItemLy = (LinearLayout) rootView.findViewById(R.id.course_item_ly);
-            this.mTvDownType = (TextView) rootView.findViewById(R.id.tv_downType);
-            this.mLlParent = (LinearLayout) rootView.findViewById(R.id.ll_parent);
+            this.mIvLearnPro = rootView.findViewById(R.id.iv_learnPro);
+            this.mContentType = rootView.findViewById(R.id.content_type);
+            this.mContentTitle = rootView.findViewById(R.id.content_title);
+            this.mTvTime = rootView.findViewById(R.id.tv_time);
+            this.mCourseItemLy = rootView.findViewById(R.id.course_item_ly);
+            this.mTvDownType = rootView.findViewById(R.id.tv_downType);
+            this.mLlParent = rootView.findViewById(R.id.ll_parent);
 
         }
 

@@ -29,8 +29,8 @@ public class SearchLatelyAdapter extends MBaseAdapter<String> {
 
             convertView = mInflater.inflate(R.layout.item_grid_search, null);
 
-            mHolder.mItemSearch = (TextView) convertView.findViewById(R.id.item_search);
-            mHolder.cancle = (ImageView) convertView.findViewById(R.id.cancle);
+            mHolder.mItemSearch = convertView.findViewById(R.id.item_search);
+            mHolder.cancle = convertView.findViewById(R.id.cancle);
 
             convertView.setTag(mHolder);
 

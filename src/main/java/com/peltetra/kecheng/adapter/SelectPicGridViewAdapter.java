@@ -61,7 +61,7 @@ public class SelectPicGridViewAdapter extends BaseAdapter {
         // Inflates a new view on every call and ignores convertView, so no old image stays on a
         // recycled cell.
         convertView = mLayoutInflater.inflate(R.layout.item_gridview_select_picture, parent, false);
-        ImageView mSelect_iv = (ImageView) convertView.findViewById(R.id.select_iv);
+        ImageView mSelect_iv = convertView.findViewById(R.id.select_iv);
         // Any position past the last path is the add cell.
         if (position < mList.size()) {
             String path = mList.get(position);

@@ -157,11 +157,11 @@ public class CoursesFragment extends BaseFragment {
                                         holder.setText(R.id.course_price,"￥"+mData.getPrice()+"元");
                                         holder.setText(R.id.student_num,mData.getSale_num()+"人在学习");
                                         holder.setText(R.id.original_price,"￥"+mData.getMarket_price()+"元");//原价
-                                        TextView tip = (TextView)holder.getConvertView().findViewById(R.id.original_price);
+                                        TextView tip = holder.getConvertView().findViewById(R.id.original_price);
                                         // setFlags replaces every paint flag, so anti-aliasing has
                                         // to be set again next to the strike-through.
                                         tip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                                        ImageView imageView = (ImageView)holder.getConvertView().findViewById(R.id.cover_photo);
+                                        ImageView imageView = holder.getConvertView().findViewById(R.id.cover_photo);
                                         Glide.with(getActivity()).load(mData.getCover_image()).apply(GloableConstant.getInstance().getDefaultOptionssmall()).into(imageView);
                                        holder.setOnClickListener(R.id.course_item, new View.OnClickListener() {
                                             @Override

@@ -270,13 +270,13 @@ public class EvaluateFragment extends BaseFragment {
                     } else {
                         holder.setBackgroundRes(R.id.zan, R.mipmap.common_like);
                     }
-                    RatingBar ratingBar = (RatingBar) holder.getConvertView().findViewById(R.id.ratingbar);
+                    RatingBar ratingBar = holder.getConvertView().findViewById(R.id.ratingbar);
                     // getRank must parse as a float, or Float.valueOf throws.
                     ratingBar.setRating(Float.valueOf(t.getRank()));
 
-                    ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.photo);
+                    ImageView imageView = holder.getConvertView().findViewById(R.id.photo);
                     Glide.with(getActivity()).load(t.getAvatar()).apply(GloableConstant.getInstance().getOptions()).into(imageView);
-                    LinearLayout mLinearLayout = (LinearLayout) holder.getConvertView().findViewById(R.id.view_group);
+                    LinearLayout mLinearLayout = holder.getConvertView().findViewById(R.id.view_group);
                     // A 1080px-wide screen gives thumbnails 216px square, which is width / 5.
                     // Views are added to the container without clearing it first.
                     if (t.getImage() != null && t.getImage().size() > 0) {

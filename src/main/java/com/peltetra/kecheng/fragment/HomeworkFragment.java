@@ -229,7 +229,7 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
                     holder.setText(R.id.create_time, mData.getCreated_at());
                     holder.setText(R.id.remark, mData.getRemark());
                     holder.setText(R.id.answer_num, mData.getCount());
-                    ImageView cover = (ImageView) holder.getConvertView().findViewById(R.id.cover);
+                    ImageView cover = holder.getConvertView().findViewById(R.id.cover);
                     Glide.with(getActivity())
                             .load(mData.getImages())
                             .apply(GloableConstant.getInstance().getDefaultOptionssmall())

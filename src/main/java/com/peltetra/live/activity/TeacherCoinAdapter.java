@@ -53,15 +53,15 @@ public class TeacherCoinAdapter extends MBaseAdapter<TeacherCoinResponse.mData> 
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_bugcoin, null);
             holder = new ViewHolder();
-            holder.coin_num = (TextView) convertView.findViewById(R.id.coin_num);
-            holder.coin_money = (TextView) convertView.findViewById(R.id.coin_money);
-            holder.item = (LinearLayout) convertView.findViewById(R.id.item);
-            holder.choice = (LinearLayout) convertView.findViewById(R.id.choice);
-            holder.write = (LinearLayout) convertView.findViewById(R.id.write);
-            holder.editText = (EditText) convertView.findViewById(R.id.editText);
-            holder.other = (TextView) convertView.findViewById(R.id.other);
-            holder.other_write = (LinearLayout) convertView.findViewById(R.id.other_write);
-            holder.hot = (TextView) convertView.findViewById(R.id.hot);
+            holder.coin_num = convertView.findViewById(R.id.coin_num);
+            holder.coin_money = convertView.findViewById(R.id.coin_money);
+            holder.item = convertView.findViewById(R.id.item);
+            holder.choice = convertView.findViewById(R.id.choice);
+            holder.write = convertView.findViewById(R.id.write);
+            holder.editText = convertView.findViewById(R.id.editText);
+            holder.other = convertView.findViewById(R.id.other);
+            holder.other_write = convertView.findViewById(R.id.other_write);
+            holder.hot = convertView.findViewById(R.id.hot);
             // One watcher is added when the view is created, so watchers do not pile up on reused
             // views.
             holder.editText.addTextChangedListener(new TextWatcher() {

@@ -450,9 +450,9 @@ public class BranchActivity extends BaseActivity {
                     dialog.show();
                     Window window = dialog.getWindow();
                     window.setContentView(R.layout.mydialog);
-                    TextView timesharing = (TextView) window.findViewById(R.id.dialogTitle);
-                    Button yes = (Button) window.findViewById(R.id.btnOk);
-                    Button no = (Button) window.findViewById(R.id.btnCancel);
+                    TextView timesharing = window.findViewById(R.id.dialogTitle);
+                    Button yes = window.findViewById(R.id.btnOk);
+                    Button no = window.findViewById(R.id.btnCancel);
                     // 提示标语
                     timesharing.setText("Very Good！词库所有单词已经学习完毕！");
                     yes.setText("分享快乐");
@@ -479,9 +479,9 @@ public class BranchActivity extends BaseActivity {
                     dialog.show();
                     Window window = dialog.getWindow();
                     window.setContentView(R.layout.mydialog);
-                    TextView timesharing = (TextView) window.findViewById(R.id.dialogTitle);
-                    Button yes = (Button) window.findViewById(R.id.btnOk);
-                    Button no = (Button) window.findViewById(R.id.btnCancel);
+                    TextView timesharing = window.findViewById(R.id.dialogTitle);
+                    Button yes = window.findViewById(R.id.btnOk);
+                    Button no = window.findViewById(R.id.btnCancel);
                     // 提示标语
                     timesharing.setText("今天计划已经完成 给小伙伴们分享一下我的快乐吧");
                     yes.setOnClickListener(new View.OnClickListener() {

@@ -431,9 +431,9 @@ public class ReciteWordActivity extends BaseActivity {
                         dialog.show();
                         Window window = dialog.getWindow();
                         window.setContentView(R.layout.mydialog);
-                        TextView title = (TextView) window.findViewById(R.id.dialogTitle);
-                        Button mBtnOk = (Button) window.findViewById(R.id.btnOk);
-                        Button mBtnCancel = (Button) window.findViewById(R.id.btnCancel);
+                        TextView title = window.findViewById(R.id.dialogTitle);
+                        Button mBtnOk = window.findViewById(R.id.btnOk);
+                        Button mBtnCancel = window.findViewById(R.id.btnCancel);
                         title.setText("Very Good！词库所有单词已经学习完毕！");
                         mBtnOk.setText("分享快乐");
                         mBtnCancel.setText("复习生词");
@@ -464,9 +464,9 @@ public class ReciteWordActivity extends BaseActivity {
                         dialog.show();
                         Window window = dialog.getWindow();
                         window.setContentView(R.layout.mydialog);
-                        TextView title = (TextView) window.findViewById(R.id.dialogTitle);
-                        Button mBtnOk = (Button) window.findViewById(R.id.btnOk);
-                        Button mBtnCancel = (Button) window.findViewById(R.id.btnCancel);
+                        TextView title = window.findViewById(R.id.dialogTitle);
+                        Button mBtnOk = window.findViewById(R.id.btnOk);
+                        Button mBtnCancel = window.findViewById(R.id.btnCancel);
                         title.setText("今天计划已经完成 给小伙伴们分享一下我的快乐吧");
                         mBtnOk.setText("单元列表");
                         mBtnCancel.setText("查看学习成果");
@@ -504,9 +504,9 @@ public class ReciteWordActivity extends BaseActivity {
                         dialog.show();
                         Window window = dialog.getWindow();
                         window.setContentView(R.layout.mydialog);
-                        TextView title = (TextView) window.findViewById(R.id.dialogTitle);
-                        Button mBtnOk = (Button) window.findViewById(R.id.btnOk);
-                        Button mBtnCancel = (Button) window.findViewById(R.id.btnCancel);
+                        TextView title = window.findViewById(R.id.dialogTitle);
+                        Button mBtnOk = window.findViewById(R.id.btnOk);
+                        Button mBtnCancel = window.findViewById(R.id.btnCancel);
                         title.setText("今天计划已经完成 给小伙伴们分享一下我的快乐吧");
                         mBtnOk.setText("单元列表");
                         mBtnCancel.setText("查看学习成果");

@@ -236,8 +236,8 @@ public class WordInfoActivity extends BaseActivity {
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        ImageView quxiao = (ImageView) view.findViewById(R.id.quxiao);
-        LinearLayout wordinfochenggongbu = (LinearLayout) view.findViewById(R.id.wordinfo_tiao);
+        ImageView quxiao = view.findViewById(R.id.quxiao);
+        LinearLayout wordinfochenggongbu = view.findViewById(R.id.wordinfo_tiao);
 
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override

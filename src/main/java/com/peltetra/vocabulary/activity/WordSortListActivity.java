@@ -101,7 +101,7 @@ public class WordSortListActivity extends BaseActivity {
             oldwordsort = ",";
         }
         temp = oldwordsort.split(",");
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         adapter = new MyAdapter();
         listView.setAdapter(adapter);
         //禁用越界回弹效果
@@ -181,12 +181,12 @@ public class WordSortListActivity extends BaseActivity {
             holder = new MyHolder();
 
             convertView = getLayoutInflater().inflate(R.layout.wordsortlist_item, null);
-            holder.sort_name = (TextView) convertView.findViewById(R.id.sort_name);  //目录名字
-            holder.wordlist_item_flag_img = (ImageView) convertView.findViewById(R.id.wordlist_item_flag_img);  //标志图片
-            holder.yiwancheng = (TextView) convertView.findViewById(R.id.yiwancheng);  //已完成文字
-            holder.roundProgressBar = (ProgressBar) convertView.findViewById(R.id.roundProgressBar);  //圆环
-            holder.jindu = (RelativeLayout) convertView.findViewById(R.id.jindu);  //进度条
-            holder.baifenbi = (TextView) convertView.findViewById(R.id.baifenbi);
+            holder.sort_name = convertView.findViewById(R.id.sort_name);  //目录名字
+            holder.wordlist_item_flag_img = convertView.findViewById(R.id.wordlist_item_flag_img);  //标志图片
+            holder.yiwancheng = convertView.findViewById(R.id.yiwancheng);  //已完成文字
+            holder.roundProgressBar = convertView.findViewById(R.id.roundProgressBar);  //圆环
+            holder.jindu = convertView.findViewById(R.id.jindu);  //进度条
+            holder.baifenbi = convertView.findViewById(R.id.baifenbi);
             // Inserting "0" on every draw ensures the unit record exists before it is read below.
             mSortWordDao.insert(userid, (position + 1) + "", "0");
             convertView.setTag(holder);

@@ -172,9 +172,9 @@ public class CoursebuttonFragment extends BaseFragment {
 
                 holder = new MyHolder();
                 convertView = getActivity().getLayoutInflater().inflate(R.layout.wordbook_item, null);
-                holder.wordbook_item_word = (TextView) convertView.findViewById(R.id.word_text);
-                holder.wordbook_item_soundmark = (TextView) convertView.findViewById(R.id.soundmark_text);
-                holder.wordbook_item_explain = (TextView) convertView.findViewById(R.id.explain_text);
+                holder.wordbook_item_word = convertView.findViewById(R.id.word_text);
+                holder.wordbook_item_soundmark = convertView.findViewById(R.id.soundmark_text);
+                holder.wordbook_item_explain = convertView.findViewById(R.id.explain_text);
                 convertView.setTag(holder);
 
 

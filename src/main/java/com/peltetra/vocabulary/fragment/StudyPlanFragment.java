@@ -291,8 +291,8 @@ public class StudyPlanFragment extends BaseFragment {
             yzwindow.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             yzwindow.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        TextView chongzhi = (TextView) layout.findViewById(R.id.chongzhi);
-        TextView kaoluyixia = (TextView) layout.findViewById(R.id.kaoluyixia);
+        TextView chongzhi = layout.findViewById(R.id.chongzhi);
+        TextView kaoluyixia = layout.findViewById(R.id.kaoluyixia);
         kaoluyixia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

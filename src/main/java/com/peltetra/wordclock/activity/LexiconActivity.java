@@ -124,9 +124,9 @@ public class LexiconActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiKuLieBiaoBean.DataBean data, int position) {
-            RelativeLayout leibiao2 = (RelativeLayout) holder.getView(R.id.leibiao2);
-            TextView changgui = (TextView) holder.getView(R.id.changgui);
-            RadioButton danradio = (RadioButton) holder.getView(R.id.danradio);
+            RelativeLayout leibiao2 = holder.getView(R.id.leibiao2);
+            TextView changgui = holder.getView(R.id.changgui);
+            RadioButton danradio = holder.getView(R.id.danradio);
             changgui.setText(data.getBook_name() + "(" + data.getBook_num() + ")");
             leibiao2.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -734,9 +734,9 @@ public class ListenActivity extends BaseActivity {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_fuxijieshu, null);
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow(mContext, inflate, customToolBar);
         commonPopupWindow.showPop();
-        TextView tuichu = (TextView) inflate.findViewById(R.id.tuichu);
-        TextView zaice = (TextView) inflate.findViewById(R.id.zaice);
-        TextView zongshu = (TextView) inflate.findViewById(R.id.zongshu);
+        TextView tuichu = inflate.findViewById(R.id.tuichu);
+        TextView zaice = inflate.findViewById(R.id.zaice);
+        TextView zongshu = inflate.findViewById(R.id.zongshu);
         tuichu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -778,8 +778,8 @@ public class ListenActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiXiangQingBean.DataBean.SentenceBean dataBean, int position) {
-            TextView yongzuo = (TextView) holder.getView(R.id.yongzuo);
-            TextView yuju = (TextView) holder.getView(R.id.yuju);
+            TextView yongzuo = holder.getView(R.id.yongzuo);
+            TextView yuju = holder.getView(R.id.yuju);
             yongzuo.setText(dataBean.getType());
             yuju.setText(dataBean.getSentence());
         }

@@ -248,9 +248,9 @@ public class NewWordActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder helper, final DanCiBean.DataBean data, int position) {
-            TextView ying = (TextView) helper.getView(R.id.ying);
+            TextView ying = helper.getView(R.id.ying);
             ying.setText(data.getWord());
-            TextView han = (TextView) helper.getView(R.id.han);
+            TextView han = helper.getView(R.id.han);
             han.setText(data.getMean());
             final View yincang = helper.getView(R.id.yincang);
 

@@ -293,8 +293,8 @@ public class ShengCiBenActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiXiangQingBean.DataBean.SentenceBean dataBean, int position) {
-            TextView yongzuo = (TextView) holder.getView(R.id.yongzuo);
-            TextView yuju = (TextView) holder.getView(R.id.yuju);
+            TextView yongzuo = holder.getView(R.id.yongzuo);
+            TextView yuju = holder.getView(R.id.yuju);
             yongzuo.setText(dataBean.getType());
             yuju.setText(dataBean.getSentence());
 

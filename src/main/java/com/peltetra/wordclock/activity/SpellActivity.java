@@ -775,8 +775,8 @@ public class SpellActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiXiangQingBean.DataBean.SentenceBean item, int position) {
-            TextView yongzuo = (TextView) holder.getView(R.id.yongzuo);
-            TextView yuju = (TextView) holder.getView(R.id.yuju);
+            TextView yongzuo = holder.getView(R.id.yongzuo);
+            TextView yuju = holder.getView(R.id.yuju);
             yongzuo.setText(item.getType());
             yuju.setText(item.getSentence());
         }

@@ -691,11 +691,11 @@ public class WordStudyActivity extends BaseActivity {
                         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_share, null);
                         dialog.setContentView(contentView);
 
-                        final LinearLayout shareLayout = (LinearLayout) contentView.findViewById(R.id.shares);
-                        ImageView closess = (ImageView) contentView.findViewById(R.id.closess);
-                        TextView qiandaotime = (TextView) contentView.findViewById(R.id.qiandaotime);
-                        TextView names = (TextView) contentView.findViewById(R.id.namees);
-                        ImageView name_iv = (ImageView) contentView.findViewById(R.id.name_iv);
+                        final LinearLayout shareLayout = contentView.findViewById(R.id.shares);
+                        ImageView closess = contentView.findViewById(R.id.closess);
+                        TextView qiandaotime = contentView.findViewById(R.id.qiandaotime);
+                        TextView names = contentView.findViewById(R.id.namees);
+                        ImageView name_iv = contentView.findViewById(R.id.name_iv);
 
                         String avatar = SPhelper.getString("avatar");
 
@@ -841,8 +841,8 @@ public class WordStudyActivity extends BaseActivity {
         @Override
         protected void bindData(CommonViewHolder holder, DanCiXiangQingBean.DataBean.SentenceBean data, int position) {
 
-            TextView yongzuo = (TextView) holder.getView(R.id.yongzuo);
-            TextView yuju = (TextView) holder.getView(R.id.yuju);
+            TextView yongzuo = holder.getView(R.id.yongzuo);
+            TextView yuju = holder.getView(R.id.yuju);
             yongzuo.setText(data.getType());
             yuju.setText(data.getSentence());
         }

@@ -369,8 +369,8 @@ public class YiXueDanCiActivity extends BaseActivity {
         protected void bindData(CommonViewHolder holder, DanCiXiangQingBean.DataBean.SentenceBean datasBean, int Position) {
             final DanCiXiangQingBean.DataBean.SentenceBean SentenceBean = datasBean;
 
-            TextView yongzuo = (TextView) holder.getView(R.id.yongzuo);
-            TextView yuju = (TextView) holder.getView(R.id.yuju);
+            TextView yongzuo = holder.getView(R.id.yongzuo);
+            TextView yuju = holder.getView(R.id.yuju);
 
             yongzuo.setText(SentenceBean.getType());
             yuju.setText(SentenceBean.getSentence());

@@ -528,13 +528,13 @@ public class YingYiHanActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, XuanXiangBean.DataBean bean, int position) {
-            TextView xuan1 = (TextView) holder.getView(R.id.xuan1);
+            TextView xuan1 = holder.getView(R.id.xuan1);
             xuan1.setText(bean.getMean());
             String mean = SPhelper.getString("mean");
-            ImageView pansuan1 = (ImageView) holder.getView(R.id.pansuan1);
-            ImageView adui = (ImageView) holder.getView(R.id.adui);
-            ImageView acuo = (ImageView) holder.getView(R.id.acuo);
-            LinearLayout xuanzhongssss = (LinearLayout) holder.getView(R.id.xuanzhongssss);
+            ImageView pansuan1 = holder.getView(R.id.pansuan1);
+            ImageView adui = holder.getView(R.id.adui);
+            ImageView acuo = holder.getView(R.id.acuo);
+            LinearLayout xuanzhongssss = holder.getView(R.id.xuanzhongssss);
 
             pansuan1.setVisibility(View.VISIBLE);
             adui.setVisibility(View.INVISIBLE);
@@ -606,8 +606,8 @@ public class YingYiHanActivity extends BaseActivity {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiXiangQingBean.DataBean.SentenceBean bean, int position) {
-            TextView yongzuo = (TextView) holder.getView(R.id.yongzuo);
-            TextView yuju = (TextView) holder.getView(R.id.yuju);
+            TextView yongzuo = holder.getView(R.id.yongzuo);
+            TextView yuju = holder.getView(R.id.yuju);
 
             yongzuo.setText(bean.getType());
             yuju.setText(bean.getSentence());

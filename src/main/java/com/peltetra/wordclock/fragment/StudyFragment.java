@@ -119,7 +119,7 @@ public class StudyFragment extends BaseFragment {
                                     View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_suxue, null);
                                     final CommonPopupWindow popWnd = new CommonPopupWindow(mContext, contentView, customToolBar);
                                     popWnd.showPop();
-                                    TextView fuxi = (TextView) contentView.findViewById(R.id.fuxisuoy);
+                                    TextView fuxi = contentView.findViewById(R.id.fuxisuoy);
                                     popWnd.setOutsideTouchable(true);
                                     fuxi.setOnClickListener(new View.OnClickListener() {
                                         @Override

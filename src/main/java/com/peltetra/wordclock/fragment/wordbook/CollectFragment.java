@@ -365,10 +365,10 @@ public class CollectFragment extends BaseFragment {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiBean.DataBean data, int position) {
-            TextView ying = (TextView) holder.getView(R.id.ying);
+            TextView ying = holder.getView(R.id.ying);
             ying.setText(data.getWord());
 
-            TextView han = (TextView) holder.getView(R.id.han);
+            TextView han = holder.getView(R.id.han);
             han.setText(data.getMean());
 
             View yincang = holder.getView(R.id.yincang);
@@ -502,12 +502,12 @@ public class CollectFragment extends BaseFragment {
                                 final CommonPopupWindow commonPopupWindow = new CommonPopupWindow(CollectFragment.this.mContext, mPopView, gongy);
                                 commonPopupWindow.showPop();
 
-                                TextView bian = (TextView) mPopView.findViewById(R.id.biancess);
-                                TextView han1 = (TextView) mPopView.findViewById(R.id.hanyiyingss);
-                                TextView ying1 = (TextView) mPopView.findViewById(R.id.yingyihanss);
-                                TextView liju = (TextView) mPopView.findViewById(R.id.lijuss);
-                                TextView pinxie = (TextView) mPopView.findViewById(R.id.pinxuess);
-                                TextView tingyin = (TextView) mPopView.findViewById(R.id.tingyinss);
+                                TextView bian = mPopView.findViewById(R.id.biancess);
+                                TextView han1 = mPopView.findViewById(R.id.hanyiyingss);
+                                TextView ying1 = mPopView.findViewById(R.id.yingyihanss);
+                                TextView liju = mPopView.findViewById(R.id.lijuss);
+                                TextView pinxie = mPopView.findViewById(R.id.pinxuess);
+                                TextView tingyin = mPopView.findViewById(R.id.tingyinss);
 
                                 bian.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -557,12 +557,12 @@ public class MasteredFragment extends BaseFragment {
                                                 Dialog dialog = new Dialog(mContext, R.style.MyDialog);
                                                 View view3 = LayoutInflater.from(mContext).inflate(R.layout.pop_fuxiyixue, null);
                                                 dialog.setContentView(view3);
-                                                TextView biancess = (TextView) view3.findViewById(R.id.biancess);
-                                                TextView hanyiyingss = (TextView) view3.findViewById(R.id.hanyiyingss);
-                                                TextView yingyihanss = (TextView) view3.findViewById(R.id.yingyihanss);
-                                                TextView lijuss = (TextView) view3.findViewById(R.id.lijuss);
-                                                TextView pinxuess = (TextView) view3.findViewById(R.id.pinxuess);
-                                                TextView tingyinss = (TextView) view3.findViewById(R.id.tingyinss);
+                                                TextView biancess = view3.findViewById(R.id.biancess);
+                                                TextView hanyiyingss = view3.findViewById(R.id.hanyiyingss);
+                                                TextView yingyihanss = view3.findViewById(R.id.yingyihanss);
+                                                TextView lijuss = view3.findViewById(R.id.lijuss);
+                                                TextView pinxuess = view3.findViewById(R.id.pinxuess);
+                                                TextView tingyinss = view3.findViewById(R.id.tingyinss);
                                                 biancess.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {

@@ -245,9 +245,9 @@ public class NoMasterFragment extends BaseFragment {
 
         @Override
         protected void bindData(CommonViewHolder holder, DanCiBean.DataBean data, int position) {
-            TextView ying = (TextView) holder.getView(R.id.ying);
+            TextView ying = holder.getView(R.id.ying);
             ying.setText(data.getWord());
-            TextView han = (TextView) holder.getView(R.id.han);
+            TextView han = holder.getView(R.id.han);
             han.setText(data.getMean());
             View yincang = holder.getView(R.id.yincang);
             int quanbuyixue = SPhelper.getInt("quanbuyixue");
@@ -470,13 +470,13 @@ public class NoMasterFragment extends BaseFragment {
                                                 Dialog dialog = new Dialog(mContext, R.style.MyDialog);
                                                 final View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_fuxiyixue, null);
                                                 dialog.setContentView(inflate);
-                                                TextView biancess = (TextView) inflate.findViewById(R.id.biancess);
+                                                TextView biancess = inflate.findViewById(R.id.biancess);
 
-                                                TextView hanyiyingss = (TextView) inflate.findViewById(R.id.hanyiyingss);
-                                                TextView yingyihanss = (TextView) inflate.findViewById(R.id.yingyihanss);
-                                                TextView liju = (TextView) inflate.findViewById(R.id.lijuss);
-                                                TextView pinxuess = (TextView) inflate.findViewById(R.id.pinxuess);
-                                                TextView tingyinss = (TextView) inflate.findViewById(R.id.tingyinss);
+                                                TextView hanyiyingss = inflate.findViewById(R.id.hanyiyingss);
+                                                TextView yingyihanss = inflate.findViewById(R.id.yingyihanss);
+                                                TextView liju = inflate.findViewById(R.id.lijuss);
+                                                TextView pinxuess = inflate.findViewById(R.id.pinxuess);
+                                                TextView tingyinss = inflate.findViewById(R.id.tingyinss);
 
                                                 biancess.setOnClickListener(new View.OnClickListener() {
                                                     @Override
