@@ -149,7 +149,7 @@ public class AccountJobsTest {
 
     /**
      * After log-out 单词 asks for a login, and the next account (a new SMS sign-in) is not shown the previous account's
-     * school, nor its word book (#28: 单词 opens on the new learner's 专升本 book, not the 考研 one the previous chose).
+     * school, nor its word book (单词 opens on the new learner's 专升本 book, not the 考研 one the previous chose).
      */
     @Test
     public void logOutForgetsTheSchool() {
@@ -176,7 +176,7 @@ public class AccountJobsTest {
         assertEquals("当前词库：专升本英语核心词汇(101)", Screens.text(words, R.id.dancinamenumber));
     }
 
-    /** #31: a learner who chose 考研 in 词库 and signs in again keeps that book, once the app has its openid again. */
+    /** A learner who chose 考研 in 词库 and signs in again keeps that book, once the app has its openid again. */
     @Test
     public void signingInAgainKeepsTheChosenBook() throws Exception {
         signInAsSeed();
@@ -195,7 +195,7 @@ public class AccountJobsTest {
         MainLooper.idleUntil("the chosen book", 15_000, () -> "当前词库：考研英语高频词(101)".equals(Screens.text(words, R.id.dancinamenumber)));
     }
 
-    /** #24: 账号注销 signs the removed account out, as 退出登录 does: 我的 shows 登录/注册 and 我的订单 asks for a login. */
+    /** 账号注销 signs the removed account out, as 退出登录 does: 我的 shows 登录/注册 and 我的订单 asks for a login. */
     @Test
     public void closingTheAccountSignsItOut() {
         signInAsSeed();
@@ -261,7 +261,7 @@ public class AccountJobsTest {
     }
 
     /** Logs the seed account in through the app's login screen, as the user does before these jobs. */
-    /** #24: the face is recorded; class sign-in by face: the camera's frame goes up with the sign id and the user's class; the same sign-in again is refused. */
+    /** The face is recorded; class sign-in by face: the camera's frame goes up with the sign id and the user's class; the same sign-in again is refused. */
     @Test
     public void faceSignInSendsPhotoWithSignId() {
         signInAsSeed();

@@ -108,7 +108,7 @@ public class ContentJobsTest {
             assertEquals(Screens.text(school.findViewById(R.id.schiilnamess)),
                     Screens.text(school.findViewById(R.id.schiilnamess)).equals("湖滨外国语学院") ? R.mipmap.minban : R.mipmap.gongban, badge);
         }
-        // #24: a first tap on a school that is not the last row opens its own score chart, filled with the first year;
+        // a first tap on a school that is not the last row opens its own score chart, filled with the first year;
         // a year tab there shows that year's line
         list.scrollToPosition(0);
         View school = row(list, 0);
@@ -283,7 +283,7 @@ public class ContentJobsTest {
         assertEquals("湖滨市", Screens.text(main, R.id.dingwei));
     }
 
-    /** #20: the high-scorer list comes from the server; a scorer opens its detail with the scores from the server. */
+    /** The high-scorer list comes from the server; a scorer opens its detail with the scores from the server. */
     @Test
     public void highScorerListOpensItsDetail() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

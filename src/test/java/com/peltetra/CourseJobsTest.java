@@ -91,7 +91,7 @@ public class CourseJobsTest {
         Screens.signIn(session[0], session[1], PHONE);
     }
 
-    /** #8: the course tab lists the catalogue; the filter dialog narrows it to live courses; search finds by name and keeps its box when nothing is found. */
+    /** The course tab lists the catalogue; the filter dialog narrows it to live courses; search finds by name and keeps its box when nothing is found. */
     @Test
     public void browseFilterAndSearchCourses() {
         MainActivity main = Screens.open(MainActivity.class);
@@ -180,7 +180,7 @@ public class CourseJobsTest {
         }
     }
 
-    /** #9: the detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels, a label with none shows the empty page. */
+    /** The detail shows the course; the heart adds and removes a favourite; a coupon is claimed; reviews list under the server's labels, a label with none shows the empty page. */
     @Test
     public void courseDetailFavouriteCouponReviews() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
@@ -222,7 +222,7 @@ public class CourseJobsTest {
                 && find(other.getWindow().getDecorView(), "内容充实") != null);
     }
 
-    /** #12.6: a claimed coupon picked on the confirm screen shows with the price the server gives, and goes with the order. */
+    /** A claimed coupon picked on the confirm screen shows with the price the server gives, and goes with the order. */
     @Test
     public void pickedCouponShownAndOrdered() {
         Screens.post("get_coupons", "activity_id=c102");
@@ -242,7 +242,7 @@ public class CourseJobsTest {
         assertTrue(server.requestsTo("order_create").get(0).query.contains("coupon_id=c102"));
     }
 
-    /** #12.8: a trial row of the catalogue opens the player with its trial limit. */
+    /** A trial row of the catalogue opens the player with its trial limit. */
     @Test
     public void trialRowOpensThePlayerWithItsLimit() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
@@ -343,7 +343,7 @@ public class CourseJobsTest {
         assertEquals("考研数学公式速记", Screens.text(more.getChildAt(0).findViewById(R.id.jing_tvbiao)));
     }
 
-    /** #10: buying from the detail creates an order that stays unpaid; my orders lists it, opens its detail and deletes it. */
+    /** Buying from the detail creates an order that stays unpaid; my orders lists it, opens its detail and deletes it. */
     @Test
     public void orderStaysUnpaidListedDetailDeleted() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "102", "type", "3");
@@ -375,7 +375,7 @@ public class CourseJobsTest {
         assertEquals("删除订单成功", Screens.lastToast());
     }
 
-    /** #12: a claimed free course is in my courses with its days left and opens its study screen; catalogue rows play or open their screen. */
+    /** A claimed free course is in my courses with its days left and opens its study screen; catalogue rows play or open their screen. */
     @Test
     public void myCourseOpensStudyScreenAndCatalogueRows() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
@@ -445,7 +445,7 @@ public class CourseJobsTest {
         assertEquals(LiveActivity.class.getName(), shadowOf(study).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** #13: the free-video player plays the first lesson: a play record is stored, the player prepares, plays and completes. */
+    /** The free-video player plays the first lesson: a play record is stored, the player prepares, plays and completes. */
     @Test
     public void playCourseVideoStoresPlayRecord() {
         SPhelper.save("videoid", "101");
@@ -464,7 +464,7 @@ public class CourseJobsTest {
         assertTrue("completed", video.isCompletedState());
     }
 
-    /** #14: a course added from its detail is listed in my favourites, opens its detail, and a long press removes it. */
+    /** A course added from its detail is listed in my favourites, opens its detail, and a long press removes it. */
     @Test
     public void favouritesListOpenAndRemove() {
         CoursesDetialActivity detail = Screens.open(CoursesDetialActivity.class, "course_id", "103", "type", "1");
@@ -488,7 +488,7 @@ public class CourseJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** #15: from a course's notes tab, shown with no notes yet: my notes, add a note, it is listed, its detail shows it. */
+    /** From a course's notes tab, shown with no notes yet: my notes, add a note, it is listed, its detail shows it. */
     @Test
     public void addNoteListItAndOpenIt() {
         MyNewCoursesActivity study = openStudy("101");
@@ -516,7 +516,7 @@ public class CourseJobsTest {
         MainLooper.idleUntil("note detail", 15_000, () -> Screens.text(note, R.id.note_content).equals("定语从句要先找先行词"));
     }
 
-    /** #16: a chapter's homework is listed, answered and shown as done; a question asked is listed at once and answered. */
+    /** A chapter's homework is listed, answered and shown as done; a question asked is listed at once and answered. */
     @Test
     public void homeworkAnswerAndQuestionAnswered() {
         MyNewCoursesActivity study = openStudy("101");

@@ -180,7 +180,7 @@ public class StudyJobsTest {
         MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
     }
 
-    /** 大学语文's reading page checks in with its 打卡 button, as 公共英语's does, and then reloads (#24). */
+    /** 大学语文's reading page checks in with its 打卡 button, as 公共英语's does, and then reloads. */
     @Test
     public void collegeChineseCheckInToTodaysArticle() throws Exception {
         signIn();
@@ -194,7 +194,7 @@ public class StudyJobsTest {
         calendar.scrollToCalendar(calendar.getCurYear(), calendar.getCurMonth(), calendar.getCurDay());
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
         checkInAndSeeTheRecord(study);
-        // #24: the page reloads today as checked in, so a second tap sends nothing
+        // the page reloads today as checked in, so a second tap sends nothing
         MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         study.findViewById(R.id.tv_addclock).performClick();
         MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);

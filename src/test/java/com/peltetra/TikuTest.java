@@ -147,7 +147,7 @@ public class TikuTest {
         answer(paper, "本质属性");
         answer(paper, "《论语》");
         answer(paper, "政治经济制度");
-        // #24: the short answer typed right counts as subjective (主观) points
+        // the short answer typed right counts as subjective (主观) points
         answerTyped(paper, "政治功能、经济功能、文化功能、人口功能。");
         answer(paper, "外部动机");
         ZhenTiTestResultActivity result = follow(paper);

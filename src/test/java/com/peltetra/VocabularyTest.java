@@ -88,7 +88,7 @@ public class VocabularyTest {
         assertEquals("apple", newWords.get(0).get("word"));
     }
 
-    /** #24: the book's last word learnt, 复习生词 opens the 生词 review (BranchActivity, flag 2). */
+    /** The book's last word learnt, 复习生词 opens the 生词 review (BranchActivity, flag 2). */
     @Test
     public void lastWordOfTheBookLeadsToTheNewWordReview() {
         newWordApple();

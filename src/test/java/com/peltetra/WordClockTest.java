@@ -364,7 +364,7 @@ public class WordClockTest {
     }
 
     /**
-     * #28: quizzes opened from 单词本's 复习 start from the learner's lists: a session's 熟练掌握 word stays mastered
+     * Quizzes opened from 单词本's 复习 start from the learner's lists: a session's 熟练掌握 word stays mastered
      * through 英译汉 and 汉译英, and 汉译英 keeps the word 英译汉 collected.
      */
     @Test
@@ -550,7 +550,7 @@ public class WordClockTest {
         return firstDay;
     }
 
-    /** #31: the next day's session starts on the word after the first day's 11 and counts it among 全部已学. */
+    /** The next day's session starts on the word after the first day's 11 and counts it among 全部已学. */
     @Test
     public void laterDayCountsItsFirstWord() throws Exception {
         String firstDay = studiedYesterday();
@@ -563,7 +563,7 @@ public class WordClockTest {
         assertTrue(sent, sent.contains("words=" + firstDay + "12,"));
     }
 
-    /** #34: on a new day, 单词本's 详情 (sent with no count) leaves 今日已学 at 0, and 学习 goes on at the day's words. */
+    /** On a new day, 单词本's 详情 (sent with no count) leaves 今日已学 at 0, and 学习 goes on at the day's words. */
     @Test
     public void wordBookDetailsOnANewDayLeaveTheDayCount() throws Exception {
         studiedYesterday();
@@ -579,7 +579,7 @@ public class WordClockTest {
         MainLooper.idleUntil("the day's first word", 15_000, () -> "affect".equals(text(study.get(), R.id.danci)));
     }
 
-    /** #34: a quiz learns no new word: after each of them on a new day 今日已学 is still 0. */
+    /** A quiz learns no new word: after each of them on a new day 今日已学 is still 0. */
     @Test
     public void quizzesLeaveTheDayCount() throws Exception {
         studiedYesterday();
@@ -595,7 +595,7 @@ public class WordClockTest {
         assertEquals("0", text(words, R.id.jinriyixue));
     }
 
-    /** #34: a changed book has its own progress: 考研 after six 专升本 words is left whole and starts at its first word. */
+    /** A changed book has its own progress: 考研 after six 专升本 words is left whole and starts at its first word. */
     @Test
     public void changedBookStartsWithItsOwnProgress() throws Exception {
         open(WordActivity.class);
@@ -614,7 +614,7 @@ public class WordClockTest {
     }
 
     /**
-     * #34: 单词本's 详情 of a word not collected shows only 未收藏, and leaving it keeps the favourites; un-collecting the
+     * 单词本's 详情 of a word not collected shows only 未收藏, and leaving it keeps the favourites; un-collecting the
      * last favourite empties 已收藏.
      */
     @Test
