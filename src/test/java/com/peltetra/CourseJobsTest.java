@@ -499,6 +499,7 @@ public class CourseJobsTest {
         assertTrue(notes.getView().findViewById(R.id.note_classify).isShown());
         notes.getView().findViewById(R.id.note_classify).performClick();
         MyNoteActivity mine = Screens.follow(study);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         mine.findViewById(R.id.float_action_btn).performClick();
         AddNoteActivity add = Screens.follow(mine);
         ((TextView) add.findViewById(R.id.add_note)).setText("定语从句要先找先行词");
