@@ -187,10 +187,11 @@ public class AccountJobsTest {
         Screens.idle();
         signInAsSeed();
         // the first two opens may show the first book: the openid comes back on the first, the book id on the second
-        for (int open = 0; open < 2; open++) {
-            Screens.open(WordActivity.class);
-            MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
-        }
+        Screens.open(WordActivity.class);
+        MainLooper.idleUntil("the openid", 15_000, () -> !SPhelper.getString("openid").isEmpty());
+        Screens.open(WordActivity.class);
+        MainLooper.idleUntil("the book id", 15_000, () -> SPhelper.getInt("bookid") == 2);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         WordActivity words = Screens.open(WordActivity.class);
         MainLooper.idleUntil("the chosen book", 15_000, () -> "当前词库：考研英语高频词(101)".equals(Screens.text(words, R.id.dancinamenumber)));
     }
