@@ -154,6 +154,13 @@ public class ContentJobsTest {
         branch.findViewById(R.id.tv_joinnow).performClick();
         String group = shadowOf(branch).getNextStartedActivity().getData().toString();
         assertTrue(group, group.matches(".*k%3DJc2[12]\\w+"));
+
+        // 立即加入 tapped before the branch has come does nothing
+        SPhelper.save("fenxiaoid", "24");
+        FenXiaoDetails2Activity early = Robolectric.buildActivity(FenXiaoDetails2Activity.class).create().get();
+        early.findViewById(R.id.tv_joinnow).performClick();
+        // a branch with no video and no photo shows its title over an empty picture
+        MainLooper.idleUntil("the photo-less branch", 15_000, () -> "山南校区".equals(Screens.text(early, R.id.ctb_title)));
     }
 
     @Test

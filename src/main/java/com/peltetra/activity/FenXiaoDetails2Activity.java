@@ -255,9 +255,11 @@ public class FenXiaoDetails2Activity extends BaseActivity implements SanJiDeLeiB
         mTvJoinnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mData is filled only after the branch request returns, so a tap before that
-                // arrives finds it null.
-                joinQQGroup(mData.getQqqunkey());
+                // mData is filled only after the branch request returns; a tap before that does
+                // nothing.
+                if (mData != null) {
+                    joinQQGroup(mData.getQqqunkey());
+                }
             }
         });
     }
@@ -281,8 +283,7 @@ public class FenXiaoDetails2Activity extends BaseActivity implements SanJiDeLeiB
                 if (mFenxiaoDetialBean != null) {
                     getViewpager();
                     // A non-empty video field shows the player area. Otherwise the static branch
-                    // image is shown, which requires at least one image in the list, because index
-                    // 0 is read.
+                    // image is shown, the first of the list; with no image the view stays empty.
                     if (mData.getVideo() != null && mData.getVideo().length() != 0) {
                         initDataES();
                         tvVideoTitle.setText(mData.getTitle());
@@ -293,7 +294,9 @@ public class FenXiaoDetails2Activity extends BaseActivity implements SanJiDeLeiB
                         mViewLayout.setVisibility(View.GONE);
                         mRelaIves.setVisibility(View.VISIBLE);
                         mCustomToolBar.setTitle(mData.getTitle());
-                        GlideUtils.showCorner(mContext, mData.getImages().get(0).getUrl(), mIvSchooliv, 0);
+                        if (mData.getImages() != null && mData.getImages().size() > 0) {
+                            GlideUtils.showCorner(mContext, mData.getImages().get(0).getUrl(), mIvSchooliv, 0);
+                        }
 
                     }
                 }

@@ -412,7 +412,7 @@ final class Courses {
         }
         return ok("获取成功", map("title", b.get("title"), "summary", b.get("summary"), "video", "", "qqqunkey", b.get("qqqunkey"),
                 "url", "http://www.app-site.example/branch/" + id + ".html",
-                "images", List.of(map("url", "http://images.example/branch/" + id + ".png", "alt", b.get("title"))),
+                "images", b.has("images") ? b.get("images") : List.of(map("url", "http://images.example/branch/" + id + ".png", "alt", b.get("title"))),
                 "context", map("title", List.of(b.get("title")), "name", List.of(b.get("contact")), "mobile", List.of(b.get("mobile")),
                         "address", List.of(b.get("address")), "loglnt", List.of(b.get("loglnt")))));
     }
