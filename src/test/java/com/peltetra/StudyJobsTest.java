@@ -167,6 +167,11 @@ public class StudyJobsTest {
         assertTrue(Screens.text(study, R.id.tv_titles).startsWith("Reading: "));
 
         checkInAndSeeTheRecord(study);
+
+        // the record of a plan the server does not know stays open and counts nothing
+        PunhInRecordActivity none = Screens.open(PunhInRecordActivity.class, "studyid", 9999);
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        assertEquals("", Screens.text(none, R.id.tv_frequency));
     }
 
     /** 打卡 on a reading page, then its record (tool bar right) counts one check-in. */

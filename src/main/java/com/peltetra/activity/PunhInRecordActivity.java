@@ -161,13 +161,12 @@ public class PunhInRecordActivity extends BaseActivity implements CalendarView.O
                     public void paseData(String response) {
                         Log.d("PunhInRecordES", response);
 
-                        // The response is parsed before the status check, so mData and mClockinfo
-                        // are replaced by whatever came back.
+                        // Only a reply with status 200 replaces mData and mClockinfo.
                         RiliinFoBean foBean = JSON.parseObject(response, RiliinFoBean.class);
-                        mData = foBean.getData();
-                        Log.d("debugTest", String.valueOf(mData.getInfo()));
-                        mClockinfo = mData.getClockinfo();
                         if (foBean.getStatus_code() == 200) {
+                            mData = foBean.getData();
+                            Log.d("debugTest", String.valueOf(mData.getInfo()));
+                            mClockinfo = mData.getClockinfo();
                             mTvFrequency.setText(mClockinfo.getHasclock() + "");
                             mTvLostclock.setText("你有" + mClockinfo.getLostclock() + "天未参与打卡");
                             dataBeans.clear();

@@ -391,7 +391,7 @@ final class ClockIn {
 
     static Reply studyMonth(String user, int studyid, long showtime) {
         JsonObject s = seed("study", "id", studyid);
-        if (Store.USERS.get(user) == null || s == null) return json(map("status_code", 400, "message", "暂无督学计划", "data", map("info", "", "clockinfo", map())));
+        if (Store.USERS.get(user) == null || s == null) return fail(400, "暂无督学计划");
         int has = 0;
         int lost = 0;
         for (long day = firstDay(s); day <= today(); day += DAY) {
