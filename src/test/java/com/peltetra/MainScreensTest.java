@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -189,6 +190,18 @@ public class MainScreensTest {
         MainLooper.idleUntil("the branch again", 15_000, () -> server.requestsTo("branch_info").size() == 2);
         quiet(branch.get());
         assertEquals(3, ((ViewPager) branch.get().findViewById(R.id.viewpager)).getAdapter().getCount());
+        // the pages it re-creates keep the branch's intro, photo and contact
+        assertTrue(Screens.text(branch.get(), R.id.summary).startsWith("位于江城市中心"));
+        assertEquals(1, ((RecyclerView) branch.get().findViewById(R.id.image_recy)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) branch.get().findViewById(R.id.contact_recy)).getAdapter().getItemCount());
+
+        // 学习课程's re-created free tab asks for its own category again
+        ActivityController<XueXiActivity> videos = Robolectric.buildActivity(XueXiActivity.class).setup();
+        quiet(videos.get());
+        videos.recreate();
+        quiet(videos.get());
+        RecyclerView free = videos.get().findViewById(R.id.re_mianfei);
+        MainLooper.idleUntil("free courses again", 15_000, () -> free.getAdapter() != null && free.getAdapter().getItemCount() == 2);
     }
 
     /** Logs the seed user in through the app's login URL and stores the session as LoginActivity does. */

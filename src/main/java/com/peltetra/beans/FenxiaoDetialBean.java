@@ -1,5 +1,6 @@
 package com.peltetra.beans;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class FenxiaoDetialBean {
@@ -80,7 +81,7 @@ public class FenxiaoDetialBean {
             this.context = context;
         }
 
-        public static class ContextDTO {
+        public static class ContextDTO implements Serializable {
 
             private List<String> title;
             private List<String> name;
@@ -129,7 +130,7 @@ public class FenxiaoDetialBean {
             }
         }
 
-        public static class ImagesBean {
+        public static class ImagesBean implements Serializable {
 
             private String url;
             private String alt;

@@ -2,6 +2,7 @@ package com.peltetra.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,6 +71,10 @@ public class HighScoreFragment extends BaseFragment {
 
     public HighScoreFragment(String cid) {
         this.cid = cid;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -80,6 +85,7 @@ public class HighScoreFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        cid = getArguments().getString("cid");
         if (cid == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.peltetra.fragment.fenxiaodetails;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.peltetra.adapter.FenElegantAdapter;
 import com.peltetra.base.BaseFragment;
 import com.peltetra.beans.FenxiaoDetialBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -35,6 +37,10 @@ public class FenElegantFragment extends BaseFragment {
 
     public FenElegantFragment(List<FenxiaoDetialBean.DataBean.ImagesBean> images) {
         this.images = images;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putSerializable("images", (Serializable) images);
+        setArguments(args);
     }
 
     @Override
@@ -44,6 +50,7 @@ public class FenElegantFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        images = (List<FenxiaoDetialBean.DataBean.ImagesBean>) getArguments().getSerializable("images");
         // The list shows only when it has at least one image. Otherwise the placeholder pair shows
         // instead.
         if (images!=null&&images.size()>0) {

@@ -1,5 +1,6 @@
 package com.peltetra.fragment.fenxiaodetails;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,10 @@ public class FenPresentationFragment extends BaseFragment {
 
     public FenPresentationFragment(String summary) {
         this.summary = summary;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("summary", summary);
+        setArguments(args);
     }
 
     @Override
@@ -38,6 +43,7 @@ public class FenPresentationFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        summary = getArguments().getString("summary");
         // A null or empty summary hides both text views and shows the placeholder.
         if (TextUtils.isEmpty(summary)){
             mName.setVisibility(View.GONE);

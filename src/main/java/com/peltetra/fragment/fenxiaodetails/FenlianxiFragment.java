@@ -3,6 +3,7 @@ package com.peltetra.fragment.fenxiaodetails;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.peltetra.base.BaseFragment;
 import com.peltetra.beans.FenxiaoDetialBean;
 import com.peltetra.utils.GpsUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -35,7 +37,7 @@ public class FenlianxiFragment extends BaseFragment {
     RecyclerView contactRecy;
 
     /**
-     * Used by the system when it re-creates the fragment; lianxi stays null and the list stays empty.
+     * Used by the system when it re-creates the fragment; initData takes lianxi back from the arguments.
      */
     public FenlianxiFragment() {
     }
@@ -45,6 +47,10 @@ public class FenlianxiFragment extends BaseFragment {
      */
     public FenlianxiFragment(FenxiaoDetialBean.DataBean.ContextDTO context) {
         this.lianxi = context;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putSerializable("lianxi", (Serializable) context);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +63,7 @@ public class FenlianxiFragment extends BaseFragment {
      */
     @Override
     public void initData() {
+        lianxi = (FenxiaoDetialBean.DataBean.ContextDTO) getArguments().getSerializable("lianxi");
         if (lianxi == null) {
             return;
         }

@@ -2,6 +2,7 @@ package com.peltetra.fragment.superintendent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -56,10 +57,15 @@ public  class CollegeChineseFragment extends BaseFragment {
      */
     public CollegeChineseFragment(String cid) {
         this.cid = cid;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        setArguments(args);
     }
 
     @Override
     public void initData() {
+        cid = getArguments().getString("cid");
         // The refresh layout is set up before the first request so that pull-to-refresh and
         // load-more call back into downOnRefresh and loadMore.
         initRefreshLayout(mSmartlayout, true);

@@ -1,6 +1,7 @@
 package com.peltetra.fragment.xuexi;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -59,6 +60,10 @@ public class MianFeiFragment extends BaseFragment {
      */
     public MianFeiFragment(String cid) {
         this.cid = cid;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("cid", cid);
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +73,7 @@ public class MianFeiFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        cid = getArguments().getString("cid");
         initRefreshLayout(mSmartlayout, true);
         if (!TextUtils.isEmpty(cid)) {
             getfree(pages);
