@@ -27,6 +27,7 @@ import com.peltetra.activity.XueXiActivity;
 import com.peltetra.fragment.BranchSchoolFragment;
 import com.peltetra.fragment.CourseFragment;
 import com.peltetra.fragment.course.CourseListFragment;
+import com.peltetra.adapter.MianFeiAdapter;
 import com.peltetra.fragment.xuexi.MianFeiFragment;
 import com.peltetra.kecheng.activity.ChoseCourseTwoActivity;
 import com.peltetra.kecheng.activity.PracticeActivity;
@@ -58,12 +59,14 @@ import com.peltetra.kecheng.fragment.SignalCourseCatalogFragmnet;
 import com.peltetra.polyv.activity.PolyvPlayerActivity;
 import com.peltetra.polyv.player.PolvyPlayRecordDAO;
 import com.peltetra.polyv.player.PolyvPlayerVideoViewController;
+import com.peltetra.utils.MsgEvent;
 import com.peltetra.utils.SPhelper;
 import java.time.Duration;
 import com.peltetra.standin.MainLooper;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.standin.Store;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -334,6 +337,15 @@ public class CourseJobsTest {
         layout(list);
         list.getChildAt(0).performClick();
         PolyvPlayerActivity player = Screens.follow(videos);
+        // the player reports the video collected: the opened row is marked, in its own tab only
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        EventBus.getDefault().post(new MsgEvent("addcollection"));
+        for (Fragment f : videos.getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = f instanceof MianFeiFragment ? f.getView().findViewById(R.id.re_mianfei) : null;
+            if (rows != null && rows.getAdapter() != null) {
+                assertEquals(f == free ? 1 : 0, ((MianFeiAdapter) rows.getAdapter()).getData().get(0).getCollection());
+            }
+        }
         ((ViewPager) player.findViewById(R.id.viewpager)).setCurrentItem(2);
         Screens.idle();
         RecyclerView more = player.findViewById(R.id.tuijian_recycler);

@@ -173,8 +173,12 @@ public class MianFeiFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent msgEvent) {
-        // Events return to the row stored as "videoposition"; if the list was refreshed since the
+        // Events return to the row stored as "videoposition" by the tab whose cid was saved as
+        // "tuijian" at the click; every other tab leaves them. If the list was refreshed since the
         // click, that index may point at another item.
+        if (mMianFeiAdapter == null || !TextUtils.equals(cid, SPhelper.getString("tuijian"))) {
+            return;
+        }
         if (msgEvent.getObject().equals("countrefresh")) {
             int videoposition = SPhelper.getInt("videoposition");
             String option = msgEvent.getOption();
@@ -190,8 +194,6 @@ public class MianFeiFragment extends BaseFragment {
             mMianFeiAdapter.notifyItemChanged(videoposition);
         } else if (msgEvent.getObject().equals("addcollection")) {
             int videoposition = SPhelper.getInt("videoposition");
-            // Unlike the countrefresh branch, there is no null check on the adapter here or in
-            // delcollection.
             mMianFeiAdapter.getData().get(videoposition).setCollection(1);
 
         } else if (msgEvent.getObject().equals("delcollection")) {
