@@ -57,6 +57,7 @@ import com.peltetra.kecheng.fragment.HomeworkFragment;
 import com.peltetra.kecheng.fragment.QuestionAndAnswerFragment;
 import com.peltetra.kecheng.fragment.SignalCourseCatalogFragmnet;
 import com.peltetra.polyv.activity.PolyvPlayerActivity;
+import com.peltetra.polyv.player.PlayRecordBean;
 import com.peltetra.polyv.player.PolvyPlayRecordDAO;
 import com.peltetra.polyv.player.PolyvPlayerVideoViewController;
 import com.peltetra.utils.MsgEvent;
@@ -469,6 +470,10 @@ public class CourseJobsTest {
         MainLooper.idleUntil("lessons", 15_000, () -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 2);
         player.findViewById(R.id.bofang).performClick();
         MainLooper.idleUntil("play record", 15_000, () -> new PolvyPlayRecordDAO(player).videoExist("v10111"));
+        // a record can also be stored from a whole bean
+        PolvyPlayRecordDAO records = new PolvyPlayRecordDAO(player);
+        records.insert(new PlayRecordBean(101, "第二课", "v10112", "专升本英语基础精讲", "2"));
+        assertTrue(records.videoExist("v10112"));
         PolyvVideoView video = ((PolyvPlayerVideoViewController) player.findViewById(R.id.polyv_player_video_view_controller)).videoView;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("prepared and playing", video.isPlaying());

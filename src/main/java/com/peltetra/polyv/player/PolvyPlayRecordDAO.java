@@ -23,7 +23,8 @@ public class PolvyPlayRecordDAO {
 
 
     public void insert(PlayRecordBean record) {
-        db.execSQL("insert into playrecordinfo values(null,?,?,?,?,?)");
+        db.execSQL("insert into playrecordinfo values(null,?,?,?,?,?)", new Object[]{record.getParentid(),
+                record.getVideotitle(), record.getVideoid(), record.getCoursename(), record.getSid()});
 
     }
 
