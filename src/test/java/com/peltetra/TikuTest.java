@@ -157,6 +157,11 @@ public class TikuTest {
         assertEquals("6分", text(result, R.id.objective_score));
         assertEquals("10分", text(result, R.id.subjective_score));
         assertEquals("练习类型: 教育知识与能力 真题一", text(result, R.id.title));
+
+        // a paper the server does not have: the result page stays open and empty
+        ZhenTiTestResultActivity missing = open(ZhenTiTestResultActivity.class, "tiku_id", "1", "zhenti_id", "9999");
+        settle();
+        assertEquals("", text(missing, R.id.title));
     }
 
     @Test

@@ -97,17 +97,17 @@ public class ZhenTiTestResultActivity extends BaseActivity {
 
                         Log.d("QuestionBankES", json);
 
-                        // Parsing happens before the status check, so a reply without a data
-                        // object throws on data.getFenshu() before the status is ever looked at.
+                        // A reply without a data object comes with another status and is read no
+                        // further.
                         TestResultResponse response = JSON.parseObject(json, TestResultResponse.class);
                         final TestResultResponse.mData data = response.getData();
-                        List<TestResultResponse.mFenShu> fenshu = data.getFenshu();
 
 
                         GloableConstant.getInstance().stopProgressDialog1();
                         // Views are filled and the detail click is wired only for status "200";
                         // any other status leaves the layout at its defaults.
                         if (response.getStatus_code().equals("200")) {
+                            List<TestResultResponse.mFenShu> fenshu = data.getFenshu();
 
                             mTitle.setText("练习类型: " + data.getName());
                             mTotalScore.setText("总分: " + data.getPaper_totle());
