@@ -53,7 +53,7 @@ public class FenxiaoDetialActivity extends Activity {
 	 */
 	private  List<HashMap<String, Object>> list1 = new ArrayList<HashMap<String,Object>>();
 	private  List<HashMap<String, Object>> list2 = new ArrayList<HashMap<String,Object>>();
-	private HashMap<String, Object> map ,map1,map2;
+	private HashMap<String, Object> map = new HashMap<String, Object>(),map1,map2;
 	
 	private SimpleAdapter adapter1;
 	private MyAdapter adapter2;
@@ -88,8 +88,8 @@ public class FenxiaoDetialActivity extends Activity {
 				case R.id.btn1:
 					scrollView.setVisibility(View.VISIBLE);
 					listview.setVisibility(View.GONE);
-					// map stays null until the request succeeds, so tapping btn1 or btn4 before
-					// that, or with no network, throws a NullPointerException.
+					// map stays empty until the request succeeds, so tapping btn1 or btn4 before
+					// that shows no text.
 					textView.setText((String) map.get("fenxiaojianjie"));
 					break;
 				case R.id.btn2:
@@ -128,7 +128,7 @@ public class FenxiaoDetialActivity extends Activity {
 			}
 		});
 		
-		// When offline the tabs are hidden, so the null map is never read through them.
+		// When offline the tabs are hidden.
 		if (NetWorkTest.isNetworkAvailable(this)) {
 			fillData(catid,id);
 		} else {
@@ -153,8 +153,8 @@ public class FenxiaoDetialActivity extends Activity {
 				getJsonStr(jsonStr);
 				scrollView.setVisibility(View.VISIBLE);
 				listview.setVisibility(View.GONE);
-				// Shows the intro tab by default once data is in; reads map, which stays null if
-				// parsing failed.
+				// Shows the intro tab by default once data is in; map stays empty if parsing
+				// failed before it was replaced.
 				textView.setText((String) map.get("fenxiaojianjie"));
 			}
 			@Override

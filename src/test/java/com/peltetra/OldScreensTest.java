@@ -285,6 +285,11 @@ public class OldScreensTest {
         click(branch, "联系我们");
         assertEquals("电话：0100-0000035", Screens.text(branch, R.id.textview));
         assertTrue(branch.findViewById(R.id.textview).isShown());
+
+        // 联系我们 tapped before the branch has come is taken
+        FenxiaoDetialActivity early = Robolectric.buildActivity(FenxiaoDetialActivity.class,
+                Screens.intent(FenxiaoDetialActivity.class, "fenxiao", "郑州", "catid", 35, "id", 1)).create().get();
+        early.findViewById(R.id.btn4).performClick();
     }
 
     /** 最新活动: the carousel has room and loads its images, and the list shows the activities (catid 32). */
