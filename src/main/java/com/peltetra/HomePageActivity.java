@@ -114,11 +114,13 @@ public class HomePageActivity extends Activity implements AdvertiseGallery.OnAdI
 				super.onFinish();
 				// flag is 1 only when the response had code 1 and its data array parsed fully. Any
 				// other outcome, including failure, leaves the progress view showing and builds no
-				// gallery.
+				// gallery. The gallery takes five ads, so with fewer it is left out.
 				if (flag == 1) {
 					homepage_ad_prograss.setVisibility(View.GONE);
-					makeInitData();
-					realizeFunc();
+					if (list.size() >= 5) {
+						makeInitData();
+						realizeFunc();
+					}
 				}
 			}
 		});
@@ -165,7 +167,7 @@ public class HomePageActivity extends Activity implements AdvertiseGallery.OnAdI
 	}
 
 	/**
-	 * Reads exactly entries 0 to 4. This relies on the server returning at least five items; the
+	 * Reads exactly entries 0 to 4; onFinish calls it only with at least five items, and the
 	 * request asks for pagesize=5.
 	 */
 	private void makeInitData() {
