@@ -29,6 +29,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Paged list of activity entries; page 1 builds the adapter, later pages append, and
  * pull-to-refresh resets to page 1.
@@ -103,6 +105,9 @@ public class NewHuoDongActivity extends BaseActivity {
                                 }
 
                             } else {
+                                // On a load-more failure, the next load-more asks for the same page
+                                // again.
+                                if (page > 1) pages--;
                                 Toast.makeText(mContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                             // the adapter only exists once a first page with data has arrived
@@ -134,6 +139,12 @@ public class NewHuoDongActivity extends BaseActivity {
                                 }
                             });
                         }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            super.onError(call, e, id);
+                            if (page > 1) pages--;
+                        }
     });
   }
     @Override
@@ -149,8 +160,7 @@ public class NewHuoDongActivity extends BaseActivity {
     @Override
     public void loadMore() {
         super.loadMore();
-        // The counter is incremented before the request and never rolled back, so a failed or
-        // empty page is skipped on the next load.
+        // The counter is incremented before the request and stepped back when it fails.
         pages++;
         getdata(pages);
     }
