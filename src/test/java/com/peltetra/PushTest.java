@@ -33,6 +33,9 @@ public class PushTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.app-site.example/news/1.html", page.getStringExtra("url"));
         assertEquals("开课啦", page.getStringExtra("title"));
+
+        // a screen this version does not have opens nothing
+        assertEquals(null, opened(app, "{\"content_type\":2,\"url\":\"com.peltetra.NoSuchActivity\",\"course_id\":\"101\"}"));
     }
 
     private static Intent opened(Application app, String extras) {

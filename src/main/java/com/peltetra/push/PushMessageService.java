@@ -75,10 +75,8 @@ public class PushMessageService extends JPushMessageService {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (ClassNotFoundException e) {
+                        // An unknown class name is logged and the tap opens nothing.
                         Log.d(TAG, "onNotifyMessageOpened: "+e.getMessage());
-                        // An unknown class name is rethrown and crashes the process rather than
-                        // being ignored.
-                        throw new RuntimeException(e);
                     }
                 }
             }
