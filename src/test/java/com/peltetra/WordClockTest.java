@@ -603,8 +603,6 @@ public class WordClockTest {
         StudyJobsTest.post(ApiUrl.TIJIAOSHUJU, "openId", SPhelper.getString("openid"), "bookId", "1", "words", "1,2,3,4,5,6,",
                 "todayNum", "6", "todayTime", "0", "addtime", "" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
         StudyJobsTest.post(ApiUrl.GENGHUANDANCIKU, "openId", SPhelper.getString("openid"), "bookId", "2"); // as 词库's 确认
-        open(WordActivity.class);
-        settle();
         WordActivity words = open(WordActivity.class);
         settle();
         assertEquals("当前词库：考研英语高频词(101)", text(words, R.id.dancinamenumber));

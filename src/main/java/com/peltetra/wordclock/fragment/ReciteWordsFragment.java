@@ -124,16 +124,13 @@ public class ReciteWordsFragment extends BaseFragment {
         if (SPhelper.getInt("meiying") == 0) {
             SPhelper.save("meiying", 1);
         }
-        // Both calls are asynchronous. getdata reads whatever "bookid" is stored at the moment it
-        // is called, so this first load can use a book id saved earlier rather than the one
-        // getbookid is about to fetch.
+        // getdata reads "bookid", so it runs once getbookid has stored the current one.
         getbookid();
-        getdata();
     }
 
     /**
-     * Loads the user's book list and stores the first entry's id under "bookid". The list must be
-     * non-empty, because get(0) throws on an empty list.
+     * Loads the user's book list, stores the first entry's id under "bookid" and then loads that
+     * book. The list must be non-empty, because get(0) throws on an empty list.
      */
     private void getbookid() {
         OkHttpUtils.post()
@@ -150,6 +147,7 @@ public class ReciteWordsFragment extends BaseFragment {
                         Log.d("ReciteWordsFragment11", SPhelper.getString("openid"));
                         SPhelper.save("bookid", book_id);
                         Log.d("ReciteWordsFragment11", "book_id:" + SPhelper.getInt("bookid"));
+                        getdata();
                     }
                 });
 
@@ -308,13 +306,12 @@ public class ReciteWordsFragment extends BaseFragment {
     }
 
     /**
-     * Also runs right after initData on first display, so both requests are sent again. Here
-     * getdata starts before getbookid and reads the stored book id.
+     * Also runs right after initData on first display, so both requests are sent again; getdata
+     * follows getbookid's answer.
      */
     @Override
     public void onResume() {
         super.onResume();
-        getdata();
         getbookid();
     }
 
