@@ -28,6 +28,7 @@ import com.peltetra.activity.PunhInRecordActivity;
 import com.peltetra.fragment.superintendent.CollegeChineseFragment;
 import com.peltetra.fragment.superintendent.GeneralEnglishFragment;
 import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServer;
 import com.peltetra.standin.StandInServerRule;
 
 import org.junit.After;
@@ -42,8 +43,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -175,7 +178,7 @@ public class StudyJobsTest {
     }
 
     /** 打卡 on a reading page, then its record (tool bar right) counts one check-in. */
-    private static void checkInAndSeeTheRecord(Activity study) {
+    private static PunhInRecordActivity checkInAndSeeTheRecord(Activity study) {
         study.findViewById(R.id.tv_addclock).performClick();
         MainLooper.idleUntil("checked in", 15_000, () -> "打卡成功".equals(Screens.lastToast()));
         assertEquals("已打卡", Screens.text(study, R.id.tv_addclock));
@@ -183,6 +186,7 @@ public class StudyJobsTest {
         study.findViewById(R.id.ctb_right_text).performClick();
         PunhInRecordActivity record = Screens.follow(study);
         MainLooper.idleUntil("the record", 15_000, () -> "1".equals(Screens.text(record, R.id.tv_frequency)));
+        return record;
     }
 
     /** 大学语文's reading page checks in with its 打卡 button, as 公共英语's does, and then reloads. */
@@ -198,7 +202,15 @@ public class StudyJobsTest {
         CalendarView calendar = study.findViewById(R.id.calendarView);
         calendar.scrollToCalendar(calendar.getCurYear(), calendar.getCurMonth(), calendar.getCurDay());
         MainLooper.idleUntil("today's article", 15_000, () -> "打卡".equals(Screens.text(study, R.id.tv_addclock)));
-        checkInAndSeeTheRecord(study);
+        // the record paged back a month asks for that month
+        PunhInRecordActivity record = checkInAndSeeTheRecord(study);
+        ((CalendarView) record.findViewById(R.id.calendarView)).scrollToPre();
+        MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
+        List<StandInServer.Recorded> months = server.requestsTo("dstudy/riliinfo");
+        String sent = months.get(months.size() - 1).body.replaceAll(".*showtime=(\\d+).*", "$1");
+        String[] shown = Screens.text(record, R.id.tv_month_day).split("[年月]");
+        assertEquals(LocalDate.of(Integer.parseInt(shown[0]), Integer.parseInt(shown[1]), 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(),
+                Long.parseLong(sent));
         // the page reloads today as checked in, so a second tap sends nothing
         MainLooper.idleUntilNetworkQuiet(server.server(), 200, 10_000);
         study.findViewById(R.id.tv_addclock).performClick();

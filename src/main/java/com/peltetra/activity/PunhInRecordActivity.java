@@ -296,13 +296,9 @@ public class PunhInRecordActivity extends BaseActivity implements CalendarView.O
                 finish();
             }
         } else {
-            // With a begin time, reloading always asks for the begin time's month, not the month
-            // of the selected date.
+            // Reloading asks for the selected date's month, with type 2 when a begin time is set.
             if (mBegintime != 0) {
-                String years = DensityUtil.getTime(mBegintime, "yyyy");
-                String month = DensityUtil.getTime(mBegintime, "MM");
-                String dd = DensityUtil.getTime(mBegintime, "dd");
-                getData(mBegintime, Integer.parseInt(years), Integer.parseInt(month),2);
+                getData(showtime, mYear, calendar.getMonth(),2);
             } else {
                 getData(showtime, mYear, calendar.getMonth(),1);
             }
