@@ -396,7 +396,10 @@ public class WordClockTest {
         assertTrue(last, last.contains("&wordsA=1,") && last.contains("&wordsFav=1,"));
     }
 
-    /** Two quizzes in a row from the 复习 tab's copies: the second sends the word the first collected. */
+    /**
+     * Quizzes in a row from the 复习 tab's copies: the last sends the word the first collected, and the words that
+     * 英译汉 and 拼写填空 switched to 已掌握 on their details as mastered.
+     */
     @Test
     public void quizzesInARowKeepEachOthersMarks() {
         ActivityController<YingYiHanActivity> first = Robolectric.buildActivity(YingYiHanActivity.class,
@@ -404,7 +407,15 @@ public class WordClockTest {
         settle();
         first.get().findViewById(R.id.chakangengduo).performClick();
         first.get().findViewById(R.id.weishoucang).performClick();
+        first.get().findViewById(R.id.fanyizhangwo_iv).performClick();
         first.pause().stop().destroy();
+        settle();
+        ActivityController<SpellActivity> spell = Robolectric.buildActivity(SpellActivity.class,
+                new Intent().putExtra("bookcnt", "2,")).setup();
+        settle();
+        spell.get().findViewById(R.id.chankan).performClick();
+        spell.get().findViewById(R.id.fanyizhangwo_iv).performClick();
+        spell.pause().stop().destroy();
         settle();
         ActivityController<HanYiYingActivity> second = Robolectric.buildActivity(HanYiYingActivity.class,
                 new Intent().putExtra("bookcnt", "2,")).setup();
@@ -413,7 +424,7 @@ public class WordClockTest {
         settle();
         List<StandInServer.Recorded> sent = server.server().requestsTo("QDUpdateStudyInfo");
         String last = URLDecoder.decode(sent.get(sent.size() - 1).body, StandardCharsets.UTF_8);
-        assertTrue(last, last.contains("&wordsFav=1,"));
+        assertTrue(last, last.contains("&wordsA=1,2,&wordsB=&") && last.contains("&wordsFav=1,"));
     }
 
     /**

@@ -214,6 +214,8 @@ public class HanYiYingActivity extends BaseActivity {
                 fan.setVisibility(View.VISIBLE);
                 zheng.setVisibility(View.GONE);
                 zw = 2;//未掌握
+                yizhangwo = ("," + yizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                weizhangwo = weizhangwo + SPhelper.getInt("cuowuid") + ",";
             }
         });
         fanyizhangwoIv.setOnClickListener(new View.OnClickListener() {
@@ -222,6 +224,8 @@ public class HanYiYingActivity extends BaseActivity {
                 zheng.setVisibility(View.VISIBLE);
                 fan.setVisibility(View.GONE);
                 zw = 1;//已掌握
+                weizhangwo = ("," + weizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                yizhangwo = yizhangwo + SPhelper.getInt("cuowuid") + ",";
             }
         });
     }

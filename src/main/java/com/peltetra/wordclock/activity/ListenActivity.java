@@ -249,6 +249,8 @@ public class ListenActivity extends BaseActivity {
                 zhengss.setVisibility(View.GONE);
 
                 zw = 2;
+                ListenActivity.this.yizhangwo = ("," + ListenActivity.this.yizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                ListenActivity.this.weizhangwo = ListenActivity.this.weizhangwo + SPhelper.getInt("cuowuid") + ",";
 
             }
         });
@@ -260,6 +262,8 @@ public class ListenActivity extends BaseActivity {
                 zhengss.setVisibility(View.VISIBLE);
                 fanss.setVisibility(View.GONE);
                 zw = 1;
+                ListenActivity.this.weizhangwo = ("," + ListenActivity.this.weizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                ListenActivity.this.yizhangwo = ListenActivity.this.yizhangwo + SPhelper.getInt("cuowuid") + ",";
 
 
             }

@@ -239,6 +239,8 @@ public class SpellActivity extends BaseActivity {
                 fan.setVisibility(View.VISIBLE);
                 zheng.setVisibility(View.GONE);
                 zw = 2;
+                yizhangwo = ("," + yizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                weizhangwo = weizhangwo + SPhelper.getInt("cuowuid") + ",";
             }
         });
         //反已掌握
@@ -248,6 +250,8 @@ public class SpellActivity extends BaseActivity {
                 zheng.setVisibility(View.VISIBLE);
                 fan.setVisibility(View.GONE);
                 zw = 1;
+                weizhangwo = ("," + weizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                yizhangwo = yizhangwo + SPhelper.getInt("cuowuid") + ",";
             }
         });
         //清空

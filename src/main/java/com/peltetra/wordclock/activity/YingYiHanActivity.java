@@ -228,6 +228,8 @@ public class YingYiHanActivity extends BaseActivity {
                 fan.setVisibility(View.VISIBLE);
                 zheng.setVisibility(View.GONE);
                 zw = 2;
+                yizhangwo = ("," + yizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                weizhangwo = weizhangwo + SPhelper.getInt("cuowuid") + ",";
             }
         });
         fanyizhangwoIv.setOnClickListener(new View.OnClickListener() {
@@ -236,6 +238,8 @@ public class YingYiHanActivity extends BaseActivity {
                 zheng.setVisibility(View.VISIBLE);
                 fan.setVisibility(View.GONE);
                 zw = 1;
+                weizhangwo = ("," + weizhangwo).replace("," + SPhelper.getInt("cuowuid") + ",", ",").substring(1);
+                yizhangwo = yizhangwo + SPhelper.getInt("cuowuid") + ",";
 
 
             }
