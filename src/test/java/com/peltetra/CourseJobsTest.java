@@ -224,6 +224,27 @@ public class CourseJobsTest {
         Screens.idle();
         MainLooper.idleUntil("all reviews", 15_000, () -> find(other.getWindow().getDecorView(), "老师讲得很清楚") != null
                 && find(other.getWindow().getDecorView(), "内容充实") != null);
+
+        // a like adds to the likes a review already has (here one of another learner), and taking it back takes one off
+        String[] session = Store.session(PHONE);
+        Screens.post("sms_send", "mobile=13800000002");
+        com.alibaba.fastjson.JSONObject learner = Screens.post("code_login", "mobile=13800000002&code=" + Store.smsCode("13800000002")).getJSONObject("data");
+        Screens.signIn(learner.getString("user_id"), learner.getString("token"), "13800000002");
+        Screens.post("course_like", "be_like_id=501&type=1");
+        Screens.signIn(session[0], session[1], PHONE);
+        CoursesDetialActivity liked = Screens.open(CoursesDetialActivity.class, "course_id", "101", "type", "1");
+        ((ViewPager) liked.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Screens.idle();
+        MainLooper.idleUntil("reviews", 15_000, () -> find(liked.getWindow().getDecorView(), "老师讲得很清楚") != null);
+        View row = find(liked.getWindow().getDecorView(), "老师讲得很清楚");
+        while (row.findViewById(R.id.get_zan_ly) == null) row = (View) row.getParent();
+        View review = row;
+        review.findViewById(R.id.get_zan_ly).performClick();
+        MainLooper.idleUntil("liked", 15_000, () -> "点赞成功".equals(Screens.lastToast()));
+        assertEquals("2", Screens.text(review.findViewById(R.id.zan_num)));
+        review.findViewById(R.id.get_zan_ly).performClick();
+        MainLooper.idleUntil("like taken back", 15_000, () -> "取消点赞成功".equals(Screens.lastToast()));
+        assertEquals("1", Screens.text(review.findViewById(R.id.zan_num)));
     }
 
     /** A claimed coupon picked on the confirm screen shows with the price the server gives, and goes with the order. */

@@ -91,7 +91,8 @@ final class Reviews {
                 synchronized (Reviews.class) {
                     Set<String> likes = LIKES.computeIfAbsent(key, k -> new HashSet<>());
                     if (!likes.remove(u.id)) likes.add(u.id);
-                    return ok(likes.contains(u.id) ? "点赞成功" : "已取消点赞", map("count", "" + likes.size(), "is_like", likes.contains(u.id) ? 1 : 0));
+                    // count is the caller's own like now, "1" or "0", as EvaluateFragment reads it
+                    return ok(likes.contains(u.id) ? "点赞成功" : "已取消点赞", map("count", likes.contains(u.id) ? "1" : "0", "is_like", likes.contains(u.id) ? 1 : 0));
                 }
             }
             default:

@@ -213,7 +213,8 @@ public class EvaluateFragment extends BaseFragment {
 
     /**
      * Toggles the like on a comment. The returned count string, "1" or "0", decides which icon and
-     * toast appear. Any other value changes nothing.
+     * toast appear and whether the comment's like total goes up or down. Any other value changes
+     * nothing.
      */
     private void requestGetZan(final EvaluateResponse.DataBean.CommentBean t, final ViewHolderZhy holder) {
         // This map is unused. The request sends course_id and be_like_id through addParams.
@@ -236,12 +237,14 @@ public class EvaluateFragment extends BaseFragment {
                         if (response.getData().getCount().equals("1")) {
                             Toast.makeText(mContext, "点赞成功", Toast.LENGTH_SHORT).show();
                             t.setIs_like(1);
-                            holder.setText(R.id.zan_num, response.getData().getCount());
+                            t.setCount_zan(Integer.parseInt(t.getCount_zan()) + 1 + "");
+                            holder.setText(R.id.zan_num, t.getCount_zan());
                             holder.setBackgroundRes(R.id.zan, R.mipmap.common_like_pre);
                         } else if (response.getData().getCount().equals("0")) {
                             Toast.makeText(mContext, "取消点赞成功", Toast.LENGTH_SHORT).show();
                             t.setIs_like(0);
-                            holder.setText(R.id.zan_num, response.getData().getCount());
+                            t.setCount_zan(Integer.parseInt(t.getCount_zan()) - 1 + "");
+                            holder.setText(R.id.zan_num, t.getCount_zan());
                             holder.setBackgroundRes(R.id.zan, R.mipmap.common_like);
                         }
                     }
