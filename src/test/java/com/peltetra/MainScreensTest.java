@@ -25,7 +25,9 @@ import com.peltetra.fragment.fenxiaodetails.FenkaikeFragment;
 import com.peltetra.fragment.myclassdetails.*;
 import com.peltetra.fragment.study.BanchStudyFragment;
 import com.peltetra.fragment.xuexi.*;
+import com.peltetra.kecheng.activity.MyNewCoursesActivity;
 import com.peltetra.standin.MainLooper;
+import com.peltetra.standin.StandInServer;
 import com.peltetra.standin.StandInServerRule;
 import com.peltetra.utils.SPhelper;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -202,6 +204,17 @@ public class MainScreensTest {
         quiet(videos.get());
         RecyclerView free = videos.get().findViewById(R.id.re_mianfei);
         MainLooper.idleUntil("free courses again", 15_000, () -> free.getAdapter() != null && free.getAdapter().getItemCount() == 2);
+
+        // a course's re-created study page: its homework, notes, questions and study record ask for the course again
+        ActivityController<MyNewCoursesActivity> study = Robolectric.buildActivity(MyNewCoursesActivity.class, Screens.intent(
+                MyNewCoursesActivity.class, "id", "101", "progress", "0", "type", "1", "is_buy", "1", "course_id", "101")).setup();
+        quiet(study.get());
+        study.recreate();
+        quiet(study.get());
+        for (String list : new String[] {"course_work_list", "course_note", "course_ask_list", "learn_record/lists"}) {
+            List<StandInServer.Recorded> asked = server.requestsTo(list);
+            assertTrue(list, (asked.get(asked.size() - 1).query + asked.get(asked.size() - 1).body).contains("course_id=101"));
+        }
     }
 
     /** Logs the seed user in through the app's login URL and stores the session as LoginActivity does. */

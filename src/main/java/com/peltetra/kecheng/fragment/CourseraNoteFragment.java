@@ -1,6 +1,7 @@
 package com.peltetra.kecheng.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -77,11 +78,19 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
 
     public CourseraNoteFragment(String courseId) {
         mCourseId = courseId;
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        setArguments(args);
     }
 
     public CourseraNoteFragment(String mCourseId, String mType) {
         this.mCourseId = mCourseId;
         this.mType = mType;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("course_id", mCourseId);
+        args.putString("type", mType);
+        setArguments(args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -116,6 +125,8 @@ public class CourseraNoteFragment extends BaseFragment implements CommonPopupwin
 
     @Override
     public void initData() {
+        mCourseId = getArguments().getString("course_id");
+        mType = getArguments().getString("type");
 
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.peltetra.kecheng.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -86,14 +87,24 @@ public class HomeworkFragment extends BaseFragment implements CommonPopupwindow.
     public HomeworkFragment(String courseId, String type) {
         mCourseId = courseId;
         mType = type;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     public HomeworkFragment(String courseId) {
         mCourseId = courseId;
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        setArguments(args);
     }
 
     @Override
     public void initData() {
+        mCourseId = getArguments().getString("course_id");
+        mType = getArguments().getString("type");
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {

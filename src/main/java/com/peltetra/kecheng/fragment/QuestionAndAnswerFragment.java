@@ -2,6 +2,7 @@ package com.peltetra.kecheng.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -50,6 +51,10 @@ public class QuestionAndAnswerFragment extends BaseFragment {
 
     public QuestionAndAnswerFragment(String courseId) {
         this.mCourseId = courseId;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        setArguments(args);
     }
 
     @Override
@@ -59,6 +64,7 @@ public class QuestionAndAnswerFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        mCourseId = getArguments().getString("course_id");
         mQuestionAnswerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mQuestionAnswerList.setAdapter(new CommonAdapter<JSONObject>(getActivity(), R.layout.item_question_answer, mList) {
             @Override

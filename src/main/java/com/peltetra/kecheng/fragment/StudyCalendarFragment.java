@@ -1,5 +1,7 @@
 package com.peltetra.kecheng.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,10 @@ public class StudyCalendarFragment extends BaseFragment {
 
     public StudyCalendarFragment(String courseId) {
         this.mCourseId = courseId;
+        // also kept in the arguments, which the system hands back when it re-creates the fragment
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        setArguments(args);
     }
 
     @Override
@@ -42,6 +48,7 @@ public class StudyCalendarFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        mCourseId = getArguments().getString("course_id");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(new CommonAdapter<JSONObject>(getActivity(), R.layout.item_study_calendar, mList) {
             @Override
